@@ -1,0 +1,8 @@
+package tech.belvizo.semester.app.ui
+
+import tech.belvizo.semester.utils.AppEvent
+
+/**
+ * A stateless singleton, so every emission is the same object and carries no data.
+ */
+object InsufficientCoinsEvent : AppEvent

@@ -1,0 +1,10 @@
+package tech.belvizo.semester.app.ui
+
+/**
+ * Clears only appLanguage to null and keeps every other field.
+ */
+fun showRewardedAdStateUpdate(state: HomeScreenState): HomeScreenState {
+    return state.copy(
+        appLanguage = null
+    )
+}

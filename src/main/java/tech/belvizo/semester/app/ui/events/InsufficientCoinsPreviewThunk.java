@@ -1,0 +1,11 @@
+package tech.belvizo.semester.app.ui.events;
+
+/**
+ * Holds no state; every call runs the same dismiss handler and returns its result.
+ */
+public final class InsufficientCoinsPreviewThunk implements Yc.a_2 {
+    @Override
+    public final Object invoke() {
+        return InsufficientCoinsEventUiKt$InsufficientCoinsEventUi$2.onDismissClicked();
+    }
+}

@@ -1,0 +1,72 @@
+package tech.belvizo.semester.app.ui.events
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import c0.D_2
+import tech.belvizo.semester.app.ui.AppEventHandler
+import tech.belvizo.semester.app.ui.PostSubscriptionEvent
+
+/**
+ * Shows the post-subscription screens one at a time. Each screen advances the index, and the last
+ * one completes the event instead.
+ */
+@Composable
+fun PostSubscriptionEventContent(){
+    // Survives recomposition only; recreating the composition restarts at the first screen.
+    var index by remember { mutableIntStateOf(0) }
+    // Moves the flow on to its next screen
+    val nextContent = remember { { index += 1 } }
+    val current = uiFlow.get(index)
+
+    // Both directions slide left over 300 ms, so the new screen pushes in as the old one leaves.
+    AnimatedContent(
+        targetState = current,
+        transitionSpec = {
+            ContentTransform(
+                slideIntoContainer(
+                    AnimatedContentTransitionScope.SlideDirection.Left,
+                    animationSpec = tween(
+                        300,
+                        easing = D_2.a
+                    )
+                ),
+                slideOutOfContainer(
+                    AnimatedContentTransitionScope.SlideDirection.Left,
+                    animationSpec = tween(
+                        300,
+                        easing = D_2.a
+                    )
+                )
+            )
+        },
+        label = "",
+    ) { contentUi ->
+        when (contentUi) {
+            PostSubscriptionUi.SUBSCRIBED -> SubscriptionSuccessfulEventUi(
+                nextContent
+            )
+
+            PostSubscriptionUi.BENEFITS_SHOWCASE -> SubscriptionBenefitsEventUi(
+                nextContent
+            )
+
+            PostSubscriptionUi.NO_ADS -> NoMoreAdsEventUi(nextContent)
+
+            PostSubscriptionUi.CLAIM_FREE_COINS -> SubscriptionCoinRewardLayout(
+                nextContent
+            )
+
+            // Completes the event rather than advancing, so index never moves past this entry.
+            PostSubscriptionUi.ENJOY_SEMESTER_AI_PREMIUM -> PostSubscriptionEventFlowEnd {
+                AppEventHandler.completeEvent(PostSubscriptionEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tech.belvizo.semester.app.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object ChatsListPageRoute : Route("ChatsListPage")

@@ -1,0 +1,6 @@
+package tech.belvizo.semester.chat.ui
+
+/**
+ * Returns whatever incrementUsage returns, unchanged.
+ */
+internal suspend fun ChatScreenViewModel.incrementActionUsage(actionId: String) = actionsRepo.incrementUsage(actionId)

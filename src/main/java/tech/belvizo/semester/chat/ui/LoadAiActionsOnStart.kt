@@ -1,0 +1,8 @@
+package tech.belvizo.semester.chat.ui
+
+/**
+ * Suspends its launching coroutine until getAiActions returns.
+ */
+internal suspend fun ChatScreenViewModel.loadAiActionsOnStart() {
+     this.getAiActions()
+}

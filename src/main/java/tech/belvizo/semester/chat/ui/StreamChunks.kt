@@ -1,0 +1,54 @@
+package tech.belvizo.semester.chat.ui
+
+import android.net.Uri
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
+import tech.belvizo.semester.chat.data.models.ChatMessage
+import tech.belvizo.semester.llm.data.ModelResponse
+import tech.belvizo.semester.utils.Utils
+
+private suspend fun ChatUiManagerImpl.streamChunks(
+    job: Job,
+    aiResponse: Ref.ObjectRef<ChatMessage>,
+    availableChunks: Ref.IntRef,
+    chunks: MutableList<ModelResponse>,
+    response: Ref.ObjectRef<ModelResponse>,
+    userMessage: ChatMessage,
+    imageUri: Uri?,
+) {
+    // wait if loading
+    while (mChatState.value.loading && job.isActive) {
+        delay(200)
+    }
+    // The AI message is shown once before any tokens, so each token step can swap it out as the
+    // last message.
+    addMessageToUi(aiResponse.element)
+    val displayedChunks = Ref.IntRef()
+    while (true) {
+        if (displayedChunks.element >= availableChunks.element) {
+            break
+        }
+        // A cancelled job returns here and skips messagePostProcessing.
+        if (!job.isActive) return
+        val chunk = chunks[displayedChunks.element]
+        response.element = response.element + chunk
+        for (tk in qe.t_2.C0(10, chunk.reply)) {
+            if (tk.isEmpty()) continue
+            aiResponse.element = aiResponse.element.copy(content = aiResponse.element.content + tk)
+            // Removing then re-adding replaces the last shown message with the longer text.
+            removeLastMessageFromUi()
+            addMessageToUi(aiResponse.element)
+            delay(1)
+        }
+        displayedChunks.element++
+        Utils.waitHereIf {
+            displayedChunks.element >= availableChunks.element && response.element.streamComplete
+        }
+    }
+
+    // promptTokens come from the response built from all displayed chunks.
+    val updatedUserMsg =
+        userMessage.copy(promptTokens = response.element.promptTokens)
+    messagePostProcessing(updatedUserMsg, aiResponse.element, imageUri)
+}

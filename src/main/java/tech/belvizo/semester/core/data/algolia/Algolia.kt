@@ -1,0 +1,39 @@
+package tech.belvizo.semester.core.data.algolia
+
+import search.SearchClient
+import com.algolia.client.model.search.SearchForHits
+import com.algolia.client.model.search.SearchMethodParams
+import com.algolia.client.model.search.SearchResponse
+import tech.belvizo.semester.core.domain.usecases.AppDataManager
+
+class Algolia(private val appDataManager: AppDataManager) {
+
+    /**
+     * A new client is built on every call from the current settings; a settings load failure is
+     * thrown here.
+     */
+    private suspend fun client() : SearchClient {
+        val appSettings = appDataManager.getAppSettings().getOrThrow()
+        return SearchClient(
+            appSettings.algoliaConfig.appID,
+            appSettings.algoliaConfig.apiKey
+        )
+    }
+
+    /**
+     * Sends a batch holding one query and returns the first result's hits. Gives an empty list if
+     * there is no result or it is not a SearchResponse. Errors come back inside the Result.
+     */
+    suspend fun search(index: String, query: String) = kotlin.runCatching {
+        (client().search(
+            SearchMethodParams(
+                listOf(
+                    SearchForHits(
+                        indexName = index,
+                        query = query
+                    )
+                )
+            )
+        ).results.firstOrNull() as SearchResponse?)?.hits.orEmpty()
+    }
+}

@@ -1,0 +1,30 @@
+package tech.belvizo.semester.course.ui;
+
+import zc.Provider;
+
+public final class CourseViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so every create() returns the one instance kept by InstanceHolder.
+   */
+  public static CourseViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = CourseViewModel_HiltModules$KeyModule.provide();
+    // The key goes through l7.a_2.f before it is returned.
+    l7.a_2.f(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final CourseViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CourseViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+  }
+}

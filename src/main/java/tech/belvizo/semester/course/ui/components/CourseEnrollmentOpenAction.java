@@ -1,0 +1,25 @@
+package tech.belvizo.semester.course.ui.components;
+
+import H0.l0_2;
+import H0.o0_2;
+
+/**
+ * Same captured pair as the other enrollment actions, routed to the period handler. The argument
+ * must be a String or null.
+ */
+public final class CourseEnrollmentOpenAction implements Yc.l_2 {
+    public final o0_2 $continuation$delegate;
+    public final l0_2 $state;
+
+    public CourseEnrollmentOpenAction(l0_2 state, o0_2 continuation) {
+        this.$continuation$delegate = continuation;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        l0_2 state = this.$state;
+        String str = (String) arg;
+        return CourseEnrollmentBottomSheetKt$CourseEnrollmentBottomSheet$1$2.handlePeriodSelected(this.$continuation$delegate, state, str);
+    }
+}

@@ -1,0 +1,277 @@
+package tech.belvizo.semester.course_unit.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import tech.belvizo.semester.core.data.models.DataUpdate
+import tech.belvizo.semester.core.data.models.User
+import tech.belvizo.semester.core.data.models.isEmpty
+import tech.belvizo.semester.core.domain.usecases.DataUpdateManager
+import tech.belvizo.semester.core.domain.usecases.UserManager
+import tech.belvizo.semester.course.data.models.Course
+import tech.belvizo.semester.course.domain.usecases.CourseManager
+import tech.belvizo.semester.course_unit.data.models.CourseUnit
+import tech.belvizo.semester.course_unit.domain.usecases.CourseUnitManager
+import tech.belvizo.semester.document.data.models.CloudDocument
+import tech.belvizo.semester.document.data.models.DocumentType
+import tech.belvizo.semester.document.domain.usecases.CloudDocumentsManager
+import tech.belvizo.semester.document.domain.usecases.RecentNotesManager
+import tech.belvizo.semester.firebase.analytics.logUserEvent
+import tech.belvizo.semester.monetization.domain.models.Ads
+import tech.belvizo.semester.monetization.domain.repositories.AdsRepository
+import tech.belvizo.semester.utils.PageEventsHandler
+import tech.belvizo.semester.utils.Utils
+
+class CourseUnitViewModel(
+  private val adsRepo: AdsRepository,
+  private val userManager: UserManager,
+  private val cloudDocumentsManager: CloudDocumentsManager,
+  private val courseManager: CourseManager,
+  private val analytics: FirebaseAnalytics,
+  internal val recentsManager: RecentNotesManager,
+  internal val dataUpdatesManager: DataUpdateManager,
+  internal val courseUnitManager: CourseUnitManager,
+) : ViewModel() {
+
+  private val mUiState: MutableStateFlow<CourseUnitScreenState> = MutableStateFlow(
+    CourseUnitScreenState()
+  )
+  /**
+   * The three children run concurrently, so user loading, recent notes and ads may land in any
+   * order.
+   */
+  init {
+    viewModelScope.launch {
+      launch {startApp()}
+      launch {
+        // A failed lookup shows no recent notes instead of blocking the screen.
+        val recents = recentsManager.getAll().getOrNull() ?: emptyList()
+        updateState({ s -> s.copy(recentNotes = recents)})
+      }
+      launch {
+        getAds()
+      }
+    }
+  }
+  /**
+   * Read-only view of mUiState; all writes go through updateState.
+   */
+  val uiState: StateFlow<CourseUnitScreenState> = mUiState
+
+  private fun CourseUnitScreenState.withCourse(course: Course) =
+     copy(course = course)
+
+
+  /**
+   * Each document lands in exactly one list: with 3 notes and 2 past papers, documents gets 3 and
+   * pastPapers gets 2.
+   */
+  private fun CourseUnitScreenState.withDocuments(documents: List<CloudDocument>) = copy(
+    documents = documents.filterNot { it.type == DocumentType.PAST_PAPER },
+    pastPapers = documents.filter { it.type == DocumentType.PAST_PAPER }
+  )
+
+  private fun CourseUnitScreenState.withDocumentsError() =
+    copy(isLoading = false, errorMessage = "There was a problem Loading the notes, Refresh the page or contact Semester support")
+
+  private fun CourseUnitScreenState.withAds(newAds: Ads) =
+    copy(notesListNativeAd = newAds.notesListNativeAd, pdfScreenBannerAd = newAds.pdfScreenBannerAd)
+
+  private fun CourseUnitScreenState.withUser(newUser: User) = copy(user = newUser)
+
+  private fun CourseUnitScreenState.withLoading() = copy(isLoading = true)
+
+  private fun CourseUnitScreenState.withCourseNotFound(): CourseUnitScreenState =
+    copy(errorMessage = "Course not found")
+
+  private fun CourseUnitScreenState.withCourseNotFoundError() =
+    copy(errorMessage = "Course not found")
+
+  private fun CourseUnitScreenState.withUserNotFound() = copy(errorMessage = "User not found")
+
+  private fun CourseUnitScreenState.withCourseUnitNotFound() =
+    copy(errorMessage = "Course Unit not found")
+  private fun CourseUnitScreenState.withEventsHandler(eventsHandler: PageEventsHandler): CourseUnitScreenState =
+    copy(eventsHandler = eventsHandler)
+
+  private fun CourseUnitScreenState.withAwaitingStarted(): CourseUnitScreenState =
+    copy(awaiting = awaiting.copy(dataUpdate = true))
+
+  /**
+   * Ending the wait also hides the showUi element.
+   */
+  private fun CourseUnitScreenState.withAwaitingStopped(): CourseUnitScreenState =
+    copy(
+      awaiting = awaiting.copy(dataUpdate = false),
+      showUi = showUi.copy(isVisible = false)
+    )
+
+  /**
+   *  Fetches the ads and stores them in the state
+   */
+  private suspend fun getAds() {
+    val ads = adsRepo.getAds()
+    updateState({ it.withAds(ads) })
+  }
+
+  /**
+   * awaiting.courseUnit is cleared only after getCourseUnit succeeds, so the events handler is
+   * created only once a course unit has loaded.
+   */
+  private suspend fun initializeEvents() {
+    // Wait until the user is loaded and the course unit is no longer awaited
+    Utils.waitHereIf {
+      mUiState.value.user.isEmpty() ||
+        mUiState.value.awaiting.courseUnit
+    }
+    val user = mUiState.value.user
+    val course = mUiState.value.course
+
+    val eventsHandler = PageEventsHandler(
+      viewModelScope,
+      userManager,
+    )
+    updateState({ it.withEventsHandler(eventsHandler = eventsHandler) })
+    PageEventsCourseUnitsPage.CourseUnitReviewOnBoarding::class.simpleName
+  }
+
+  private fun logEvent(usr: User?, courseUnitCode: String, courseUnit: CourseUnit) {
+    analytics.logUserEvent(
+      "course_unit",
+      usr,
+      mapOf(
+        "id" to courseUnitCode,
+        "title" to courseUnit.title
+      )
+    )
+  }
+
+
+  /**
+   * Each failure stops the chain after setting only errorMessage; isLoading is cleared later by
+   * getCourseUnit or a document error.
+   */
+  private suspend fun startApp() {
+    updateState({ it.withLoading() })
+    val usrResult = userManager.fetchUser()
+    if (usrResult.isFailure) {
+      updateState({ it.withUserNotFound() })
+      return
+    }
+    val usr = usrResult.getOrThrow()
+    updateState({ it.withUser(usr) })
+    // A user with no enrollment is reported as course not found.
+    val courseId = usr.enrollment?.courseId
+    if (courseId == null) {
+      updateState({ it.withCourseNotFound() })
+      return
+    }
+
+    val courseResult = courseManager.getCourseById(courseId)
+    if (courseResult.isFailure) {
+      updateState({ it.withCourseNotFoundError() })
+      return
+    }
+
+    val course = courseResult.getOrThrow()
+    updateState({ it.withCourse(course = course) })
+    // Reached only when both the user and the course loaded.
+    initializeEvents()
+  }
+
+  /**
+   * The awaiting flag brackets the request, then the course unit is reloaded using the id already
+   * in state.
+   */
+  fun addDataUpdate(review: DataUpdate) = viewModelScope.launch {
+    updateState({it.withAwaitingStarted()})
+    val result = dataUpdatesManager.addDataUpdate(review)
+    val success = result.isFailure
+    updateState({it.withAwaitingStopped()})
+    getCourseUnit(cuId = mUiState.value.courseUnit.id)
+  }
+
+  fun setCurrentPage(selection: Int) {
+    // Only currentPage changes; currentlySelected keeps its value.
+    updateState({it.copy(currentlySelected = mUiState.value.currentlySelected, currentPage = selection)})
+  }
+
+  fun downVoteReview(proposedUpdate: DataUpdate) {
+    viewModelScope.launch {
+      val result = dataUpdatesManager.downVoteDataUpdate(proposedUpdate.id)
+      val success = result.isFailure
+    }
+    getCourseUnit(mUiState.value.courseUnit.id)
+  }
+
+  fun upVoteReview(proposedUpdate: DataUpdate) {
+    viewModelScope.launch {
+      val result = dataUpdatesManager.upvoteDataUpdate(proposedUpdate.id)
+      val success = result.isFailure
+    }
+    getCourseUnit(mUiState.value.courseUnit.id)
+  }
+
+
+  /**
+   * The fetch waits for startApp to put a user into state, then loads the course unit and the
+   * documents as separate children, so either may finish first.
+   */
+  fun getCourseUnit(cuId: String) = viewModelScope.launch {
+    Utils.waitHereIf { mUiState.value.user.isEmpty() }
+    if (!mUiState.value.user.isEmpty()) {
+      launch {
+        val result = courseUnitManager.getCourseUnit(cuId)
+        if (result.isFailure) {
+          updateState({ it.withCourseUnitNotFound() })
+          return@launch
+        }
+        val course = result.getOrThrow()
+        // Analytics are logged only for a course unit that loaded.
+        logEvent(mUiState.value.user, cuId, course)
+        // Clearing awaiting.courseUnit here is what lets initializeEvents stop waiting.
+        updateState({ st ->
+          st.copy(isLoading = false, courseUnit = course, awaiting = st.awaiting.copy(courseUnit = false))
+        })
+      }
+      launch {
+        getDocuments(cuId)
+      }
+    } else {
+      updateState({ it.withUserNotFound() })
+      return@launch
+    }
+  }
+
+
+  /**
+   * A failure sets an error and clears isLoading; success replaces both document lists.
+   */
+  suspend fun getDocuments(cuId: String) {
+    val cDocs = cloudDocumentsManager.getAllDocuments(cuId)
+    if (cDocs.isFailure) {
+      updateState({ ui ->
+        ui.withDocumentsError()
+      })
+      return
+    }
+    val allDocs = cDocs.getOrThrow()
+    updateState({ ui ->
+      ui.withDocuments(allDocs)
+    })
+  }
+
+  /**
+   * MutableStateFlow.update retries on concurrent writes, so the lambda may run more than once;
+   * keep it free of side effects.
+   */
+  fun updateState(updates: (CourseUnitScreenState) -> CourseUnitScreenState) {
+    mUiState.update { s ->
+      updates.invoke(s)
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package tech.belvizo.semester.course_unit.ui.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import E0.Q0_2
+import U9.E_2
+import U9.J_2
+import U9.y_2
+import tech.belvizo.semester.course.ui.CourseScreenEvents
+import tech.belvizo.semester.course_unit.ui.CourseUnitViewModel
+import tech.belvizo.semester.profile.ui.onboarding.PageOnBoarding
+import tech.belvizo.semester.profile.ui.onboarding.reveal.Arrow
+import tech.belvizo.semester.profile.ui.onboarding.reveal.Balloon
+
+@Composable
+fun y_2.CourseUnitScreenPageOnBoardingLayouts(
+    key: Any,
+) {
+    // Keys must match the key given to PageOnBoarding below. Any other key draws nothing.
+    when (key) {
+
+        "flag_wrong_information" -> {
+            Column(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                // Padding comes before clip, so the rounded clip applies to the area inside the
+                // padding.
+                Balloon(
+                    Arrow.top(),
+                    color = Q0_2.a_6.current.h,
+                    modifier = Modifier.padding(8.dp).padding(top = 80.dp).clip(RoundedCornerShape(16.dp)),
+                    elevation = 2.dp,
+                    content = {
+                        Text(
+                            "Flag any misinformation in this screen that we can\n" +
+                                    " correct to improve user experience for those\n" +
+                                    " using the app."
+                        )
+                    }
+                )
+            }
+        }
+
+        else -> {
+
+        }
+    }
+}
+
+@Composable
+fun CourseUnitsScreenOnBoarding(
+    modifier: Modifier = Modifier,
+    vm: CourseUnitViewModel,
+    content: @Composable E_2.(J_2) -> Unit,
+) {
+
+    // Collection pauses while the lifecycle is below STARTED. Reading value here recomposes on
+    // each new state.
+    val uiState = vm.uiState.collectAsStateWithLifecycle()
+    val eventHandler = uiState.value.eventHandler
+    // The overlay shows only for events in this list.
+    val showingOn =
+        listOf(CourseScreenEvents.OnBoardCourseDataUpdate)
+    PageOnBoarding<Any>(
+        modifier, key = "flag_wrong_information",
+        background = {
+                     },
+        visible = (eventHandler?.currentEvent != null && showingOn.contains(eventHandler.currentEvent))
+    ) {
+        // Screen content is always drawn, whether or not the overlay is visible.
+        content(it)
+    }
+}

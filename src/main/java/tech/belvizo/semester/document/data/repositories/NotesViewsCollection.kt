@@ -1,0 +1,8 @@
+package tech.belvizo.semester.document.data.repositories
+
+import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
+
+/**
+ * Firestore collection "NotesViews"; this name must match the stored collection.
+ */
+object NotesViewsCollection : FireStoreCollection("NotesViews")

@@ -1,0 +1,8 @@
+package tech.belvizo.semester.document.domain.repositories
+
+import tech.belvizo.semester.core.domain.repositories.AppRepository
+
+/**
+ * Adds no members beyond the AppRepository contract.
+ */
+interface RecentNotesRepository : AppRepository

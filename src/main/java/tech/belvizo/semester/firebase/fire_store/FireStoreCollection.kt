@@ -1,0 +1,6 @@
+package tech.belvizo.semester.firebase.fire_store
+
+/**
+ * path is a bare collection name with no slashes.
+ */
+abstract class FireStoreCollection(val path: String)

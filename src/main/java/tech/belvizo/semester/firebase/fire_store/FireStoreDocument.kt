@@ -1,0 +1,6 @@
+package tech.belvizo.semester.firebase.fire_store
+
+/**
+ * path is a collection name followed by a document id.
+ */
+internal abstract class FireStoreDocument(val path: String)

@@ -1,0 +1,1 @@
+package tech.belvizo.semester.firebase.storage

@@ -1,0 +1,36 @@
+package tech.belvizo.semester.games.domain;
+
+import tech.belvizo.semester.games.domain.repositories.GameSessionRepository;
+
+import zc.a_2;
+
+/**
+ * One shared, stateless factory. Each get() asks DI.INSTANCE again, so DI decides whether a
+ * repository is reused.
+ */
+public final class DI_ProvideGameSessionRepositoryFactory implements a_2 {
+    /**
+     * This class loads on the first create() call, giving thread-safe lazy creation.
+     */
+    public static final class InstanceHolder {
+        private static final DI_ProvideGameSessionRepositoryFactory INSTANCE = new DI_ProvideGameSessionRepositoryFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static DI_ProvideGameSessionRepositoryFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static GameSessionRepository provideGameSessionRepository() {
+        GameSessionRepository repository = DI.INSTANCE.provideGameSessionRepository();
+        l7.a_2.f(repository);
+        return repository;
+    }
+
+    @Override
+    public GameSessionRepository get() {
+        return provideGameSessionRepository();
+    }
+}

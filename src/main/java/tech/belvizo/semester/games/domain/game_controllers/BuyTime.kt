@@ -1,0 +1,17 @@
+package tech.belvizo.semester.games.domain.game_controllers
+
+import tech.belvizo.semester.monetization.domain.models.Expense
+
+internal suspend fun LearningGameController.buyTime() {
+    updateGameState { applyTimeBoughtState(it) }
+    val currentUserId = gameState.value.user.id
+    val gameTag = gameState.value.session.questionType.name
+    // Read before billing; the update after billing adds additionalTime to this snapshot,
+    // replacing any change made meanwhile.
+    val remainingTime = gameState.value.remainingTime
+    userManager.billUser(Expense.gameTimeExpense(gameTag))
+    updateGameState { it.copy(remainingTime = remainingTime + additionalTime, showTimeLine = false) }
+    eventHandler.completeEvent()
+    resumeTimer()
+    fetchUser()
+}

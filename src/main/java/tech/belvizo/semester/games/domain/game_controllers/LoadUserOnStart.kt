@@ -1,0 +1,8 @@
+package tech.belvizo.semester.games.domain.game_controllers
+
+/**
+ * Start-up entry point; it only delegates to fetchUser.
+ */
+internal fun LearningGameController.loadUserOnStart() {
+    fetchUser()
+}

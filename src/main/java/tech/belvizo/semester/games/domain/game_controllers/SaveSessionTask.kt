@@ -1,0 +1,13 @@
+package tech.belvizo.semester.games.domain.game_controllers
+
+import tech.belvizo.semester.games.domain.entities.GameSession
+
+/**
+ * Stores the session under its own id.
+ */
+internal suspend fun LearningGameController.saveSessionTask(session: GameSession) {
+    sessionsRepo.add<GameSession>(
+        id = session.id,
+        abstractModel = session,
+    )
+}

@@ -1,0 +1,8 @@
+package tech.belvizo.semester.games.domain.repositories
+
+import tech.belvizo.semester.core.domain.repositories.AppRepository
+
+/**
+ * Declares no members of its own; all behaviour comes from AppRepository.
+ */
+interface GameQuestionsRepository : AppRepository

@@ -1,0 +1,8 @@
+package tech.belvizo.semester.games.domain.repositories
+
+import tech.belvizo.semester.core.domain.repositories.AppRepository
+
+/**
+ * Marker type with no members beyond those inherited from AppRepository.
+ */
+interface GameSessionRepository: AppRepository

@@ -1,0 +1,8 @@
+package tech.belvizo.semester.games.domain.repositories
+
+import tech.belvizo.semester.core.domain.repositories.AppRepository
+
+/**
+ * Declares nothing beyond AppRepository, so implementations need only its members.
+ */
+interface LearningGamesRepository : AppRepository

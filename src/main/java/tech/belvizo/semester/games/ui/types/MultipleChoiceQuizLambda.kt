@@ -1,0 +1,10 @@
+package tech.belvizo.semester.games.ui.types
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Content of the submit button in the multiple choice quiz
+internal val multipleChoiceSubmitButtonLabel: @Composable RowScope.() -> Unit = {
+    Text("Submit")
+}

@@ -1,0 +1,37 @@
+package tech.belvizo.semester.hilt;
+
+import tech.belvizo.semester.core.data.algolia.Algolia;
+import tech.belvizo.semester.core.domain.usecases.AppDataManager;
+
+import zc.a_2;
+
+/**
+ * Supplies an Algolia through Di.INSTANCE from one AppDataManager provider. It keeps no result, so
+ * each get() calls the module again.
+ */
+public final class Di_ProvidesAlgoliaFactory implements a_2 {
+  private final a_2<AppDataManager> appSettingManagerProvider;
+
+  public Di_ProvidesAlgoliaFactory(a_2<AppDataManager> appSettingManagerProvider) {
+    this.appSettingManagerProvider = appSettingManagerProvider;
+  }
+
+  @Override
+  public Algolia get() {
+    return providesAlgolia(appSettingManagerProvider.get());
+  }
+
+  public static Di_ProvidesAlgoliaFactory create(
+      a_2<AppDataManager> appSettingManagerProvider) {
+    return new Di_ProvidesAlgoliaFactory(appSettingManagerProvider);
+  }
+
+  /**
+   * Static entry point, usable without a factory instance.
+   */
+  public static Algolia providesAlgolia(AppDataManager appSettingManager) {
+    Algolia algolia = Di.INSTANCE.providesAlgolia(appSettingManager);
+    l7.a_2.f(algolia);
+    return algolia;
+  }
+}

@@ -1,0 +1,39 @@
+package tech.belvizo.semester.hilt;
+
+import tech.belvizo.semester.universities.domain.repositories.UniversityRepository;
+
+import zc.a_2;
+
+/**
+ * Holds no dependencies, so all callers share the single instance returned by create().
+ */
+public final class RepositoryModule_ProvideUniversityRepositoryFactory implements a_2 {
+  @Override
+  public UniversityRepository get() {
+    return provideUniversityRepository();
+  }
+
+  public static RepositoryModule_ProvideUniversityRepositoryFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static UniversityRepository provideUniversityRepository() {
+    UniversityRepository repository = RepositoryModule.INSTANCE.provideUniversityRepository();
+    l7.a_2.f(repository);
+    return repository;
+  }
+
+  /**
+   * Lazy holder: class initialization runs once, on first access, so every caller sees the same
+   * INSTANCE without synchronization.
+   */
+  public static final class InstanceHolder {
+    private static final RepositoryModule_ProvideUniversityRepositoryFactory INSTANCE = new RepositoryModule_ProvideUniversityRepositoryFactory();
+
+    private InstanceHolder() {}
+
+    public static RepositoryModule_ProvideUniversityRepositoryFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package tech.belvizo.semester.hilt;
+
+import tech.belvizo.semester.core.data.repositories.DataStoreRepository;
+import tech.belvizo.semester.core.domain.repositories.UserRepository;
+
+import zc.a_2;
+
+/**
+ * Stores the DataStoreRepository supplier, so each get() asks it again instead of reusing a
+ * repository captured at construction.
+ */
+public final class RepositoryModule_ProvidesUserRepositoryFactory implements a_2 {
+  private final a_2<DataStoreRepository> datastoreRepoProvider;
+
+  public RepositoryModule_ProvidesUserRepositoryFactory(
+      a_2<DataStoreRepository> datastoreRepoProvider) {
+    this.datastoreRepoProvider = datastoreRepoProvider;
+  }
+
+  @Override
+  public UserRepository get() {
+    return providesUserRepository(datastoreRepoProvider.get());
+  }
+
+  public static RepositoryModule_ProvidesUserRepositoryFactory create(
+      a_2<DataStoreRepository> datastoreRepoProvider) {
+    return new RepositoryModule_ProvidesUserRepositoryFactory(datastoreRepoProvider);
+  }
+
+  /**
+   * Static path for callers that already hold a DataStoreRepository.
+   */
+  public static UserRepository providesUserRepository(DataStoreRepository datastoreRepo) {
+    UserRepository userRepository = RepositoryModule.INSTANCE.providesUserRepository(datastoreRepo);
+    l7.a_2.f(userRepository);
+    return userRepository;
+  }
+}

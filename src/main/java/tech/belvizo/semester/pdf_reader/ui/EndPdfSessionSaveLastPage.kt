@@ -1,0 +1,14 @@
+package tech.belvizo.semester.pdf_reader.ui
+
+/**
+ * Writes only the lastPage key for this recent entry.
+ */
+private suspend fun PdfScreenViewModel.saveLastPage(
+    recentId: String,
+    lastPage: Int
+) {
+    recentNotesManager.update(
+        recentId,
+        mapOf("lastPage" to lastPage)
+    )
+}

@@ -1,0 +1,8 @@
+package tech.belvizo.semester.presentation.ui
+
+/**
+ * Non-suspending pass-through; all behaviour lives in autoGenerateInteractionsAudio.
+ */
+fun PresentationViewModel.autoGenerateInteractionsAudioCoroutine() {
+    autoGenerateInteractionsAudio()
+}

@@ -1,0 +1,29 @@
+package tech.belvizo.semester.presentation.ui
+
+import android.content.Context
+import androidx.compose.foundation.pager.PagerState
+
+internal suspend fun PresentationViewModel.continueFromPagerPage(context: Context) {
+    val state = uiState.value
+    val list =
+        state.presentationInteractions.filter { it.page == state.pagePager.currentPage }
+            .sortedBy { it.index }
+    // The pager is sized to this page's interactions, sorted by index, so its positions follow
+    // that order.
+    val pager = PagerState(0) { list.size }
+    updateState {
+        it.copy(
+            pageInteractions = list, pagePager = pager
+        )
+    }
+
+    // One ad is shown each time coins spent exceed ads shown, and the counter is then raised by
+    // one.
+    if (state.presentation.coinSpend > state.presentation.adsShown) {
+        showAd(context)
+        updateState {
+            it.copy(presentation = it.presentation.copy(adsShown = it.presentation.adsShown + 1))
+        }
+    }
+    if (list.isEmpty()) generateCurrentPageInteractions()
+}

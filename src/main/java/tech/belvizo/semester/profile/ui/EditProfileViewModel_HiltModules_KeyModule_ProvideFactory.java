@@ -1,0 +1,38 @@
+package tech.belvizo.semester.profile.ui;
+
+import zc.a_2;
+
+/**
+ * Holds no state, so every create() call returns the one instance owned by the holder.
+ */
+public final class EditProfileViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+    public static EditProfileViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
+    }
+
+    public static String provide() {
+        String provide = EditProfileViewModel_HiltModules$KeyModule.provide();
+        l7.a_2.f(provide);
+        return provide;
+    }
+
+    /**
+     * INSTANCE is built only when getInstance() first runs, because the JVM initializes this
+     * nested class lazily.
+     */
+    public static final class InstanceHolder {
+        private static final EditProfileViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EditProfileViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static EditProfileViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+        }
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+}

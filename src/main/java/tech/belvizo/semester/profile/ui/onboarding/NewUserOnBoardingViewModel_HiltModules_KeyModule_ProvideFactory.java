@@ -1,0 +1,38 @@
+package tech.belvizo.semester.profile.ui.onboarding;
+
+import zc.a_2;
+
+/**
+ * Holds no state, so every create() returns the same holder-owned instance.
+ */
+public final class NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+    public static NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
+    }
+
+    public static String provide() {
+        String provide = NewUserOnBoardingViewModel_HiltModules$KeyModule.provide();
+        l7.a_2.f(provide);
+        return provide;
+    }
+
+    /**
+     * INSTANCE is built only when getInstance() first runs, and class initialization guards
+     * concurrent first calls.
+     */
+    public static final class InstanceHolder {
+        private static final NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+        }
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+}

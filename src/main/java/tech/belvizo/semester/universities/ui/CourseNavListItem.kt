@@ -1,0 +1,23 @@
+package tech.belvizo.semester.universities.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import i4.l_2
+import tech.belvizo.semester.app.ui.components.CourseCard
+import tech.belvizo.semester.course.data.models.Course
+
+class CourseNavListItem(
+    private val items: List<Course>,
+    private val navController: l_2,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // index must lie within items, or the lookup throws.
+        val course = items[index]
+        CourseCard(
+            course = course,
+            onMenuClick = remember(navController, course) { CourseNavClick(navController, course) },
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package tech.belvizo.semester.universities.ui
+
+import tech.belvizo.semester.course.data.models.Course
+
+internal class CourseSelectedStateUpdate(
+    private val course: Course,
+) : (UniversityDetailsUiState) -> UniversityDetailsUiState {
+    /**
+     * Pure reducer that stores the chosen course and opens the review bottom sheet. All other
+     * showUi flags are kept as they were.
+     */
+    override fun invoke(updateState: UniversityDetailsUiState): UniversityDetailsUiState =
+        updateState.copy(
+            selectedCourse = course,
+            showUi =
+                updateState.showUi.copy(
+                    showReviewModalBottomSheet = true,
+                ),
+        )
+}

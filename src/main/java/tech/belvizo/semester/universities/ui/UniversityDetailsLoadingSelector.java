@@ -1,0 +1,15 @@
+package tech.belvizo.semester.universities.ui;
+
+import Yc.l_2;
+
+/**
+ * Passes the details UI state to the loading update body and returns the new state.
+ */
+public final class UniversityDetailsLoadingSelector implements l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        UniversityDetailsUiState $this$updateState = (UniversityDetailsUiState) obj;
+        UniversityDetailsUiState obj2 = UniversityDetailsScreenKt$UniversityDetails$1.invoke$lambda$34$lambda$33($this$updateState);
+        return obj2;
+    }
+}

@@ -1,0 +1,37 @@
+package tech.belvizo.semester.universities.ui;
+
+import zc.a_2;
+
+public final class UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+    @Override
+    public String get() {
+        // Delegates to the static provide, so the instance path and the static path return the
+        // same string.
+        return provide();
+    }
+
+    public static UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        // Always returns the one shared instance; JVM class-init rules create it on first use of
+        // the holder.
+        return UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
+    }
+
+    public static String provide() {
+        String s = UniversityDetailsViewModel_HiltModules$KeyModule.provide();
+        // Result is ignored; the string is returned unchanged.
+        l7.a_2.f(s);
+        return s;
+    }
+
+    public static final class InstanceHolder {
+        private static final UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE =
+                new UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tech.belvizo.semester.utils
+
+/**
+ * Marker interface with no members, so any type can implement it.
+ */
+interface AppEvent {
+
+}

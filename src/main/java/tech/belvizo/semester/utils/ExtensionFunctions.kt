@@ -1,0 +1,74 @@
+package tech.belvizo.semester.utils
+
+import B1.y_2
+
+import G1.z_2
+
+import M1.i_2
+
+import a1.V_2
+
+import tech.belvizo.semester.core.data.models.User
+import tech.belvizo.semester.course_unit.data.models.CourseUnit
+
+const val RECORD_REQUEST = 1
+
+private val linkSpanStyle =
+    y_2(
+        color = V_2.i,
+        fontWeight = z_2.k,
+        textDecoration = i_2.c,
+    )
+
+private val figuresToWords: Map<Int, String> =
+    mapOf(
+        1 to "one",
+        2 to "two",
+        3 to "three",
+        4 to "four",
+        5 to "five",
+        6 to "six",
+        7 to "seven",
+        8 to "eight",
+        9 to "nine",
+        10 to "ten",
+    )
+
+fun figureInWords(figure: Int) = figuresToWords[figure]
+
+fun wordInFigures(word: String): Int? {
+    // Built fresh on each call. Input is lowercased, and only "one" to "ten" map; anything else
+    // gives null.
+    val mappedWordsToFigures = figuresToWords.entries.associateBy({ it.value }, { it.key })
+    return mappedWordsToFigures[word.lowercase()]
+}
+
+/**
+ * Group [courseUnits] based on the year and semester of the [courseUnits]
+ *
+ * @return [Map] with key as [String] in the form "YEAR, SEMESTER" and value as List of [CourseUnit]
+ */
+fun groupAndSort(
+    user: User,
+    courseUnits: List<CourseUnit>,
+): Map<String, List<CourseUnit>> {
+    // Expects "<label> <word>", so "Year two" sorts as 2. A value with no space throws. Unknown
+    // words give null and sort first.
+    return courseUnits.sortedBy { wordInFigures(it.year.split(" ")[1]) }
+        .groupBy { it.year }
+        .mapValues { original ->
+            original.value
+                .sortedBy { wordInFigures(it.semester.split(" ")[1]) }
+                .groupBy {
+                    it.semester
+                }
+        }
+        .flatMap { temp ->
+            temp.value.map { entry -> Pair(temp.key + ", " + entry.key, entry.value) }
+        }
+        .toMap(LinkedHashMap<String, List<CourseUnit>>())
+}
+
+fun getLinkSpanStyle() = linkSpanStyle
+
+fun getFiguresToWords() = figuresToWords
