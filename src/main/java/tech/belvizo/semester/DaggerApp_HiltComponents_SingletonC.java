@@ -1,38 +1,37 @@
 package tech.belvizo.semester;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import preferences.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import modules.ApplicationContextModule;
-import modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import lifecycle.SavedStateHandle;
-import lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import checks.CollectionPreconditions;
+import dagger.internal.DoubleCheck;
 
-import scoping.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import hiltlifecycle.ActivityRetainedLifecycle;
-import hiltlifecycle.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import hiltinternal.InternalFactoryFactory;
-import hiltinternal.RetainedLifecycleImpl;
+import dagger.internal.Preconditions;
 
-import preconditions.Preconditions;
-
-import inject.Provider;
+import javax.inject.Provider;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,10 +43,8 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
-import collect.ImmutableMap;
-import collect.ImmutableSet;
-import collect.RegularImmutableMap;
-import collect.RegularImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Map;
 import java.util.Objects;
@@ -389,12 +386,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Reads the context straight from the module field and checks it, so a module without a
-     * context throws NullPointerException here. Elsewhere the same context is taken through
-     * ApplicationContextModule_ProvideContextFactory.provideContext.
+     * Takes the context through ApplicationContextModule_ProvideContextFactory.provideContext and
+     * checks it, so a module without a context throws NullPointerException here.
      */
     private LocalDocumentsRepository localDocumentsRepository() {
-      Context context = applicationContextModule.applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       Preconditions.checkNotNullFromProvides(context);
       return RepositoryModule_ProvidesDevicesPdfsRepositoryFactory.providesDevicesPdfsRepository(context);
     }
@@ -479,7 +475,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Set<Boolean> getDisableFragmentGetContextFix() {
       // Empty, so nothing contributes a value to this set. The cast goes through raw Set because a
       // direct generic cast from the empty constant's type does not compile.
-      return (Set<Boolean>) (Set) RegularImmutableSet.EMPTY;
+      return (Set<Boolean>) (Set) ImmutableSet.of();
     }
 
     @Override
@@ -557,8 +553,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // The braces give this case its own scope for the local context variable, as in cases 26
           // and 30. The null check throws NullPointerException before the DataStore factory ever
           // sees a missing context.
-          case 6: { // datastore.DataStore<preferences.Preferences>
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+          case 6: { // androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) Di_ProvidesDatastoreFactory.providesDatastore(context);
           }
@@ -632,7 +628,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) UseCaseModule_ProvideAppBannerManagerFactory.provideAppBannerManager(singletonCImpl.providesDatastoreRepositoryProvider.get());
 
           case 26: { // tech.belvizo.semester.core.domain.usecases.GetNetworkStatusUseCase
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) NetworkModule_ProvidesDeviceConnectionManagerFactory.providesDeviceConnectionManager(context);
           }
@@ -647,7 +643,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) DI_ProvidesTtsModelRepositoryFactory.providesTtsModelRepository();
 
           case 30: { // com.google.firebase.analytics.FirebaseAnalytics
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) Di_ProvidesFirebaseAnalyticsFactory.providesFirebaseAnalytics(context);
           }
@@ -1014,7 +1010,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Returns a new factory and a new ViewModelCBuilder on every call. The builder carries this
       // component's app-wide and retained parents, so ViewModels built through it resolve shared
       // bindings from them.
-      return new InternalFactoryFactory(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -1129,15 +1125,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      // Rejects a negative expected size before it reaches the builder; the constant 23 always
-      // passes.
-      CollectionPreconditions.checkNonnegative(23, "expectedSize");
       // Keys are fully qualified ViewModel class names and must name the same classes as the key
       // set in ActivityCImpl.getViewModelKeys(), so the two lists have to change together. The raw
       // (Provider) casts are needed because a Provider<AppViewModel> is not a Provider<ViewModel>
       // under Java generics. The 23 presizes the builder to the number of put calls. Adding a
       // ViewModel means a new entry here, a provider field, a switch case and a higher count.
-      return new ImmutableMap.Builder<String, Provider<ViewModel>>(23).put("tech.belvizo.semester.app.ui.AppViewModel", ((Provider) (appViewModelProvider))).put("tech.belvizo.semester.auth.auth_page.AuthViewModel", ((Provider) (authViewModelProvider))).put("tech.belvizo.semester.camera.CameraScreenViewModel", ((Provider) (cameraScreenViewModelProvider))).put("tech.belvizo.semester.chat.ui.ChatListViewModel", ((Provider) (chatListViewModelProvider))).put("tech.belvizo.semester.chat.ui.ChatScreenViewModel", ((Provider) (chatScreenViewModelProvider))).put("tech.belvizo.semester.course_unit.ui.CourseUnitViewModel", ((Provider) (courseUnitViewModelProvider))).put("tech.belvizo.semester.course.ui.CourseViewModel", ((Provider) (courseViewModelProvider))).put("tech.belvizo.semester.dashboard.DashBoardViewModel", ((Provider) (dashBoardViewModelProvider))).put("tech.belvizo.semester.profile.ui.EditProfileViewModel", ((Provider) (editProfileViewModelProvider))).put("tech.belvizo.semester.feedback.ui.FeedBackViewModel", ((Provider) (feedBackViewModelProvider))).put("tech.belvizo.semester.games.ui.LearningGameViewModel", ((Provider) (learningGameViewModelProvider))).put("tech.belvizo.semester.MainActivityViewModel", ((Provider) (mainActivityViewModelProvider))).put("tech.belvizo.semester.profile.ui.onboarding.NewUserOnBoardingViewModel", ((Provider) (newUserOnBoardingViewModelProvider))).put("tech.belvizo.semester.notifications.ui.NotificationsScreenViewModel", ((Provider) (notificationsScreenViewModelProvider))).put("tech.belvizo.semester.document.ui.local.OnDevicePdfsViewModel", ((Provider) (onDevicePdfsViewModelProvider))).put("tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel", ((Provider) (pdfScreenViewModelProvider))).put("tech.belvizo.semester.presentation.ui.PresentationViewModel", ((Provider) (presentationViewModelProvider))).put("tech.belvizo.semester.profile.ui.ProfileViewModel", ((Provider) (profileViewModelProvider))).put("tech.belvizo.semester.pdf_reader.ui.components.share.ShareDocumentViewModel", ((Provider) (shareDocumentViewModelProvider))).put("tech.belvizo.semester.monetization.ui.ShopScreenViewModel", ((Provider) (shopScreenViewModelProvider))).put("tech.belvizo.semester.ai_actions.ui.TutorsViewModel", ((Provider) (tutorsViewModelProvider))).put("tech.belvizo.semester.universities.ui.UniversitiesViewModel", ((Provider) (universitiesViewModelProvider))).put("tech.belvizo.semester.universities.ui.UniversityDetailsViewModel", ((Provider) (universityDetailsViewModelProvider))).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(23).put("tech.belvizo.semester.app.ui.AppViewModel", ((Provider) (appViewModelProvider))).put("tech.belvizo.semester.auth.auth_page.AuthViewModel", ((Provider) (authViewModelProvider))).put("tech.belvizo.semester.camera.CameraScreenViewModel", ((Provider) (cameraScreenViewModelProvider))).put("tech.belvizo.semester.chat.ui.ChatListViewModel", ((Provider) (chatListViewModelProvider))).put("tech.belvizo.semester.chat.ui.ChatScreenViewModel", ((Provider) (chatScreenViewModelProvider))).put("tech.belvizo.semester.course_unit.ui.CourseUnitViewModel", ((Provider) (courseUnitViewModelProvider))).put("tech.belvizo.semester.course.ui.CourseViewModel", ((Provider) (courseViewModelProvider))).put("tech.belvizo.semester.dashboard.DashBoardViewModel", ((Provider) (dashBoardViewModelProvider))).put("tech.belvizo.semester.profile.ui.EditProfileViewModel", ((Provider) (editProfileViewModelProvider))).put("tech.belvizo.semester.feedback.ui.FeedBackViewModel", ((Provider) (feedBackViewModelProvider))).put("tech.belvizo.semester.games.ui.LearningGameViewModel", ((Provider) (learningGameViewModelProvider))).put("tech.belvizo.semester.MainActivityViewModel", ((Provider) (mainActivityViewModelProvider))).put("tech.belvizo.semester.profile.ui.onboarding.NewUserOnBoardingViewModel", ((Provider) (newUserOnBoardingViewModelProvider))).put("tech.belvizo.semester.notifications.ui.NotificationsScreenViewModel", ((Provider) (notificationsScreenViewModelProvider))).put("tech.belvizo.semester.document.ui.local.OnDevicePdfsViewModel", ((Provider) (onDevicePdfsViewModelProvider))).put("tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel", ((Provider) (pdfScreenViewModelProvider))).put("tech.belvizo.semester.presentation.ui.PresentationViewModel", ((Provider) (presentationViewModelProvider))).put("tech.belvizo.semester.profile.ui.ProfileViewModel", ((Provider) (profileViewModelProvider))).put("tech.belvizo.semester.pdf_reader.ui.components.share.ShareDocumentViewModel", ((Provider) (shareDocumentViewModelProvider))).put("tech.belvizo.semester.monetization.ui.ShopScreenViewModel", ((Provider) (shopScreenViewModelProvider))).put("tech.belvizo.semester.ai_actions.ui.TutorsViewModel", ((Provider) (tutorsViewModelProvider))).put("tech.belvizo.semester.universities.ui.UniversitiesViewModel", ((Provider) (universitiesViewModelProvider))).put("tech.belvizo.semester.universities.ui.UniversityDetailsViewModel", ((Provider) (universityDetailsViewModelProvider))).build();
     }
 
     @Override
@@ -1145,7 +1138,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<String, Object> getHiltViewModelAssistedMap() {
       // Empty, so no ViewModel here is mapped to an assisted factory. The cast goes through raw
       // Map because the empty constant's type parameters differ from Map<String, Object>.
-      return (Map<String, Object>) (Map) RegularImmutableMap.EMPTY;
+      return (Map<String, Object>) (Map) ImmutableMap.of();
     }
 
     /**
@@ -1319,7 +1312,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
         switch (id) {
           // Has no dependencies and is built directly; the DoubleCheck wrapper in initialize()
           // makes it one per retained component.
-          case 0: // hiltlifecycle.ActivityRetainedLifecycle
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
           return (T) new RetainedLifecycleImpl();
 
           default: throw new AssertionError(id);

@@ -3,19 +3,19 @@ package tech.belvizo.semester.ai_actions;
 import tech.belvizo.semester.ai_actions.domain.repositories.AiActionUsageRepository;
 import tech.belvizo.semester.ai_actions.domain.repositories.AiActionsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AiActionsRepository through DI, taking its usage repository from the injected provider.
  */
-public final class DI_ProvidesAiActionRepoFactory implements a_2 {
-    private final a_2<AiActionUsageRepository> usageRepoProvider;
+public final class DI_ProvidesAiActionRepoFactory implements Provider {
+    private final Provider<AiActionUsageRepository> usageRepoProvider;
 
-    public DI_ProvidesAiActionRepoFactory(a_2<AiActionUsageRepository> usageRepoProvider) {
+    public DI_ProvidesAiActionRepoFactory(Provider<AiActionUsageRepository> usageRepoProvider) {
         this.usageRepoProvider = usageRepoProvider;
     }
 
-    public static DI_ProvidesAiActionRepoFactory create(a_2<AiActionUsageRepository> usageRepoProvider) {
+    public static DI_ProvidesAiActionRepoFactory create(Provider<AiActionUsageRepository> usageRepoProvider) {
         return new DI_ProvidesAiActionRepoFactory(usageRepoProvider);
     }
 
@@ -25,7 +25,7 @@ public final class DI_ProvidesAiActionRepoFactory implements a_2 {
      */
     public static AiActionsRepository providesAiActionRepo(AiActionUsageRepository aiActionUsageRepository) {
         AiActionsRepository providesAiActionRepo = DI.INSTANCE.providesAiActionRepo(aiActionUsageRepository);
-        l7.a_2.f(providesAiActionRepo);
+        dagger.internal.Preconditions.checkNotNullFromProvides(providesAiActionRepo);
         return providesAiActionRepo;
     }
 

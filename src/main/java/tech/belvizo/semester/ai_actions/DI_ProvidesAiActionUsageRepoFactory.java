@@ -2,12 +2,12 @@ package tech.belvizo.semester.ai_actions;
 
 import tech.belvizo.semester.ai_actions.domain.repositories.AiActionUsageRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes no dependencies and holds no state, so create() always returns one shared instance.
  */
-public final class DI_ProvidesAiActionUsageRepoFactory implements a_2 {
+public final class DI_ProvidesAiActionUsageRepoFactory implements Provider {
 
     /**
      * Holder idiom: the JVM creates INSTANCE once, on first access to this class, without explicit
@@ -26,7 +26,7 @@ public final class DI_ProvidesAiActionUsageRepoFactory implements a_2 {
 
     public static AiActionUsageRepository providesAiActionUsageRepo() {
         AiActionUsageRepository providesAiActionUsageRepo = DI.INSTANCE.providesAiActionUsageRepo();
-        l7.a_2.f(providesAiActionUsageRepo);
+        dagger.internal.Preconditions.checkNotNullFromProvides(providesAiActionUsageRepo);
         return providesAiActionUsageRepo;
     }
 

@@ -1,6 +1,5 @@
 package tech.belvizo.semester.camera
 
-import N5.T_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +36,7 @@ fun CameraPermissionsNeededScreen(onRequest: () -> Unit) {
         Image(
             painter = painterResource(R.drawable.camera_view),
             contentDescription = "Take pictures and ask Semester AI about them",
-            modifier = T_2.e(Modifier.fillMaxSize(), 24f)
+            modifier = Modifier.fillMaxSize().padding(24.dp)
         )
         // Content is centred both ways over the image; the 16dp padding keeps text and button off
         // the screen edges.

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.camera
 
-import ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import tech.belvizo.semester.ai_actions.domain.models.AiAction
 import tech.belvizo.semester.core.data.models.User
 

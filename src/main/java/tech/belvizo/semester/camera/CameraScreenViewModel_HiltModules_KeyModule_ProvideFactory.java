@@ -1,6 +1,6 @@
 package tech.belvizo.semester.camera;
 
-public final class CameraScreenViewModel_HiltModules_KeyModule_ProvideFactory implements zc.a_2 {
+public final class CameraScreenViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
    @Override
    public String get() {
       return provide();
@@ -15,7 +15,7 @@ public final class CameraScreenViewModel_HiltModules_KeyModule_ProvideFactory im
 
    public static String provide() {
       String key = CameraScreenViewModel_HiltModules$KeyModule.provide();
-      l7.a_2.f(key);
+      dagger.internal.Preconditions.checkNotNullFromProvides(key);
       return key;
    }
 

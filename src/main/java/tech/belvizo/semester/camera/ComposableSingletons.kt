@@ -1,7 +1,8 @@
 package tech.belvizo.semester.camera
 
-import A0.o_2
-import a1.V_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -22,9 +23,9 @@ public object `ComposableSingletons$CameraEventUiKt` {
    */
   internal val `lambda-1`: @Composable () -> Unit = {
     Icon(
-        imageVector = o_2.a(),
+        imageVector = Icons.Filled.Close,
         contentDescription = "navigate back",
-        tint = V_2.f
+        tint = Color.White
     )
   }
 

@@ -5,7 +5,7 @@ import android.net.Uri
 
 import java.io.File
 
-import k1.d_2
+import androidx.core.net.toFile
 
 import tech.belvizo.semester.chat.data.models.ChatMessage
 import tech.belvizo.semester.chat.data.models.ChatSession
@@ -26,7 +26,7 @@ fun ChatMessage.audioFile(context: Context): File? {
   } else if (audioUrl.startsWith("http")) {
     return context.getFileOfUrl(audioUrl)
   }
-  return d_2.l(Uri.parse(audioUrl))
+  return Uri.parse(audioUrl).toFile()
 }
 
 val ChatMessage.aiMessage: AiMessage

@@ -5,7 +5,7 @@ import tech.belvizo.semester.core.domain.usecases.InferenceEngine;
 import tech.belvizo.semester.llm.data.LlmService;
 import tech.belvizo.semester.tts.domain.TtsService;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Asks DI.INSTANCE for an engine on every get() and keeps no cached instance, so any reuse depends
@@ -39,9 +39,9 @@ public final class DI_ProvideInferenceEngineFactory implements Provider {
 
   public static InferenceEngine provideInferenceEngine(LlmService llmService, TtsService ttsService,
       ChatUiManager chatUiManager) {
-    // The engine is passed to l7.a_2.f before it is returned.
+    // The engine is passed to Preconditions.checkNotNullFromProvides before it is returned.
     InferenceEngine engine = DI.INSTANCE.provideInferenceEngine(llmService, ttsService, chatUiManager);
-    l7.a_2.f(engine);
+    dagger.internal.Preconditions.checkNotNullFromProvides(engine);
     return engine;
   }
 }

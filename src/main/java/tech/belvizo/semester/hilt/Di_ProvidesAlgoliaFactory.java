@@ -3,16 +3,16 @@ package tech.belvizo.semester.hilt;
 import tech.belvizo.semester.core.data.algolia.Algolia;
 import tech.belvizo.semester.core.domain.usecases.AppDataManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an Algolia through Di.INSTANCE from one AppDataManager provider. It keeps no result, so
  * each get() calls the module again.
  */
-public final class Di_ProvidesAlgoliaFactory implements a_2 {
-  private final a_2<AppDataManager> appSettingManagerProvider;
+public final class Di_ProvidesAlgoliaFactory implements Provider {
+  private final Provider<AppDataManager> appSettingManagerProvider;
 
-  public Di_ProvidesAlgoliaFactory(a_2<AppDataManager> appSettingManagerProvider) {
+  public Di_ProvidesAlgoliaFactory(Provider<AppDataManager> appSettingManagerProvider) {
     this.appSettingManagerProvider = appSettingManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class Di_ProvidesAlgoliaFactory implements a_2 {
   }
 
   public static Di_ProvidesAlgoliaFactory create(
-      a_2<AppDataManager> appSettingManagerProvider) {
+      Provider<AppDataManager> appSettingManagerProvider) {
     return new Di_ProvidesAlgoliaFactory(appSettingManagerProvider);
   }
 
@@ -31,7 +31,7 @@ public final class Di_ProvidesAlgoliaFactory implements a_2 {
    */
   public static Algolia providesAlgolia(AppDataManager appSettingManager) {
     Algolia algolia = Di.INSTANCE.providesAlgolia(appSettingManager);
-    l7.a_2.f(algolia);
+    dagger.internal.Preconditions.checkNotNullFromProvides(algolia);
     return algolia;
   }
 }

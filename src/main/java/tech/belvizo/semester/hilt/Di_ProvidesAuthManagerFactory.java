@@ -5,19 +5,19 @@ import com.google.firebase.auth.FirebaseAuth;
 import tech.belvizo.semester.core.domain.repositories.UserRepository;
 import tech.belvizo.semester.firebase.auth.AuthManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an AuthManager from a UserRepository provider and a FirebaseAuth provider. No result is
  * kept, so each get() calls the module again.
  */
-public final class Di_ProvidesAuthManagerFactory implements a_2 {
-  private final a_2<UserRepository> userRepoProvider;
+public final class Di_ProvidesAuthManagerFactory implements Provider {
+  private final Provider<UserRepository> userRepoProvider;
 
-  private final a_2<FirebaseAuth> firebaseAuthProvider;
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  public Di_ProvidesAuthManagerFactory(a_2<UserRepository> userRepoProvider,
-      a_2<FirebaseAuth> firebaseAuthProvider) {
+  public Di_ProvidesAuthManagerFactory(Provider<UserRepository> userRepoProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider) {
     this.userRepoProvider = userRepoProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
   }
@@ -29,15 +29,15 @@ public final class Di_ProvidesAuthManagerFactory implements a_2 {
     return providesAuthManager(userRepoProvider.get(), firebaseAuthProvider.get());
   }
 
-  public static Di_ProvidesAuthManagerFactory create(a_2<UserRepository> userRepoProvider,
-      a_2<FirebaseAuth> firebaseAuthProvider) {
+  public static Di_ProvidesAuthManagerFactory create(Provider<UserRepository> userRepoProvider,
+      Provider<FirebaseAuth> firebaseAuthProvider) {
     return new Di_ProvidesAuthManagerFactory(userRepoProvider, firebaseAuthProvider);
   }
 
   public static AuthManager providesAuthManager(UserRepository userRepo,
       FirebaseAuth firebaseAuth) {
     AuthManager manager = Di.INSTANCE.providesAuthManager(userRepo, firebaseAuth);
-    l7.a_2.f(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

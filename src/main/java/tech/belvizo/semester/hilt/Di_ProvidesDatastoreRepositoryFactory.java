@@ -1,22 +1,22 @@
 package tech.belvizo.semester.hilt;
 
-import F2.l_2;
+import androidx.datastore.core.DataStore;
 
-import J2.d_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import tech.belvizo.semester.core.data.repositories.DataStoreRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
- * Supplies a DataStoreRepository from an l_2 of d_2, the type Di_ProvidesDatastoreFactory returns.
+ * Supplies a DataStoreRepository from a DataStore of Preferences, the type Di_ProvidesDatastoreFactory returns.
  * Nothing is cached, so each get() calls the module again.
  */
-public final class Di_ProvidesDatastoreRepositoryFactory implements a_2 {
-  private final a_2<l_2<d_2>> datastoreProvider;
+public final class Di_ProvidesDatastoreRepositoryFactory implements Provider {
+  private final Provider<DataStore<Preferences>> datastoreProvider;
 
   public Di_ProvidesDatastoreRepositoryFactory(
-      a_2<l_2<d_2>> datastoreProvider) {
+      Provider<DataStore<Preferences>> datastoreProvider) {
     this.datastoreProvider = datastoreProvider;
   }
 
@@ -26,13 +26,13 @@ public final class Di_ProvidesDatastoreRepositoryFactory implements a_2 {
   }
 
   public static Di_ProvidesDatastoreRepositoryFactory create(
-      a_2<l_2<d_2>> datastoreProvider) {
+      Provider<DataStore<Preferences>> datastoreProvider) {
     return new Di_ProvidesDatastoreRepositoryFactory(datastoreProvider);
   }
 
-  public static DataStoreRepository providesDatastoreRepository(l_2<d_2> datastore) {
+  public static DataStoreRepository providesDatastoreRepository(DataStore<Preferences> datastore) {
     DataStoreRepository repository = Di.INSTANCE.providesDatastoreRepository(datastore);
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies FirebaseAnalytics for a Context. Each get() fetches the context and calls the module
  * again, keeping nothing.
  */
-public final class Di_ProvidesFirebaseAnalyticsFactory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class Di_ProvidesFirebaseAnalyticsFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public Di_ProvidesFirebaseAnalyticsFactory(a_2<Context> contextProvider) {
+  public Di_ProvidesFirebaseAnalyticsFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class Di_ProvidesFirebaseAnalyticsFactory implements a_2 {
     return providesFirebaseAnalytics(contextProvider.get());
   }
 
-  public static Di_ProvidesFirebaseAnalyticsFactory create(a_2<Context> contextProvider) {
+  public static Di_ProvidesFirebaseAnalyticsFactory create(Provider<Context> contextProvider) {
     return new Di_ProvidesFirebaseAnalyticsFactory(contextProvider);
   }
 
@@ -31,7 +31,7 @@ public final class Di_ProvidesFirebaseAnalyticsFactory implements a_2 {
    */
   public static FirebaseAnalytics providesFirebaseAnalytics(Context context) {
     FirebaseAnalytics analytics = Di.INSTANCE.providesFirebaseAnalytics(context);
-    l7.a_2.f(analytics);
+    dagger.internal.Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

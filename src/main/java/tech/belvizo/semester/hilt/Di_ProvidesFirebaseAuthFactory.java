@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies or state, so create() hands out one shared instance.
  */
-public final class Di_ProvidesFirebaseAuthFactory implements a_2 {
+public final class Di_ProvidesFirebaseAuthFactory implements Provider {
   @Override
   public FirebaseAuth get() {
     return providesFirebaseAuth();
@@ -19,7 +19,7 @@ public final class Di_ProvidesFirebaseAuthFactory implements a_2 {
 
   public static FirebaseAuth providesFirebaseAuth() {
     FirebaseAuth auth = Di.INSTANCE.providesFirebaseAuth();
-    l7.a_2.f(auth);
+    dagger.internal.Preconditions.checkNotNullFromProvides(auth);
     return auth;
   }
 

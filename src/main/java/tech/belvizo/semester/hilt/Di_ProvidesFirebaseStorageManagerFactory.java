@@ -2,13 +2,13 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.firebase.storage.FirebaseStorageManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no state, so create() returns one shared instance; get() still calls the module on every
  * use.
  */
-public final class Di_ProvidesFirebaseStorageManagerFactory implements a_2 {
+public final class Di_ProvidesFirebaseStorageManagerFactory implements Provider {
   @Override
   public FirebaseStorageManager get() {
     return providesFirebaseStorageManager();
@@ -20,7 +20,7 @@ public final class Di_ProvidesFirebaseStorageManagerFactory implements a_2 {
 
   public static FirebaseStorageManager providesFirebaseStorageManager() {
     FirebaseStorageManager manager = Di.INSTANCE.providesFirebaseStorageManager();
-    l7.a_2.f(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

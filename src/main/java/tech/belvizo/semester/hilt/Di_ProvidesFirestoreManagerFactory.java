@@ -2,13 +2,13 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no state, like the other no-argument factories. create() shares one instance, and each get()
  * calls the module again.
  */
-public final class Di_ProvidesFirestoreManagerFactory implements a_2 {
+public final class Di_ProvidesFirestoreManagerFactory implements Provider {
   @Override
   public FirestoreManager get() {
     return providesFirestoreManager();
@@ -20,7 +20,7 @@ public final class Di_ProvidesFirestoreManagerFactory implements a_2 {
 
   public static FirestoreManager providesFirestoreManager() {
     FirestoreManager manager = Di.INSTANCE.providesFirestoreManager();
-    l7.a_2.f(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

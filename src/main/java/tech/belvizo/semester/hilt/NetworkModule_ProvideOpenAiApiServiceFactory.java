@@ -2,13 +2,13 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.llm.data.openai.OpenAiApiService;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes no dependencies. create() returns the one shared instance, and each get() asks
  * NetworkModule again.
  */
-public final class NetworkModule_ProvideOpenAiApiServiceFactory implements a_2 {
+public final class NetworkModule_ProvideOpenAiApiServiceFactory implements Provider {
   @Override
   public OpenAiApiService get() {
     return provideOpenAiApiService();
@@ -20,7 +20,7 @@ public final class NetworkModule_ProvideOpenAiApiServiceFactory implements a_2 {
 
   public static OpenAiApiService provideOpenAiApiService() {
     OpenAiApiService service = NetworkModule.INSTANCE.provideOpenAiApiService();
-    l7.a_2.f(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

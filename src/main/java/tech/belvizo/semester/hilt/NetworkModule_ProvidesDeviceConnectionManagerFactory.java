@@ -4,16 +4,16 @@ import android.content.Context;
 
 import tech.belvizo.semester.core.domain.usecases.GetNetworkStatusUseCase;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * The provided type is GetNetworkStatusUseCase, even though the method names mention a device
  * connection manager.
  */
-public final class NetworkModule_ProvidesDeviceConnectionManagerFactory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class NetworkModule_ProvidesDeviceConnectionManagerFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_ProvidesDeviceConnectionManagerFactory(a_2<Context> contextProvider) {
+  public NetworkModule_ProvidesDeviceConnectionManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,13 +24,13 @@ public final class NetworkModule_ProvidesDeviceConnectionManagerFactory implemen
   }
 
   public static NetworkModule_ProvidesDeviceConnectionManagerFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkModule_ProvidesDeviceConnectionManagerFactory(contextProvider);
   }
 
   public static GetNetworkStatusUseCase providesDeviceConnectionManager(Context context) {
     GetNetworkStatusUseCase networkStatusUseCase = NetworkModule.INSTANCE.providesDeviceConnectionManager(context);
-    l7.a_2.f(networkStatusUseCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(networkStatusUseCase);
     return networkStatusUseCase;
   }
 }

@@ -3,16 +3,16 @@ package tech.belvizo.semester.hilt;
 import tech.belvizo.semester.core.domain.usecases.AppDataManager;
 import tech.belvizo.semester.llm.data.gemini.Gemini;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Gemini from an AppDataManager provider, though the fields call it app settings. Each
  * get() calls the module again.
  */
-public final class NetworkModule_ProvidesGeminiFactory implements a_2 {
-  private final a_2<AppDataManager> appSettingsProvider;
+public final class NetworkModule_ProvidesGeminiFactory implements Provider {
+  private final Provider<AppDataManager> appSettingsProvider;
 
-  public NetworkModule_ProvidesGeminiFactory(a_2<AppDataManager> appSettingsProvider) {
+  public NetworkModule_ProvidesGeminiFactory(Provider<AppDataManager> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NetworkModule_ProvidesGeminiFactory implements a_2 {
   }
 
   public static NetworkModule_ProvidesGeminiFactory create(
-      a_2<AppDataManager> appSettingsProvider) {
+      Provider<AppDataManager> appSettingsProvider) {
     return new NetworkModule_ProvidesGeminiFactory(appSettingsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvidesGeminiFactory implements a_2 {
    */
   public static Gemini providesGemini(AppDataManager appSettings) {
     Gemini gemini = NetworkModule.INSTANCE.providesGemini(appSettings);
-    l7.a_2.f(gemini);
+    dagger.internal.Preconditions.checkNotNullFromProvides(gemini);
     return gemini;
   }
 }

@@ -4,19 +4,19 @@ import tech.belvizo.semester.llm.data.LlmService;
 import tech.belvizo.semester.llm.data.gemini.Gemini;
 import tech.belvizo.semester.llm.data.openai.OpenAi;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the LlmService from both an OpenAi and a Gemini. Both providers are consulted on every
  * get().
  */
-public final class NetworkModule_ProvidesLanguageModelServiceFactory implements a_2 {
-  private final a_2<OpenAi> openAiProvider;
+public final class NetworkModule_ProvidesLanguageModelServiceFactory implements Provider {
+  private final Provider<OpenAi> openAiProvider;
 
-  private final a_2<Gemini> geminiProvider;
+  private final Provider<Gemini> geminiProvider;
 
-  public NetworkModule_ProvidesLanguageModelServiceFactory(a_2<OpenAi> openAiProvider,
-      a_2<Gemini> geminiProvider) {
+  public NetworkModule_ProvidesLanguageModelServiceFactory(Provider<OpenAi> openAiProvider,
+      Provider<Gemini> geminiProvider) {
     this.openAiProvider = openAiProvider;
     this.geminiProvider = geminiProvider;
   }
@@ -28,13 +28,13 @@ public final class NetworkModule_ProvidesLanguageModelServiceFactory implements 
   }
 
   public static NetworkModule_ProvidesLanguageModelServiceFactory create(
-      a_2<OpenAi> openAiProvider, a_2<Gemini> geminiProvider) {
+      Provider<OpenAi> openAiProvider, Provider<Gemini> geminiProvider) {
     return new NetworkModule_ProvidesLanguageModelServiceFactory(openAiProvider, geminiProvider);
   }
 
   public static LlmService providesLanguageModelService(OpenAi openAi, Gemini gemini) {
     LlmService service = NetworkModule.INSTANCE.providesLanguageModelService(openAi, gemini);
-    l7.a_2.f(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -4,19 +4,19 @@ import tech.belvizo.semester.core.domain.usecases.AppDataManager;
 import tech.belvizo.semester.llm.data.openai.OpenAi;
 import tech.belvizo.semester.llm.data.openai.OpenAiApiService;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an OpenAi through NetworkModule on every get(). Only the two suppliers are stored, so
  * neither dependency is resolved when the factory is constructed.
  */
-public final class NetworkModule_ProvidesOpenaiFactory implements a_2 {
-  private final a_2<OpenAiApiService> openaiServiceProvider;
+public final class NetworkModule_ProvidesOpenaiFactory implements Provider {
+  private final Provider<OpenAiApiService> openaiServiceProvider;
 
-  private final a_2<AppDataManager> appSettingsProvider;
+  private final Provider<AppDataManager> appSettingsProvider;
 
-  public NetworkModule_ProvidesOpenaiFactory(a_2<OpenAiApiService> openaiServiceProvider,
-      a_2<AppDataManager> appSettingsProvider) {
+  public NetworkModule_ProvidesOpenaiFactory(Provider<OpenAiApiService> openaiServiceProvider,
+      Provider<AppDataManager> appSettingsProvider) {
     this.openaiServiceProvider = openaiServiceProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
@@ -28,8 +28,8 @@ public final class NetworkModule_ProvidesOpenaiFactory implements a_2 {
   }
 
   public static NetworkModule_ProvidesOpenaiFactory create(
-      a_2<OpenAiApiService> openaiServiceProvider,
-      a_2<AppDataManager> appSettingsProvider) {
+      Provider<OpenAiApiService> openaiServiceProvider,
+      Provider<AppDataManager> appSettingsProvider) {
     return new NetworkModule_ProvidesOpenaiFactory(openaiServiceProvider, appSettingsProvider);
   }
 
@@ -39,7 +39,7 @@ public final class NetworkModule_ProvidesOpenaiFactory implements a_2 {
    */
   public static OpenAi providesOpenai(OpenAiApiService openaiService, AppDataManager appSettings) {
     OpenAi openai = NetworkModule.INSTANCE.providesOpenai(openaiService, appSettings);
-    l7.a_2.f(openai);
+    dagger.internal.Preconditions.checkNotNullFromProvides(openai);
     return openai;
   }
 }

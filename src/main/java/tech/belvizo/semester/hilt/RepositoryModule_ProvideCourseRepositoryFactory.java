@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.course.domain.repositories.CourseRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no dependencies and no state, so create() always returns one shared instance.
  */
-public final class RepositoryModule_ProvideCourseRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideCourseRepositoryFactory implements Provider {
   @Override
   public CourseRepository get() {
     return provideCourseRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvideCourseRepositoryFactory implements a_
 
   public static CourseRepository provideCourseRepository() {
     CourseRepository repository = RepositoryModule.INSTANCE.provideCourseRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.course_unit.domain.repositories.CourseUnitRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so create() returns one shared factory instead of a new object.
  */
-public final class RepositoryModule_ProvideCourseUnitRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideCourseUnitRepositoryFactory implements Provider {
   @Override
   public CourseUnitRepository get() {
     return provideCourseUnitRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvideCourseUnitRepositoryFactory implement
 
   public static CourseUnitRepository provideCourseUnitRepository() {
     CourseUnitRepository repository = RepositoryModule.INSTANCE.provideCourseUnitRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -3,17 +3,17 @@ package tech.belvizo.semester.hilt;
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager;
 import tech.belvizo.semester.notifications.domain.repositories.NotificationsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Stores the supplier rather than a FirestoreManager, so a manager is requested from it on each
  * get() and not at construction.
  */
-public final class RepositoryModule_ProvideNotificationsRepositoryFactory implements a_2 {
-  private final a_2<FirestoreManager> fsManagerProvider;
+public final class RepositoryModule_ProvideNotificationsRepositoryFactory implements Provider {
+  private final Provider<FirestoreManager> fsManagerProvider;
 
   public RepositoryModule_ProvideNotificationsRepositoryFactory(
-      a_2<FirestoreManager> fsManagerProvider) {
+      Provider<FirestoreManager> fsManagerProvider) {
     this.fsManagerProvider = fsManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RepositoryModule_ProvideNotificationsRepositoryFactory implem
   }
 
   public static RepositoryModule_ProvideNotificationsRepositoryFactory create(
-      a_2<FirestoreManager> fsManagerProvider) {
+      Provider<FirestoreManager> fsManagerProvider) {
     return new RepositoryModule_ProvideNotificationsRepositoryFactory(fsManagerProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvideNotificationsRepositoryFactory implem
    */
   public static NotificationsRepository provideNotificationsRepository(FirestoreManager fsManager) {
     NotificationsRepository repository = RepositoryModule.INSTANCE.provideNotificationsRepository(fsManager);
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.universities.domain.repositories.UniversityRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no dependencies, so all callers share the single instance returned by create().
  */
-public final class RepositoryModule_ProvideUniversityRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideUniversityRepositoryFactory implements Provider {
   @Override
   public UniversityRepository get() {
     return provideUniversityRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvideUniversityRepositoryFactory implement
 
   public static UniversityRepository provideUniversityRepository() {
     UniversityRepository repository = RepositoryModule.INSTANCE.provideUniversityRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

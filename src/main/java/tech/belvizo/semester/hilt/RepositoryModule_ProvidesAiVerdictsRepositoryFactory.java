@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.document.domain.repositories.AiVerdictsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so create() hands back the same shared factory every time.
  */
-public final class RepositoryModule_ProvidesAiVerdictsRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesAiVerdictsRepositoryFactory implements Provider {
   @Override
   public AiVerdictsRepository get() {
     return providesAiVerdictsRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvidesAiVerdictsRepositoryFactory implemen
 
   public static AiVerdictsRepository providesAiVerdictsRepository() {
     AiVerdictsRepository repository = RepositoryModule.INSTANCE.providesAiVerdictsRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.chat.domain.repositories.ChatRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared instance from create() serves every caller.
  */
-public final class RepositoryModule_ProvidesChatRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesChatRepositoryFactory implements Provider {
   @Override
   public ChatRepository get() {
     return providesChatRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvidesChatRepositoryFactory implements a_2
 
   public static ChatRepository providesChatRepository() {
     ChatRepository repository = RepositoryModule.INSTANCE.providesChatRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,13 +2,13 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.core.domain.repositories.DataUpdatesRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * The return type is DataUpdatesRepository whatever the method name says. Holds no state, so
  * create() returns a shared instance.
  */
-public final class RepositoryModule_ProvidesDataReviewsRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesDataReviewsRepositoryFactory implements Provider {
   @Override
   public DataUpdatesRepository get() {
     return providesDataReviewsRepository();
@@ -20,7 +20,7 @@ public final class RepositoryModule_ProvidesDataReviewsRepositoryFactory impleme
 
   public static DataUpdatesRepository providesDataReviewsRepository() {
     DataUpdatesRepository repository = RepositoryModule.INSTANCE.providesDataReviewsRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

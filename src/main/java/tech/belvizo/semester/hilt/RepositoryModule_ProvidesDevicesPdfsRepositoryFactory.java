@@ -4,16 +4,16 @@ import android.content.Context;
 
 import tech.belvizo.semester.document.domain.repositories.LocalDocumentsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps a Context supplier, so each get() obtains the current Context from it instead of one
  * captured at construction.
  */
-public final class RepositoryModule_ProvidesDevicesPdfsRepositoryFactory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class RepositoryModule_ProvidesDevicesPdfsRepositoryFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public RepositoryModule_ProvidesDevicesPdfsRepositoryFactory(a_2<Context> contextProvider) {
+  public RepositoryModule_ProvidesDevicesPdfsRepositoryFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RepositoryModule_ProvidesDevicesPdfsRepositoryFactory impleme
   }
 
   public static RepositoryModule_ProvidesDevicesPdfsRepositoryFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new RepositoryModule_ProvidesDevicesPdfsRepositoryFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvidesDevicesPdfsRepositoryFactory impleme
    */
   public static LocalDocumentsRepository providesDevicesPdfsRepository(Context context) {
     LocalDocumentsRepository repository = RepositoryModule.INSTANCE.providesDevicesPdfsRepository(context);
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

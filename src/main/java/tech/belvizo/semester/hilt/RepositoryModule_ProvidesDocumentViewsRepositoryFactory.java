@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.document.domain.repositories.DocumentViewsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no dependencies, so create() returns the same shared factory on every call.
  */
-public final class RepositoryModule_ProvidesDocumentViewsRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesDocumentViewsRepositoryFactory implements Provider {
   @Override
   public DocumentViewsRepository get() {
     return providesDocumentViewsRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvidesDocumentViewsRepositoryFactory imple
 
   public static DocumentViewsRepository providesDocumentViewsRepository() {
     DocumentViewsRepository repository = RepositoryModule.INSTANCE.providesDocumentViewsRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

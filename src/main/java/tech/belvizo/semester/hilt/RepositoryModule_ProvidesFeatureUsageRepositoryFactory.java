@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.core.domain.repositories.FeatureUsageRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so a single shared factory from create() is enough for all callers.
  */
-public final class RepositoryModule_ProvidesFeatureUsageRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesFeatureUsageRepositoryFactory implements Provider {
   @Override
   public FeatureUsageRepository get() {
     return providesFeatureUsageRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvidesFeatureUsageRepositoryFactory implem
 
   public static FeatureUsageRepository providesFeatureUsageRepository() {
     FeatureUsageRepository repository = RepositoryModule.INSTANCE.providesFeatureUsageRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

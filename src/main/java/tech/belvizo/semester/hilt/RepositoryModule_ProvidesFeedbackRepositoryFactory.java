@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.feedback.domain.repositories.FeedbackRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no dependencies, so create() hands out one shared instance instead of allocating.
  */
-public final class RepositoryModule_ProvidesFeedbackRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesFeedbackRepositoryFactory implements Provider {
   @Override
   public FeedbackRepository get() {
     return providesFeedbackRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvidesFeedbackRepositoryFactory implements
 
   public static FeedbackRepository providesFeedbackRepository() {
     FeedbackRepository repository = RepositoryModule.INSTANCE.providesFeedbackRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

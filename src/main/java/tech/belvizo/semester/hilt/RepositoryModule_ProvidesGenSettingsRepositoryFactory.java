@@ -3,17 +3,17 @@ package tech.belvizo.semester.hilt;
 import tech.belvizo.semester.core.domain.repositories.AppDataRepository;
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns an AppDataRepository. It holds only the FirestoreManager supplier, so the manager is
  * fetched on every get(), not at construction.
  */
-public final class RepositoryModule_ProvidesGenSettingsRepositoryFactory implements a_2 {
-  private final a_2<FirestoreManager> fsManagerProvider;
+public final class RepositoryModule_ProvidesGenSettingsRepositoryFactory implements Provider {
+  private final Provider<FirestoreManager> fsManagerProvider;
 
   public RepositoryModule_ProvidesGenSettingsRepositoryFactory(
-      a_2<FirestoreManager> fsManagerProvider) {
+      Provider<FirestoreManager> fsManagerProvider) {
     this.fsManagerProvider = fsManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RepositoryModule_ProvidesGenSettingsRepositoryFactory impleme
   }
 
   public static RepositoryModule_ProvidesGenSettingsRepositoryFactory create(
-      a_2<FirestoreManager> fsManagerProvider) {
+      Provider<FirestoreManager> fsManagerProvider) {
     return new RepositoryModule_ProvidesGenSettingsRepositoryFactory(fsManagerProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvidesGenSettingsRepositoryFactory impleme
    */
   public static AppDataRepository providesGenSettingsRepository(FirestoreManager fsManager) {
     AppDataRepository repository = RepositoryModule.INSTANCE.providesGenSettingsRepository(fsManager);
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

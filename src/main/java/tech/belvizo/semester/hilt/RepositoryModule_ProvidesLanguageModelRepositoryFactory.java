@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.llm.domain.repositories.LanguageModelsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so create() always returns the same shared factory.
  */
-public final class RepositoryModule_ProvidesLanguageModelRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesLanguageModelRepositoryFactory implements Provider {
   @Override
   public LanguageModelsRepository get() {
     return providesLanguageModelRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvidesLanguageModelRepositoryFactory imple
 
   public static LanguageModelsRepository providesLanguageModelRepository() {
     LanguageModelsRepository repository = RepositoryModule.INSTANCE.providesLanguageModelRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,13 +2,13 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.document.domain.repositories.CloudDocumentsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a CloudDocumentsRepository. Holds no dependencies, so one shared instance from create()
  * serves everyone.
  */
-public final class RepositoryModule_ProvidesNotesRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesNotesRepositoryFactory implements Provider {
   @Override
   public CloudDocumentsRepository get() {
     return providesNotesRepository();
@@ -20,7 +20,7 @@ public final class RepositoryModule_ProvidesNotesRepositoryFactory implements a_
 
   public static CloudDocumentsRepository providesNotesRepository() {
     CloudDocumentsRepository repository = RepositoryModule.INSTANCE.providesNotesRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,12 +2,12 @@ package tech.belvizo.semester.hilt;
 
 import tech.belvizo.semester.document.domain.repositories.RecentNotesRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a RecentNotesRepository. Holds no state, so create() returns one shared factory.
  */
-public final class RepositoryModule_ProvidesRecentItemsRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidesRecentItemsRepositoryFactory implements Provider {
   @Override
   public RecentNotesRepository get() {
     return providesRecentItemsRepository();
@@ -19,7 +19,7 @@ public final class RepositoryModule_ProvidesRecentItemsRepositoryFactory impleme
 
   public static RecentNotesRepository providesRecentItemsRepository() {
     RecentNotesRepository repository = RepositoryModule.INSTANCE.providesRecentItemsRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -3,17 +3,17 @@ package tech.belvizo.semester.hilt;
 import tech.belvizo.semester.core.data.repositories.DataStoreRepository;
 import tech.belvizo.semester.core.domain.repositories.UserRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Stores the DataStoreRepository supplier, so each get() asks it again instead of reusing a
  * repository captured at construction.
  */
-public final class RepositoryModule_ProvidesUserRepositoryFactory implements a_2 {
-  private final a_2<DataStoreRepository> datastoreRepoProvider;
+public final class RepositoryModule_ProvidesUserRepositoryFactory implements Provider {
+  private final Provider<DataStoreRepository> datastoreRepoProvider;
 
   public RepositoryModule_ProvidesUserRepositoryFactory(
-      a_2<DataStoreRepository> datastoreRepoProvider) {
+      Provider<DataStoreRepository> datastoreRepoProvider) {
     this.datastoreRepoProvider = datastoreRepoProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RepositoryModule_ProvidesUserRepositoryFactory implements a_2
   }
 
   public static RepositoryModule_ProvidesUserRepositoryFactory create(
-      a_2<DataStoreRepository> datastoreRepoProvider) {
+      Provider<DataStoreRepository> datastoreRepoProvider) {
     return new RepositoryModule_ProvidesUserRepositoryFactory(datastoreRepoProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvidesUserRepositoryFactory implements a_2
    */
   public static UserRepository providesUserRepository(DataStoreRepository datastoreRepo) {
     UserRepository userRepository = RepositoryModule.INSTANCE.providesUserRepository(datastoreRepo);
-    l7.a_2.f(userRepository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(userRepository);
     return userRepository;
   }
 }

@@ -75,15 +75,15 @@ object UseCaseModule {
         ttsModelsRepository: TtsModelsRepository,
     ): ChatUiManager {
         return ChatUiManagerImpl(
-            tutorsRepository = tutorsRepository,
+            tutorsRepo = tutorsRepository,
             ttsService = ttsService,
             context = context,
             chatDataManager = chatDataManager,
-            ttsModelsRepository = ttsModelsRepository,
-            recurrentTasks = tasksManager,
+            ttsModelsRepo = ttsModelsRepository,
+            tasksManager = tasksManager,
             userManager = userManager,
-            langRepo = llmRepo,
-            firebaseStorageManager = storageManager,
+            llmRepo = llmRepo,
+            storageManager = storageManager,
             llmService = llmService,
         )
     }

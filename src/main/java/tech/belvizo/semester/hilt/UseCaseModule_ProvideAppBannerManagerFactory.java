@@ -3,17 +3,17 @@ package tech.belvizo.semester.hilt;
 import tech.belvizo.semester.core.data.repositories.DataStoreRepository;
 import tech.belvizo.semester.utils.RecurrentTasksManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a RecurrentTasksManager. Each get() fetches the DataStoreRepository from its supplier
  * again, so nothing is captured when the factory is built.
  */
-public final class UseCaseModule_ProvideAppBannerManagerFactory implements a_2 {
-  private final a_2<DataStoreRepository> datastoreRepositoryProvider;
+public final class UseCaseModule_ProvideAppBannerManagerFactory implements Provider {
+  private final Provider<DataStoreRepository> datastoreRepositoryProvider;
 
   public UseCaseModule_ProvideAppBannerManagerFactory(
-      a_2<DataStoreRepository> datastoreRepositoryProvider) {
+      Provider<DataStoreRepository> datastoreRepositoryProvider) {
     this.datastoreRepositoryProvider = datastoreRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UseCaseModule_ProvideAppBannerManagerFactory implements a_2 {
   }
 
   public static UseCaseModule_ProvideAppBannerManagerFactory create(
-      a_2<DataStoreRepository> datastoreRepositoryProvider) {
+      Provider<DataStoreRepository> datastoreRepositoryProvider) {
     return new UseCaseModule_ProvideAppBannerManagerFactory(datastoreRepositoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class UseCaseModule_ProvideAppBannerManagerFactory implements a_2 {
   public static RecurrentTasksManager provideAppBannerManager(
       DataStoreRepository datastoreRepository) {
     RecurrentTasksManager manager = UseCaseModule.INSTANCE.provideAppBannerManager(datastoreRepository);
-    l7.a_2.f(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

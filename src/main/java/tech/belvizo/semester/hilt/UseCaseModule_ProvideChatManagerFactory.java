@@ -5,19 +5,19 @@ import android.app.Application;
 import tech.belvizo.semester.chat.domain.repositories.ChatRepository;
 import tech.belvizo.semester.chat.domain.usecases.ChatDataManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a ChatDataManager. Both suppliers are queried on each get(); the Application is passed
  * where the module expects a context.
  */
-public final class UseCaseModule_ProvideChatManagerFactory implements a_2 {
-  private final a_2<ChatRepository> repositoryProvider;
+public final class UseCaseModule_ProvideChatManagerFactory implements Provider {
+  private final Provider<ChatRepository> repositoryProvider;
 
-  private final a_2<Application> contextProvider;
+  private final Provider<Application> contextProvider;
 
-  public UseCaseModule_ProvideChatManagerFactory(a_2<ChatRepository> repositoryProvider,
-      a_2<Application> contextProvider) {
+  public UseCaseModule_ProvideChatManagerFactory(Provider<ChatRepository> repositoryProvider,
+      Provider<Application> contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.contextProvider = contextProvider;
   }
@@ -29,14 +29,14 @@ public final class UseCaseModule_ProvideChatManagerFactory implements a_2 {
   }
 
   public static UseCaseModule_ProvideChatManagerFactory create(
-      a_2<ChatRepository> repositoryProvider, a_2<Application> contextProvider) {
+      Provider<ChatRepository> repositoryProvider, Provider<Application> contextProvider) {
     return new UseCaseModule_ProvideChatManagerFactory(repositoryProvider, contextProvider);
   }
 
   public static ChatDataManager provideChatManager(ChatRepository repository,
       Application context) {
     ChatDataManager manager = UseCaseModule.INSTANCE.provideChatManager(repository, context);
-    l7.a_2.f(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -6,29 +6,29 @@ import tech.belvizo.semester.course.domain.repositories.CourseRepository;
 import tech.belvizo.semester.course.domain.usecases.CourseManager;
 import tech.belvizo.semester.llm.data.LlmService;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a CourseManager built from four suppliers. Nothing is resolved at construction; each
  * get() queries all four again.
  */
-public final class UseCaseModule_ProvideCourseManagerFactory implements a_2 {
-  private final a_2<UserRepository> userRepoProvider;
+public final class UseCaseModule_ProvideCourseManagerFactory implements Provider {
+  private final Provider<UserRepository> userRepoProvider;
 
-  private final a_2<CourseRepository> repositoryProvider;
+  private final Provider<CourseRepository> repositoryProvider;
 
-  private final a_2<LlmService> llmServiceProvider;
+  private final Provider<LlmService> llmServiceProvider;
 
-  private final a_2<DataUpdateManager> dataUpdateManagerProvider;
+  private final Provider<DataUpdateManager> dataUpdateManagerProvider;
 
   /**
    * The constructor, create() and provideCourseManager share one parameter order: user repository,
    * course repository, LlmService, DataUpdateManager. Keep all three aligned when adding or
    * removing a dependency.
    */
-  public UseCaseModule_ProvideCourseManagerFactory(a_2<UserRepository> userRepoProvider,
-      a_2<CourseRepository> repositoryProvider, a_2<LlmService> llmServiceProvider,
-      a_2<DataUpdateManager> dataUpdateManagerProvider) {
+  public UseCaseModule_ProvideCourseManagerFactory(Provider<UserRepository> userRepoProvider,
+      Provider<CourseRepository> repositoryProvider, Provider<LlmService> llmServiceProvider,
+      Provider<DataUpdateManager> dataUpdateManagerProvider) {
     this.userRepoProvider = userRepoProvider;
     this.repositoryProvider = repositoryProvider;
     this.llmServiceProvider = llmServiceProvider;
@@ -43,9 +43,9 @@ public final class UseCaseModule_ProvideCourseManagerFactory implements a_2 {
   }
 
   public static UseCaseModule_ProvideCourseManagerFactory create(
-      a_2<UserRepository> userRepoProvider, a_2<CourseRepository> repositoryProvider,
-      a_2<LlmService> llmServiceProvider,
-      a_2<DataUpdateManager> dataUpdateManagerProvider) {
+      Provider<UserRepository> userRepoProvider, Provider<CourseRepository> repositoryProvider,
+      Provider<LlmService> llmServiceProvider,
+      Provider<DataUpdateManager> dataUpdateManagerProvider) {
     return new UseCaseModule_ProvideCourseManagerFactory(userRepoProvider, repositoryProvider, llmServiceProvider, dataUpdateManagerProvider);
   }
 
@@ -53,7 +53,7 @@ public final class UseCaseModule_ProvideCourseManagerFactory implements a_2 {
       CourseRepository repository, LlmService llmService,
       DataUpdateManager dataUpdateManager) {
     CourseManager manager = UseCaseModule.INSTANCE.provideCourseManager(userRepo, repository, llmService, dataUpdateManager);
-    l7.a_2.f(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

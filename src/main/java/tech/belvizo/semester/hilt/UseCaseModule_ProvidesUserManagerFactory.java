@@ -6,24 +6,24 @@ import tech.belvizo.semester.course.domain.usecases.CourseManager;
 import tech.belvizo.semester.firebase.auth.AuthManager;
 import tech.belvizo.semester.monetization.domain.repositories.ExpenseRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for UserManager. It keeps one provider per dependency and resolves none of them until
  * get() is called.
  */
-public final class UseCaseModule_ProvidesUserManagerFactory implements a_2<UserManager> {
-  private final a_2<UserRepository> userRepoProvider;
+public final class UseCaseModule_ProvidesUserManagerFactory implements Provider<UserManager> {
+  private final Provider<UserRepository> userRepoProvider;
 
-  private final a_2<CourseManager> courseManagerProvider;
+  private final Provider<CourseManager> courseManagerProvider;
 
-  private final a_2<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final a_2<ExpenseRepository> expenseRepoProvider;
+  private final Provider<ExpenseRepository> expenseRepoProvider;
 
-  public UseCaseModule_ProvidesUserManagerFactory(a_2<UserRepository> userRepoProvider,
-      a_2<CourseManager> courseManagerProvider, a_2<AuthManager> authManagerProvider,
-      a_2<ExpenseRepository> expenseRepoProvider) {
+  public UseCaseModule_ProvidesUserManagerFactory(Provider<UserRepository> userRepoProvider,
+      Provider<CourseManager> courseManagerProvider, Provider<AuthManager> authManagerProvider,
+      Provider<ExpenseRepository> expenseRepoProvider) {
     this.userRepoProvider = userRepoProvider;
     this.courseManagerProvider = courseManagerProvider;
     this.authManagerProvider = authManagerProvider;
@@ -38,8 +38,8 @@ public final class UseCaseModule_ProvidesUserManagerFactory implements a_2<UserM
   }
 
   public static UseCaseModule_ProvidesUserManagerFactory create(
-      a_2<UserRepository> userRepoProvider, a_2<CourseManager> courseManagerProvider,
-      a_2<AuthManager> authManagerProvider, a_2<ExpenseRepository> expenseRepoProvider) {
+      Provider<UserRepository> userRepoProvider, Provider<CourseManager> courseManagerProvider,
+      Provider<AuthManager> authManagerProvider, Provider<ExpenseRepository> expenseRepoProvider) {
     return new UseCaseModule_ProvidesUserManagerFactory(userRepoProvider, courseManagerProvider, authManagerProvider, expenseRepoProvider);
   }
 
@@ -50,7 +50,7 @@ public final class UseCaseModule_ProvidesUserManagerFactory implements a_2<UserM
   public static UserManager providesUserManager(UserRepository userRepo, CourseManager courseManager,
       AuthManager authManager, ExpenseRepository expenseRepo) {
     UserManager userManager = UseCaseModule.INSTANCE.providesUserManager(userRepo, courseManager, authManager, expenseRepo);
-    l7.a_2.f(userManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(userManager);
     return userManager;
   }
 }

@@ -2,9 +2,9 @@ package tech.belvizo.semester.monetization;
 
 import tech.belvizo.semester.monetization.domain.repositories.AdsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
-public final class Di_ProvidesAdsRepositoryFactory implements a_2<AdsRepository> {
+public final class Di_ProvidesAdsRepositoryFactory implements Provider<AdsRepository> {
   @Override
   public AdsRepository get() {
     return providesAdsRepository();
@@ -19,7 +19,7 @@ public final class Di_ProvidesAdsRepositoryFactory implements a_2<AdsRepository>
 
   public static AdsRepository providesAdsRepository() {
     AdsRepository repository = Di.INSTANCE.providesAdsRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,9 +2,9 @@ package tech.belvizo.semester.monetization;
 
 import tech.belvizo.semester.monetization.domain.repositories.ExpenseRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
-public final class Di_ProvidesExpenseRepositoryFactory implements a_2<ExpenseRepository> {
+public final class Di_ProvidesExpenseRepositoryFactory implements Provider<ExpenseRepository> {
   @Override
   public ExpenseRepository get() {
     return providesExpenseRepository();
@@ -19,7 +19,7 @@ public final class Di_ProvidesExpenseRepositoryFactory implements a_2<ExpenseRep
 
   public static ExpenseRepository providesExpenseRepository() {
     ExpenseRepository repository = Di.INSTANCE.providesExpenseRepository();
-    l7.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -18,7 +18,7 @@ public final class DI_ProvidesPresentationInteractionRepositoryFactory implement
         // Each get() calls DI.INSTANCE again, so whether callers share one repository depends on
         // that module.
         PresentationInteractionsRepository repository = DI.INSTANCE.providesPresentationInteractionRepository();
-        Preconditions.f(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

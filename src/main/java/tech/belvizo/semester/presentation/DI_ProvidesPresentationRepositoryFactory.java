@@ -17,7 +17,7 @@ public final class DI_ProvidesPresentationRepositoryFactory implements Provider 
     public static PresentationRepository providesPresentationRepository() {
         // Each get() calls DI.INSTANCE again; this factory caches nothing.
         PresentationRepository repository = DI.INSTANCE.providesPresentationRepository();
-        Preconditions.f(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

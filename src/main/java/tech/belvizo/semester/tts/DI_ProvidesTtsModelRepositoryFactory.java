@@ -2,12 +2,12 @@ package tech.belvizo.semester.tts;
 
 import tech.belvizo.semester.tts.domain.repositories.TtsModelsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so create always returns the one shared instance from InstanceHolder.
  */
-public final class DI_ProvidesTtsModelRepositoryFactory implements a_2 {
+public final class DI_ProvidesTtsModelRepositoryFactory implements Provider {
     @Override
     public final TtsModelsRepository get() {
         // Nothing is cached. Every get calls providesTtsModelRepository again.
@@ -20,7 +20,7 @@ public final class DI_ProvidesTtsModelRepositoryFactory implements a_2 {
 
     public static TtsModelsRepository providesTtsModelRepository() {
         TtsModelsRepository repository = DI.INSTANCE.providesTtsModelRepository();
-        l7.a_2.f(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -3,16 +3,16 @@ package tech.belvizo.semester.tutors;
 import tech.belvizo.semester.tutors.domain.repositories.TutorUsageRepository;
 import tech.belvizo.semester.tutors.domain.repositories.TutorsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the dependency-free factories, this one wraps a provider, so create returns a new
  * instance on every call.
  */
-public final class Di_ProvideTutorsRepositoryFactory implements a_2 {
-    private final a_2<TutorUsageRepository> tutorUsageRepositoryProvider;
+public final class Di_ProvideTutorsRepositoryFactory implements Provider {
+    private final Provider<TutorUsageRepository> tutorUsageRepositoryProvider;
 
-    public Di_ProvideTutorsRepositoryFactory(a_2<TutorUsageRepository> tutorUsageRepositoryProvider) {
+    public Di_ProvideTutorsRepositoryFactory(Provider<TutorUsageRepository> tutorUsageRepositoryProvider) {
         this.tutorUsageRepositoryProvider = tutorUsageRepositoryProvider;
     }
 
@@ -23,13 +23,13 @@ public final class Di_ProvideTutorsRepositoryFactory implements a_2 {
         return provideTutorsRepository(this.tutorUsageRepositoryProvider.get());
     }
 
-    public static Di_ProvideTutorsRepositoryFactory create(a_2<TutorUsageRepository> tutorUsageRepositoryProvider) {
+    public static Di_ProvideTutorsRepositoryFactory create(Provider<TutorUsageRepository> tutorUsageRepositoryProvider) {
         return new Di_ProvideTutorsRepositoryFactory(tutorUsageRepositoryProvider);
     }
 
     public static TutorsRepository provideTutorsRepository(TutorUsageRepository tutorUsageRepository) {
         TutorsRepository repository = Di.INSTANCE.provideTutorsRepository(tutorUsageRepository);
-        l7.a_2.f(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

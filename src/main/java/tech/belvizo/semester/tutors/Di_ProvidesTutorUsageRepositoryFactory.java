@@ -2,12 +2,12 @@ package tech.belvizo.semester.tutors;
 
 import tech.belvizo.semester.tutors.domain.repositories.TutorUsageRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so create always returns the single instance from InstanceHolder.
  */
-public final class Di_ProvidesTutorUsageRepositoryFactory implements a_2 {
+public final class Di_ProvidesTutorUsageRepositoryFactory implements Provider {
     @Override
     public final TutorUsageRepository get() {
         // Nothing is cached here. Every get goes back to Di.INSTANCE.
@@ -20,7 +20,7 @@ public final class Di_ProvidesTutorUsageRepositoryFactory implements a_2 {
 
     public static TutorUsageRepository providesTutorUsageRepository() {
         TutorUsageRepository repository = Di.INSTANCE.providesTutorUsageRepository();
-        l7.a_2.f(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -1,8 +1,6 @@
 package tech.belvizo.semester.utils
 
-import Ha.f
-
-import a1.V_2
+import androidx.compose.ui.graphics.Color
 
 import android.os.Build
 
@@ -50,28 +48,28 @@ object Constants {
     val isPastAndroid11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     val CardBackgroundColors =
         listOf(
-            f(0xFF34C4A7),
-            f(0xFF778CA4),
-            f(0xFF50BF4D),
-            f(0xFF794EBA),
-            f(0xFF3B59B7),
-            f(0xFF41ADF0),
-            f(0xFFEF74C7),
-            f(0xFFE26969),
-            f(0xFFE8B538),
+            Color(0xFF34C4A7),
+            Color(0xFF778CA4),
+            Color(0xFF50BF4D),
+            Color(0xFF794EBA),
+            Color(0xFF3B59B7),
+            Color(0xFF41ADF0),
+            Color(0xFFEF74C7),
+            Color(0xFFE26969),
+            Color(0xFFE8B538),
         )
     /**
      * The first entry is repeated last, so the sequence starts and ends on the same color.
      */
     val rainbowColors =
         listOf(
-            V_2.g,
-            V_2.l,
-            V_2.i,
-            V_2.k,
-            V_2.h,
-            V_2.j,
-            V_2.g,
+            Color.Red,
+            Color.Magenta,
+            Color.Blue,
+            Color.Cyan,
+            Color.Green,
+            Color.Yellow,
+            Color.Red,
         )
     const val SHARE_TEXT =
         "Hi there, \n Come lets study together using Semester AI. Semester AI helps" +

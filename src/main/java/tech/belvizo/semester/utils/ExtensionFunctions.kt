@@ -1,12 +1,9 @@
 package tech.belvizo.semester.utils
 
-import B1.y_2
-
-import G1.z_2
-
-import M1.i_2
-
-import a1.V_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.course_unit.data.models.CourseUnit
@@ -14,10 +11,10 @@ import tech.belvizo.semester.course_unit.data.models.CourseUnit
 const val RECORD_REQUEST = 1
 
 private val linkSpanStyle =
-    y_2(
-        color = V_2.i,
-        fontWeight = z_2.k,
-        textDecoration = i_2.c,
+    SpanStyle(
+        color = Color.Blue,
+        fontWeight = FontWeight.SemiBold,
+        textDecoration = TextDecoration.Underline,
     )
 
 private val figuresToWords: Map<Int, String> =

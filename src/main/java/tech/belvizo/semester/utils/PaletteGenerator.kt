@@ -1,12 +1,11 @@
 package tech.belvizo.semester.utils
 
-import Ha.a_2
-import a1.V_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import l4.b_2
-import l4.c_2
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 
 object PaletteGenerator {
 
@@ -15,50 +14,50 @@ object PaletteGenerator {
      * instead of failing the whole result.
      */
     fun extractColors(bitmap: Bitmap): ImageColors {
-        val palette = b_2.b_3(bitmap).a()
+        val palette = Palette.Builder(bitmap).generate()
 
         return ImageColors(
-            dominant = parseColor(palette.a(c_2.g)),
-            vibrant = parseColor(palette.a(c_2.g)?.let { it.a(); it.g }),
-            vibrantContent = parseColor(palette.a(c_2.g)?.let { it.a(); it.h }),
-            vibrantDark = parseColor(palette.a(c_2.f)),
-            vibrantDarkContent = parseColor(palette.a(c_2.f)?.let { it.a(); it.g }),
-            vibrantDarkDarkContent = parseColor(palette.a(c_2.f)?.let { it.a(); it.h }),
-            vibrantLight = parseColor(palette.a(c_2.e)),
-            vibrantLightContent = parseColor(palette.a(c_2.e)?.let { it.a(); it.g }),
-            vibrantLightDarkContent = parseColor(palette.a(c_2.e)?.let { it.a(); it.h }),
-            muted = parseColor(palette.e),
-            mutedContent = parseColor(palette.e?.let { it.a(); it.g }),
-            mutedSecondaryContent = parseColor(palette.e?.let { it.a(); it.h }),
-            mutedDark = parseColor(palette.a(c_2.i)),
-            mutedDarkContent = parseColor(palette.a(c_2.i)?.let { it.a(); it.g }),
-            mutedDarkDarkContent = parseColor(palette.a(c_2.i)?.let { it.a(); it.h }),
-            mutedLight = parseColor(palette.a(c_2.h)),
-            mutedLightContent = parseColor(palette.a(c_2.h)?.let { it.a(); it.g }),
-            mutedLightDarkContent = parseColor(palette.a(c_2.h)?.let { it.a(); it.h }),
+            dominant = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)),
+            vibrant = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)?.titleTextColor),
+            vibrantContent = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)?.bodyTextColor),
+            vibrantDark = parseColor(palette.getSwatchForTarget(Target.VIBRANT)),
+            vibrantDarkContent = parseColor(palette.getSwatchForTarget(Target.VIBRANT)?.titleTextColor),
+            vibrantDarkDarkContent = parseColor(palette.getSwatchForTarget(Target.VIBRANT)?.bodyTextColor),
+            vibrantLight = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)),
+            vibrantLightContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)?.titleTextColor),
+            vibrantLightDarkContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)?.bodyTextColor),
+            muted = parseColor(palette.dominantSwatch),
+            mutedContent = parseColor(palette.dominantSwatch?.titleTextColor),
+            mutedSecondaryContent = parseColor(palette.dominantSwatch?.bodyTextColor),
+            mutedDark = parseColor(palette.getSwatchForTarget(Target.MUTED)),
+            mutedDarkContent = parseColor(palette.getSwatchForTarget(Target.MUTED)?.titleTextColor),
+            mutedDarkDarkContent = parseColor(palette.getSwatchForTarget(Target.MUTED)?.bodyTextColor),
+            mutedLight = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)),
+            mutedLightContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)?.titleTextColor),
+            mutedLightDarkContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)?.bodyTextColor),
             mutedHighContrastContent = parseColor(
-                palette.a(c_2.j)
+                palette.getSwatchForTarget(Target.DARK_MUTED)
             ),
             mutedHighContrastContentP = parseColor(
-                palette.a(c_2.j)?.let { it.a(); it.g }
+                palette.getSwatchForTarget(Target.DARK_MUTED)?.titleTextColor
             ),
             mutedHighContrastContentS = parseColor(
-                palette.a(c_2.j)?.let { it.a(); it.h }
+                palette.getSwatchForTarget(Target.DARK_MUTED)?.bodyTextColor
             )
         )
     }
 
     fun extractSwatches(bitmap: Bitmap): ImageSwatches {
-        val palette = b_2.b_3(bitmap).a()
+        val palette = Palette.Builder(bitmap).generate()
         return ImageSwatches(
-            muted = palette.e,
-            vibrant = palette.a(c_2.g),
-            vibrantLight = palette.a(c_2.g),
-            vibrantDark = palette.a(c_2.e),
-            mutedDark = palette.a(c_2.f),
-            vibrantHighContrast = palette.a(c_2.i),
-            mutedLight = palette.a(c_2.h),
-            mutedHigh = palette.a(c_2.j)
+            muted = palette.dominantSwatch,
+            vibrant = palette.getSwatchForTarget(Target.DARK_VIBRANT),
+            vibrantLight = palette.getSwatchForTarget(Target.DARK_VIBRANT),
+            vibrantDark = palette.getSwatchForTarget(Target.LIGHT_VIBRANT),
+            mutedDark = palette.getSwatchForTarget(Target.VIBRANT),
+            vibrantHighContrast = palette.getSwatchForTarget(Target.MUTED),
+            mutedLight = palette.getSwatchForTarget(Target.LIGHT_MUTED),
+            mutedHigh = palette.getSwatchForTarget(Target.DARK_MUTED)
         )
     }
 
@@ -79,13 +78,13 @@ object PaletteGenerator {
     }
 
     /**
-     * Reads the swatch's d field and formats it the same way as the Int overload. A null swatch
+     * Reads the swatch's rgb and formats it the same way as the Int overload. A null swatch
      * gives null.
      */
-    fun parseColor(swatch: b_2.d_2?): V_2? {
+    fun parseColor(swatch: Palette.Swatch?): ComposeColor? {
         return swatch?.let {
-            val hexColor = Integer.toHexString(swatch.d)
-            V_2(a_2.d(Color.parseColor("#$hexColor")))
+            val hexColor = Integer.toHexString(swatch.rgb)
+            ComposeColor(Color.parseColor("#$hexColor"))
         }
     }
     /**
@@ -93,10 +92,10 @@ object PaletteGenerator {
      * form has 6 or 8 digits. For example, 0xFF336699 gives "#ff336699". Values below 0x100000
      * give fewer than 6 digits and throw IllegalArgumentException. A null input gives null.
      */
-    private fun parseColor(colorInt: Int?): V_2? {
+    private fun parseColor(colorInt: Int?): ComposeColor? {
         return colorInt?.let {
             val hexColor = Integer.toHexString(it)
-            V_2(a_2.d(Color.parseColor("#$hexColor")))
+            ComposeColor(Color.parseColor("#$hexColor"))
         }
     }
 }

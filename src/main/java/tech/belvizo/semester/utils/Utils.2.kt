@@ -1,6 +1,6 @@
 package tech.belvizo.semester.utils
 
-import K2.b_2
+import androidx.documentfile.provider.DocumentFile
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -58,7 +58,7 @@ fun getCohort(year: String): Int {
  * Retrieves the file name and size from a file [Uri].
  */
 fun getFileDetails(uri: Uri, context: Context): FileDetails {
-    var size = sizeEquivalent(b_2.b(context, uri, OpenableColumns.SIZE)).orEmpty()
+    var size = sizeEquivalent(DocumentFile.fromSingleUri(context, uri)!!.length()).orEmpty()
     val name = when (uri.scheme) {
         ContentResolver.SCHEME_CONTENT -> {
             val cr: ContentResolver = context.contentResolver

@@ -8,8 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import contentquery.queryLong
-import contentquery.queryString
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.delay
 import tech.belvizo.semester.document.data.LocalDocument
 import java.net.URLDecoder
@@ -165,12 +164,13 @@ object Utils {
     fun Context.queryPdfByUri(uri: Uri): LocalDocument? {
         // The id is -1 here because no MediaStore id is read in this branch.
         if (Constants.isPastAndroid11()) {
-            val display_name = queryString(uri, "_display_name")
+            val documentFile = DocumentFile.fromSingleUri(this, uri)!!
+            val display_name = documentFile.name
             val dataModelledWithUriColumnReader = LocalDocument(
                 name = display_name ?: extractFileNamesFromUris(listOf(uri)).last(),
                 uri = uri,
-                uploadedAt = queryLong(uri, "last_modified"),
-                size = queryLong(uri, "_size"),
+                uploadedAt = documentFile.lastModified(),
+                size = documentFile.length(),
                 id = -1
             )
 

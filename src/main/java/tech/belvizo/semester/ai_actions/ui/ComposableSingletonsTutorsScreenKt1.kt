@@ -1,7 +1,9 @@
 package tech.belvizo.semester.ai_actions.ui
 
 import androidx.compose.runtime.Composer
-import E0.O1_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material3.Icon
 
 /**
  * Composable content showing an icon with an empty content description.
@@ -13,7 +15,7 @@ internal object ComposableSingletonsTutorsScreenKt1 : (Composer, Int) -> Unit {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            O1_2.b(z0.a_2.a(), "", null, 0L, composer, 48, 12)
+            Icon(Icons.AutoMirrored.Outlined.ArrowBack, "")
         }
     }
 }

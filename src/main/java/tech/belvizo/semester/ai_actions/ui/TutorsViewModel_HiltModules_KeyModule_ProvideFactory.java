@@ -1,6 +1,6 @@
 package tech.belvizo.semester.ai_actions.ui;
 
-public final class TutorsViewModel_HiltModules_KeyModule_ProvideFactory implements zc.a_2 {
+public final class TutorsViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
 
     /**
      * INSTANCE is built on first use of InstanceHolder, and JVM class initialisation makes that
@@ -23,7 +23,7 @@ public final class TutorsViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
     public static String provide() {
         String key = TutorsViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(key);
+        dagger.internal.Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

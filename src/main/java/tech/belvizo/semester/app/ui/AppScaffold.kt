@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import reveal.RevealCanvasState
+import com.svenjacobs.reveal.RevealCanvasState
 import tech.belvizo.semester.app.ui.components.app_scaffold.AppScreenScaffold
 import tech.belvizo.semester.app.ui.components.app_scaffold.NoInternetConnectionLayout
 import tech.belvizo.semester.app.ui.navigation.DashBoardPageRoute

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.app.ui;
 
-public final class AppViewModel_HiltModules_KeyModule_ProvideFactory implements zc.a_2 {
+public final class AppViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
 
     /**
      * Holds the single factory. It is created once, when this holder class is first initialized.
@@ -25,7 +25,7 @@ public final class AppViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
     public static String provide() {
         String s = AppViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(s);
+        dagger.internal.Preconditions.checkNotNullFromProvides(s);
         return s;
     }
 

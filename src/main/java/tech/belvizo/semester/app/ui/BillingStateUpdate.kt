@@ -1,14 +1,14 @@
 package tech.belvizo.semester.app.ui
 
-import N5.k
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Replaces both lists outright, so an empty list clears that section.
  */
 fun billingStateUpdate(
     state: HomeScreenState,
-    products: List<k>,
-    subs: List<k>
+    products: List<ProductDetails>,
+    subs: List<ProductDetails>
 ): HomeScreenState {
     return state.copy(
         products = products,

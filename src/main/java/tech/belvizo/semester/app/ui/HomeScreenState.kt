@@ -1,9 +1,9 @@
 package tech.belvizo.semester.app.ui
 
-import N5.b_2
-import N5.k
-import N6.c_2
-import O6.a_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.course.data.models.Course
 import tech.belvizo.semester.course_unit.data.models.CourseUnit
@@ -20,17 +20,17 @@ data class HomeScreenState(
     val course: Course = Course(),
     val isLoading: Boolean = true,
     val hasInternet: Boolean = true,
-    val rewardedAd: c_2? = null,
+    val rewardedAd: RewardedAd? = null,
     val welcomeDialog: Boolean = false,
     val justInstalled: Boolean = false,
     val noUserLoggedIn: Boolean = false,
     val isStreamingUser: Boolean = false,
-    val billingClient: b_2? = null,
+    val billingClient: BillingClient? = null,
     val missingUserInformation: Boolean = false,
     val tutorsAndActions: List<Any> = emptyList(),
     val taskManager: RecurrentTasksManager? = null,
     val courseUnits: List<CourseUnit> = emptyList(),
-    val products: List<k?> = emptyList(),
-    val subscriptions: List<k?> = emptyList(),
-    val rewardedInterstitialAd: a_2? = null
+    val products: List<ProductDetails?> = emptyList(),
+    val subscriptions: List<ProductDetails?> = emptyList(),
+    val rewardedInterstitialAd: RewardedInterstitialAd? = null
 )

@@ -1,12 +1,12 @@
 package tech.belvizo.semester.app.ui
 
-import N6.c_2
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
  * Passing null gives the same state as either clear function.
  */
 fun HomeScreenState.withRewardedAd(
-    rewardedAd: c_2?
+    rewardedAd: RewardedAd?
 ): HomeScreenState {
     return copy(
         rewardedAd = rewardedAd

@@ -1,12 +1,12 @@
 package tech.belvizo.semester.app.ui
 
-import O6.a_2
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 /**
  * Passing null is equivalent to the clear functions for this field.
  */
 fun HomeScreenState.withRewardedInterstitialAd(
-    rewardedInterstitialAd: a_2?
+    rewardedInterstitialAd: RewardedInterstitialAd?
 ): HomeScreenState {
     return copy(
         rewardedInterstitialAd = rewardedInterstitialAd

@@ -1,8 +1,8 @@
 package tech.belvizo.semester.auth.auth_page;
 
-import zc.a_2;
+import javax.inject.Provider;
 
-public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements
 
   public static String provide() {
     String key = AuthViewModel_HiltModules$KeyModule.provide();
-    l7.a_2.f(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

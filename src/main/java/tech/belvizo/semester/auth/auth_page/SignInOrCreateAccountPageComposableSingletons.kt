@@ -1,38 +1,38 @@
 package tech.belvizo.semester.auth.auth_page
 
-import E0.S5_2
-import G.n_2
-import H4.i_2
-import M1.h_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import common.I_2
-import app.ops.s0_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
 
 internal object SignInOrCreateAccountPageComposableSingletons {
   /**
    * Both calls below start from the same empty Modifier, so the settings chained for one never
    * reach the other.
    */
-  internal val lambda_1: @Composable I_2.() -> Unit = {
+  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
     val modifier: Modifier = Modifier
     val fraction = 0.5f
     val horizontal = 16f
     val vertical = 8f
-    S5_2.b(text = "Login or create an account to get started", modifier =
-        e_2.g(i_2.d(modifier, fraction), horizontal, vertical), textAlign = h_2(3))
-    n_2.c(currentComposer, f_2.f(modifier,
-        16f))
+    Text(text = "Login or create an account to get started", modifier =
+        modifier.alpha(fraction).padding(horizontal = horizontal.dp, vertical = vertical.dp), textAlign = TextAlign.Center)
+    Spacer(modifier.height(
+        16.dp))
   }
 
-  internal val lambda_2: @Composable s0_2.() -> Unit = {
-    S5_2.b("Log In")
+  internal val lambda_2: @Composable RowScope.() -> Unit = {
+    Text("Log In")
   }
 
-  internal val lambda_3: @Composable s0_2.() -> Unit = {
-    S5_2.b("Sign Up")
+  internal val lambda_3: @Composable RowScope.() -> Unit = {
+    Text("Sign Up")
   }
 }

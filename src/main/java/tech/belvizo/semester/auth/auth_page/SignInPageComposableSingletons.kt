@@ -1,10 +1,9 @@
 package tech.belvizo.semester.auth.auth_page
 
-import E0.S5_2
-import Fd.V_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import app.ops.s0_2
+import androidx.compose.foundation.layout.RowScope
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.theme.materialTypography
 
@@ -13,15 +12,15 @@ internal object SignInPageComposableSingletons {
    * Unlike the other labels here, this text comes from the forgot_password string resource rather
    * than a literal.
    */
-  internal val lambda_1: @Composable s0_2.() -> Unit = {
-    S5_2.b(text = V_2.J(currentComposer, R.string.forgot_password), style = materialTypography.o)
+  internal val lambda_1: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.forgot_password), style = materialTypography.labelSmall)
   }
 
-  internal val lambda_2: @Composable s0_2.() -> Unit = {
-    S5_2.b("Create An Account")
+  internal val lambda_2: @Composable RowScope.() -> Unit = {
+    Text("Create An Account")
   }
 
-  internal val lambda_3: @Composable s0_2.() -> Unit = {
-    S5_2.b("Okay")
+  internal val lambda_3: @Composable RowScope.() -> Unit = {
+    Text("Okay")
   }
 }

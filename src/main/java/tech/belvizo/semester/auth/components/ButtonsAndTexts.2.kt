@@ -11,5 +11,5 @@ import tech.belvizo.semester.app.ui.theme.materialTypography
  */
 internal val registerButtonText: @Composable AnimatedVisibilityScope.() -> Unit = { Text(text = "Register") }
 internal val signInButtonText: @Composable AnimatedVisibilityScope.() -> Unit = { Text(text = "Sign In") }
-internal val createAccountTitle: @Composable AnimatedVisibilityScope.() -> Unit = { Text(text = "Create a New Account", style = materialTypography.g) }
-internal val signInSubtitle: @Composable AnimatedVisibilityScope.() -> Unit = { Text(text = "Sign In to continue", style = materialTypography.g) }
+internal val createAccountTitle: @Composable AnimatedVisibilityScope.() -> Unit = { Text(text = "Create a New Account", style = materialTypography.titleLarge) }
+internal val signInSubtitle: @Composable AnimatedVisibilityScope.() -> Unit = { Text(text = "Sign In to continue", style = materialTypography.titleLarge) }

@@ -176,7 +176,7 @@ fun SemesterNoIconsTextField(
         label = {
             Text(
                 text = label,
-                style = materialTypography.m
+                style = materialTypography.labelLarge
             )
         },
         placeholder = {

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.auth.components
 
-import E0.Q0_2
+import androidx.compose.material3.MaterialTheme
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -53,8 +53,8 @@ fun RecoverPasswordDialog(onDismiss: (Boolean) -> Unit = {}) {
     ) {
         CenteredColumn(
             modifier = Modifier
-                .clip(shapes.d)
-                .background(color = Q0_2.a_6.current.c, shape = RectangleShape)
+                .clip(shapes.large)
+                .background(color = MaterialTheme.colorScheme.primaryContainer, shape = RectangleShape)
                 .padding(16.dp)
                 .wrapContentSize()
         ) {

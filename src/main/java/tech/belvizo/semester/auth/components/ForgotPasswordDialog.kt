@@ -7,14 +7,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import B0.d_2
-import E0.Q0_2
-import H4.i_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Email
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.theme.materialTypography
 
-internal val recoveryEmailLabel: @Composable () -> Unit = { Text(text = "Email", style = materialTypography.m) }
-internal val recoveryEmailIcon: @Composable () -> Unit = { Icon(imageVector = d_2.a(), contentDescription = "Email", modifier = i_2.d(androidx.compose.foundation.layout.f_2.l(Modifier, 24f), 0.6f)) }
+internal val recoveryEmailLabel: @Composable () -> Unit = { Text(text = "Email", style = materialTypography.labelLarge) }
+internal val recoveryEmailIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Email, contentDescription = "Email", modifier = Modifier.size(24.dp).alpha(0.6f)) }
 /**
  * The text is read from resources at composition, so it follows the device locale, unlike the
  * fixed English strings beside it.
@@ -23,4 +26,4 @@ internal val sendRecoveryEmailText: @Composable AnimatedVisibilityScope.() -> Un
 /**
  * No progress value is given, so the indicator spins without end.
  */
-internal val sendingProgressIndicator: @Composable AnimatedVisibilityScope.() -> Unit = { CircularProgressIndicator(color = Q0_2.a_6.current.b) }
+internal val sendingProgressIndicator: @Composable AnimatedVisibilityScope.() -> Unit = { CircularProgressIndicator(color = MaterialTheme.colorScheme.onPrimary) }

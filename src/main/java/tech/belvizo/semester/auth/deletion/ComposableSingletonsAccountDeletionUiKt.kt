@@ -1,19 +1,20 @@
 package tech.belvizo.semester.auth.deletion
 
-import A0.o_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import x0.e_2
 
 // Shared composable content used by the account deletion screens.
-internal val lambda1: @Composable () -> Unit = { Icon(e_2.a(), "Back") }
+internal val lambda1: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "Back") }
 
 /**
  * Icon content paired with lambda1 but with the "Close" description.
  */
-internal val lambda2: @Composable () -> Unit = { Icon(o_2.a(), "Close") }
+internal val lambda2: @Composable () -> Unit = { Icon(Icons.Filled.Close, "Close") }
 
 /**
  * RowScope receiver fits a button content slot; lambda5 has the same body.

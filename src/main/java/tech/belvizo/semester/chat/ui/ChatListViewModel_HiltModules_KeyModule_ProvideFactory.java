@@ -1,8 +1,8 @@
 package tech.belvizo.semester.chat.ui;
 
-import zc.a_2;
+import javax.inject.Provider;
 
-public final class ChatListViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class ChatListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     // Delegates to the static provide, so instance callers and static callers get the same key.
@@ -16,7 +16,7 @@ public final class ChatListViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provide() {
     String key = ChatListViewModel_HiltModules$KeyModule.provide();
-    l7.a_2.f(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.chat.ui
 
-import H0.l0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ class ChatMessagesLayoutContent(
     val scope: CoroutineScope,
     val chatUiManager: ChatUiManager,
     val listState: MutableState<Int?>,
-    val onAction: l0_2
+    val onAction: MutableIntState
 ) : Function1<LazyListScope, Unit> {
     /**
      * Uses the messages and state captured at construction, not values re-read on each call.

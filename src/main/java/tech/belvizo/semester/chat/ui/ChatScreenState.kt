@@ -1,6 +1,6 @@
 package tech.belvizo.semester.chat.ui
 
-import E6.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import tech.belvizo.semester.ai_actions.data.models.AICommand
 import tech.belvizo.semester.ai_actions.domain.models.AiAction
 import tech.belvizo.semester.chat.data.models.ChatSession
@@ -20,7 +20,7 @@ data class ChatScreenState(
     val error: String = "",
     val course: Course = Course(),
     val showLLMs: Boolean = false,
-    val interstitialAd: a_2? = null,
+    val interstitialAd: InterstitialAd? = null,
     val messagesBeforeAd: Int = 4,
     val isLoading: Boolean = false,
     val showOnboarding: Boolean = false,

@@ -4,7 +4,7 @@ import android.net.Uri
 import tech.belvizo.semester.ai_actions.domain.models.AiAction
 import tech.belvizo.semester.chat.data.models.ChatSession
 import tech.belvizo.semester.tts.domain.models.TtsModel
-import ve.f0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * updateChatState takes a function from the current state to its replacement. Every argument of
@@ -14,7 +14,7 @@ import ve.f0_2
 interface ChatUiManager {
 
     /** The current chat state */
-    val chatState: f0_2<ChatState>
+    val chatState: StateFlow<ChatState>
 
     /** Load a specific chat session */
     suspend fun loadSession(sessionId: String?)

@@ -24,12 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import tech.belvizo.semester.app.ui.components.shimmerEffect
-import x0.a_2
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 object `ComposableSingletons$ChatsListScreenKt` {
     @JvmField
     var lambda_1: @Composable () -> Unit = {
-        Icon(a_2.a(), contentDescription = "")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "")
     }
 
     /**

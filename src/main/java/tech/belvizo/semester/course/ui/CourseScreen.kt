@@ -50,7 +50,7 @@ import tech.belvizo.semester.firebase.analytics.AnalyticsEvent
 import tech.belvizo.semester.pdf_reader.ui.components.share.ShareDocumentBottomSheet
 import tech.belvizo.semester.universities.ui.components.ProposedDataUpdatesSection
 import tech.belvizo.semester.utils.shareApp
-import ui.flow.RevealState
+import com.svenjacobs.reveal.RevealState
 
 @Composable
 fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navController: NavController) {

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.course.ui;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 public final class CourseViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -17,8 +17,8 @@ public final class CourseViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     String key = CourseViewModel_HiltModules$KeyModule.provide();
-    // The key goes through l7.a_2.f before it is returned.
-    l7.a_2.f(key);
+    // The key goes through checkNotNullFromProvides before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,7 +1,7 @@
 package tech.belvizo.semester.feedback.ui
 
-import a1.V_2
-import E0.Q0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -107,7 +107,7 @@ private fun ResourceSelection(
     // the submitted value.
     val resources = listOf("Notes", "Past Papers", "Course Units")
     // The label switches to the error colour while an error message is set
-    val color = if (error.isNotEmpty()) V_2.g else Q0_2.a_6.current.q
+    val color = if (error.isNotEmpty()) Color.Red else MaterialTheme.colorScheme.onSurface
     Spacer(modifier = Modifier.height(16.dp))
     Text(text = "Please Tick the resource type *", color = color)
 

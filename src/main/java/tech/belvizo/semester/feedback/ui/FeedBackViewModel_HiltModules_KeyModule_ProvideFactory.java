@@ -1,11 +1,11 @@
 package tech.belvizo.semester.feedback.ui;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so every create() call returns one shared instance.
  */
-public final class FeedBackViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class FeedBackViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static FeedBackViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return InstanceHolder.getInstance();
@@ -13,7 +13,7 @@ public final class FeedBackViewModel_HiltModules_KeyModule_ProvideFactory implem
 
     public static String provide() {
         String key = FeedBackViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(key);
+        dagger.internal.Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -1,7 +1,6 @@
 package tech.belvizo.semester.feedback.ui
 
-import E.u_2
-import Lc.w_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -32,7 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import i4.l_2
+import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.components.Toolbar
 import tech.belvizo.semester.auth.components.SemesterNoIconsTextField
 import tech.belvizo.semester.core.data.models.LocalUser
@@ -42,7 +41,7 @@ fun ReachOutForm(
     toolbarTitle: String,
     pageMessage: String,
     pageErrorMessage: String = "",
-    navController: l_2,
+    navController: NavController,
     showContactNote: Boolean = false,
     buttonText: String,
     onSubmit: (phoneNumber: String, consentToContact: Boolean) -> Unit,
@@ -52,7 +51,7 @@ fun ReachOutForm(
 
     // Seeded once from the stored phone number, or empty if that yields null; remember has no
     // keys, so a later change to the user does not reset what was typed.
-    var phoneNumber by remember { mutableStateOf(w_2.X(currentUser.phoneNumber) ?: "") }
+    var phoneNumber by remember { mutableStateOf(currentUser.phoneNumber.firstOrNull() ?: "") }
     var phoneNumberError by remember { mutableStateOf("") }
     // Defaults to true, so when showContactNote is false and the checkbox is hidden, onSubmit
     // still receives true.
@@ -61,7 +60,7 @@ fun ReachOutForm(
     Column {
         Toolbar(
             {
-                IconButton(onClick = { navController.p() }) {
+                IconButton(onClick = { navController.popBackStack() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             },
@@ -70,13 +69,13 @@ fun ReachOutForm(
         )
 
         // Scrolling keeps the submit button reachable when the caller supplies long forms.
-        Column(modifier = u_2.v(Modifier.padding(16.dp).verticalScroll(rememberScrollState()))) {
+        Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState()).imePadding()) {
             Text(
                 "\uD83D\uDC4B Hey ${currentUser.firstName},",
-                style = MaterialTheme.typography.e.copy(fontWeight = FontWeight.l),
+                style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
             )
             Spacer(Modifier.padding(12.dp))
-            Text(pageMessage, style = MaterialTheme.typography.k)
+            Text(pageMessage, style = MaterialTheme.typography.bodyMedium)
             Spacer(Modifier.padding(16.dp))
 
             // An empty pageErrorMessage, the default, means no error, so the block stays hidden.
@@ -87,7 +86,7 @@ fun ReachOutForm(
             ) {
                 Text(
                     pageErrorMessage,
-                    style = MaterialTheme.typography.k.copy(color = Color.g, fontWeight = FontWeight.l),
+                    style = MaterialTheme.typography.bodyMedium.copy(color = Color.Red, fontWeight = FontWeight.Bold),
                 )
                 Spacer(Modifier.padding(16.dp))
             }
@@ -99,7 +98,7 @@ fun ReachOutForm(
             Spacer(Modifier.padding(16.dp))
 
             if (showContactNote) {
-                Row(verticalAlignment = Alignment.k) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(
                         consentToContact,
                         onCheckedChange = { consentToContact = it },

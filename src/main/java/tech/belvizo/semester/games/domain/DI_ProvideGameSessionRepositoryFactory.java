@@ -2,13 +2,13 @@ package tech.belvizo.semester.games.domain;
 
 import tech.belvizo.semester.games.domain.repositories.GameSessionRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared, stateless factory. Each get() asks DI.INSTANCE again, so DI decides whether a
  * repository is reused.
  */
-public final class DI_ProvideGameSessionRepositoryFactory implements a_2 {
+public final class DI_ProvideGameSessionRepositoryFactory implements Provider {
     /**
      * This class loads on the first create() call, giving thread-safe lazy creation.
      */
@@ -25,7 +25,7 @@ public final class DI_ProvideGameSessionRepositoryFactory implements a_2 {
 
     public static GameSessionRepository provideGameSessionRepository() {
         GameSessionRepository repository = DI.INSTANCE.provideGameSessionRepository();
-        l7.a_2.f(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -2,13 +2,13 @@ package tech.belvizo.semester.games.domain;
 
 import tech.belvizo.semester.games.domain.repositories.LearningGamesRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared, stateless factory. Each get() asks DI.INSTANCE again, so DI decides whether a
  * repository is reused.
  */
-public final class DI_ProvideLearningGamesRepositoryFactory implements a_2 {
+public final class DI_ProvideLearningGamesRepositoryFactory implements Provider {
     /**
      * This class loads on the first create() call, which gives thread-safe lazy creation of
      * INSTANCE.
@@ -26,7 +26,7 @@ public final class DI_ProvideLearningGamesRepositoryFactory implements a_2 {
 
     public static LearningGamesRepository provideLearningGamesRepository() {
         LearningGamesRepository repository = DI.INSTANCE.provideLearningGamesRepository();
-        l7.a_2.f(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.games.ui;
 
-public final class LearningGameViewModel_HiltModules_KeyModule_ProvideFactory implements zc.a_2 {
+public final class LearningGameViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
 
     /**
      * The single shared factory is created once, by class initialisation on the first call to
@@ -26,7 +26,7 @@ public final class LearningGameViewModel_HiltModules_KeyModule_ProvideFactory im
      */
     public static String provide() {
         String provide = LearningGameViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(provide);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

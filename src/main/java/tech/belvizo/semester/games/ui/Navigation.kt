@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
-import i4.l_2
+import androidx.navigation.NavController
 
 import tech.belvizo.semester.app.ui.navigation.CreateQuizFromDocumentRoute
 import tech.belvizo.semester.app.ui.navigation.ReplayGameRoute
@@ -14,7 +14,7 @@ import tech.belvizo.semester.utils.urlDecode
 /**
  * Extension function to add routes for learning games feature.
  */
-fun NavGraphBuilder.learningGamesRoutes(navController: l_2) {
+fun NavGraphBuilder.learningGamesRoutes(navController: NavController) {
     // Create Quiz from Document route
     composable(
         route = CreateQuizFromDocumentRoute.route,

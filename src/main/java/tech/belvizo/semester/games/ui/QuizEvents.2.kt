@@ -3,7 +3,7 @@ package tech.belvizo.semester.games.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import i4.l_2
+import androidx.navigation.NavController
 import tech.belvizo.semester.games.ui.events.AnswerDiscussionEventUi
 import tech.belvizo.semester.games.ui.events.AnswerExplanationEventUi
 import tech.belvizo.semester.games.ui.events.CorrectAnswerEventUi
@@ -18,7 +18,7 @@ import tech.belvizo.semester.games.ui.events.WrongAnswerEventUi
 import tech.belvizo.semester.utils.NoAppEvent
 
 @Composable
-internal fun QuizPageEvents(model: LearningGameViewModel, navController: l_2) {
+internal fun QuizPageEvents(model: LearningGameViewModel, navController: NavController) {
   val viewState = model.uiState.collectAsState()
   // Without an event handler nothing is drawn, and the time-out check at the end never runs.
   val eventHandler = viewState.value.eventHandler ?: return

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.games.ui
 
-import E6.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.document.data.models.DocumentParams
 import tech.belvizo.semester.games.domain.entities.GameSession
@@ -17,7 +17,7 @@ data class QuizPageUiState(
     val user: User = User(),
 
     val gameBannerAd: String = "",
-    val interstitialAd: a_2? = null,
+    val interstitialAd: InterstitialAd? = null,
     val documentPageCount: Int = 20,
 
     // If the quiz is generating

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import i4.l_2
+import androidx.navigation.NavController
 
 /**
  * Passes its own vm to LearningGameScreen, which shows the replayed session.
@@ -12,7 +12,7 @@ import i4.l_2
 @Composable
 fun ReplayGameScreen(
     sessionId: String,
-    navController: l_2,
+    navController: NavController,
     vm: LearningGameViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current

@@ -7,7 +7,7 @@ import tech.belvizo.semester.chat.aiMessage
 import tech.belvizo.semester.chat.data.models.ChatMessage
 import tech.belvizo.semester.llm.data.openai.Role
 import tech.belvizo.semester.utils.remove
-import ve.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface LlmService {
 
@@ -31,10 +31,10 @@ interface LlmService {
 
     suspend fun LanguageModel.streamReply(
         messages: List<AiMessage>,
-    ): f_2<ModelResponse> {
+    ): Flow<ModelResponse> {
        return streamReply(this.toSettings().copy(messages = messages))
     }
-    fun streamReply(settings: LlmSettings): f_2<ModelResponse>
+    fun streamReply(settings: LlmSettings): Flow<ModelResponse>
 
     suspend fun generateStringArray(
         contentName: String,

@@ -2,7 +2,7 @@ package tech.belvizo.semester.llm.data
 
 import tech.belvizo.semester.llm.data.gemini.Gemini
 import tech.belvizo.semester.llm.data.openai.OpenAi
-import ve.f_2
+import kotlinx.coroutines.flow.Flow
 
 class LlmServiceImpl(
     private val openai: OpenAi,
@@ -18,7 +18,7 @@ class LlmServiceImpl(
         }
     }
 
-    override fun streamReply(settings: LlmSettings): f_2<ModelResponse> {
+    override fun streamReply(settings: LlmSettings): Flow<ModelResponse> {
         return when (settings.provider.lowercase()) {
             "openai" -> openai.streamReply(settings)
             else -> gemini.streamReply(settings)

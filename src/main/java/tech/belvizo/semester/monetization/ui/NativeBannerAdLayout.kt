@@ -1,42 +1,37 @@
 package tech.belvizo.semester.monetization.ui
 
-import E0.Q0_2
-import a1.z0_2
 import android.content.Context
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.compose.foundation.background
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.ads.zzbfn
-import com.google.android.gms.internal.ads.zzbpc
-import com.google.android.gms.internal.ads.zzbsv
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.delay
-import t6.d_2
-import t6.f_2
-import t6.l_2
 import tech.belvizo.semester.R
 import tech.belvizo.semester.core.data.models.isNew
 import tech.belvizo.semester.core.data.models.isSubscribed
 import tech.belvizo.semester.firebase.analytics.AnalyticsEvent
 import tech.belvizo.semester.llm.SemesterAI
-import z6.E1_2
-import z6.I_2
-import z6.p1
-import z6.s_2
 
 @Composable
 fun NativeBannerAdLayout(
@@ -45,14 +40,14 @@ fun NativeBannerAdLayout(
     bannerAdId: String = "ca-app-pub-3940256099942544/9214589741",
 ) {
     val context = LocalContext.current
-    val primaryTextColor = Ha.a_2.v(Q0_2.a_6.current.q)
+    val primaryTextColor = MaterialTheme.colorScheme.onSurface.toArgb()
     val loadBannerAd = remember { mutableStateOf(false) }
     val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
     val nativeAdView: MutableState<NativeAdView?> = remember { mutableStateOf(null) }
     // The AndroidView is composed only after a native ad has loaded; until then this draws
     // nothing.
     if (nativeAd.value != null) {
-        val updatedModifier = modifier.background(Q0_2.g(Q0_2.a_6.current, 1), z0_2.a)
+        val updatedModifier = modifier.background(MaterialTheme.colorScheme.surfaceColorAtElevation(1.dp), RectangleShape)
         // Remembered per text color, so the factory lambda is rebuilt only when the color changes.
         val updatedNativeBannerAdLayout = remember(primaryTextColor) {
             { ctx: Context ->
@@ -76,23 +71,14 @@ fun NativeBannerAdLayout(
             // Returning ends the effect for good: subscribed or new users get no native ad, and
             // nothing re-checks later in this composition.
             if (isSubscribed(SemesterAI.user) || isNew(SemesterAI.user)) return@LaunchedEffect
-            Preconditions.checkNotNull(context, "context cannot be null")
-            val builder = z6.l_2(
-                s_2.f.b, context, nativeBannerAdId, zzbpc()
-            ).d(context, false) as I_2
-            try {
-                builder.zzk(zzbsv(NativeAd.OnNativeAdLoadedListener { ad ->
+            val builder = AdLoader.Builder(context, nativeBannerAdId)
+            builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad ->
                     nativeAd.value = ad
-                }))
-            } catch (e: RemoteException) {
-                D6.l_2.h("Failed to add google native ad listener", e)
-            }
-            try {
-                builder.zzo(zzbfn(4, false, -1, false, 1, null, false, 2, 0, false, 0))
-            } catch (e: RemoteException) {
-                D6.l_2.h("Failed to specify native ad options", e)
-            }
-            val loadListener = object : d_2() {
+                })
+            builder.withNativeAdOptions(
+                NativeAdOptions.Builder().setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE).build()
+            )
+            val loadListener = object : AdListener() {
                 override fun onAdClicked() {
                     AnalyticsEvent.invoke(context, "ad_native_clicked")
                 }
@@ -103,7 +89,7 @@ fun NativeBannerAdLayout(
 
                 // A native failure switches on the banner fallback shown at the bottom of this
                 // function.
-                override fun onAdFailedToLoad(adError: l_2) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     loadBannerAd.value = true
                 }
 
@@ -121,21 +107,12 @@ fun NativeBannerAdLayout(
                     AnalyticsEvent.invoke(context, "ad_native_opened")
                 }
             }
-            try {
-                builder.zzl(E1_2(loadListener))
-            } catch (e: RemoteException) {
-                D6.l_2.h("Failed to set AdListener.", e)
-            }
+            builder.withAdListener(loadListener)
             // If building the loader fails, a loader is still made from a substitute delegate so
             // the request below runs.
-            val adLoader = try {
-                f_2(context, builder.zze())
-            } catch (e: RemoteException) {
-                D6.l_2.e("Failed to build AdLoader.", e)
-                f_2(context, p1(z6.q1_2()))
-            }
+            val adLoader = builder.build()
 
-            adLoader.a(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
             // Reloads every 90 seconds (90 * 1000 = 90,000 ms).
             delay(90 * 1000)
             SemesterAI.initializeAds(context)

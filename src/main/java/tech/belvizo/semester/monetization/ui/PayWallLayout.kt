@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import billing.Subscription
+import tech.belvizo.semester.monetization.data.models.Subscription
 import tech.belvizo.semester.app.ui.theme.LightOrange
 import tech.belvizo.semester.app.ui.theme.Shapes
 

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.monetization.ui
 
-import N5.k
+import com.android.billingclient.api.ProductDetails
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import i4.l_2
+import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.monetization.data.models.RewardItem
 import tech.belvizo.semester.monetization.ui.components.CoinPackagesGrid
@@ -55,9 +55,9 @@ private fun SectionTitle(title: String) {
 
 @Composable
 fun ShopLayout(
-    products: List<k>,
-    onPurchase: (k) -> Unit,
-    rewardVideo: l_2? = null,
+    products: List<ProductDetails>,
+    onPurchase: (ProductDetails) -> Unit,
+    rewardVideo: NavController? = null,
     isOffline: Boolean = false,
     pdfLocalItems: List<Any> = emptyList(),
     rewardItems: List<RewardItem> = emptyList(),
@@ -71,7 +71,7 @@ fun ShopLayout(
     ) {
         // An empty product list leaves this empty, so the title below reads "Token Packages ()".
         val countName =
-            products.firstOrNull()?.a()?.c ?: ""
+            products.firstOrNull()?.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: ""
 
         ShopHeaderSection(pdfLocalItems = pdfLocalItems, rewardVideo = rewardVideo)
         // With no size set, padding on every side makes this Spacer 16 dp tall (8 dp above, 8 dp

@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import i4.l_2
+import androidx.navigation.NavController
 import tech.belvizo.semester.monetization.ui.components.CoinsReceivedLayout
 
 @Composable
 fun ShopScreen(
-    navController: l_2,
+    navController: NavController,
     highlightFreeCoins: Boolean = false,
     model: ShopScreenViewModel = viewModel()
 ) {

@@ -1,12 +1,12 @@
 package tech.belvizo.semester.monetization.ui;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory shared through InstanceHolder. Every get() returns the same key string from
  * the KeyModule.
  */
-public final class ShopScreenViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class ShopScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +18,7 @@ public final class ShopScreenViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provide() {
     String key = ShopScreenViewModel_HiltModules$KeyModule.provide();
-    l7.a_2.f(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package tech.belvizo.semester.pdf_reader.ui;
 
-public final class PdfScreenViewModel_HiltModules_KeyModule_ProvideFactory implements zc.a_2 {
+public final class PdfScreenViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public String get() {
     return provide();
@@ -12,8 +12,8 @@ public final class PdfScreenViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     String key = PdfScreenViewModel_HiltModules$KeyModule.provide();
-    // The key passes through l7.a_2.f on every call before it is returned.
-    l7.a_2.f(key);
+    // The key passes through checkNotNullFromProvides on every call before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

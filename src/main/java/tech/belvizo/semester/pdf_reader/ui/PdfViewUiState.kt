@@ -1,6 +1,6 @@
 package tech.belvizo.semester.pdf_reader.ui
 
-import E6.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import tech.belvizo.semester.ai_actions.domain.models.AiAction
 import tech.belvizo.semester.chat.data.models.ChatSession
 import tech.belvizo.semester.core.data.models.SessionDuration
@@ -32,7 +32,7 @@ data class PdfViewUiState(
     val showShareFAB: Boolean = false,
     val localDocument: LocalDocument? = null,
     val recent: RecentDocument = RecentDocument(),
-    val interstitialAd: a_2? = null,
+    val interstitialAd: InterstitialAd? = null,
     val actions: List<AiAction> = emptyList(),
     val eventHandler: PageEventsHandler? = null,
     val readerState: VerticalPdfReaderState? = null,

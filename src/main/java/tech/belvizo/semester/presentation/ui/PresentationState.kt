@@ -1,8 +1,7 @@
 package tech.belvizo.semester.presentation.ui
 
-import E6.a_2
-import n0.P_2
-import n0.S_2
+import androidx.compose.foundation.pager.PagerState
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.core.domain.models.AppSettings
 import tech.belvizo.semester.document.data.models.DocumentParams
@@ -30,7 +29,7 @@ data class PresentationState(
     val renderer: PdfRendererPro? = null,
     val showFeedbackForm: Boolean = false,
 
-    val interstitialAd: a_2? = null,
+    val interstitialAd: InterstitialAd? = null,
     val eventHandler: PageEventsHandler? = null,
 
     val appSettings: AppSettings = AppSettings(),
@@ -42,10 +41,10 @@ data class PresentationState(
 
     val sessionStartTime: Long = System.currentTimeMillis(),
     // Pagers start on page 0 with a page count of 0
-    val pagePager: P_2 = S_2.a(0) { 0 },
+    val pagePager: PagerState = PagerState(0) { 0 },
 
     val pageInteractions: List<PresentationInteraction> = listOf(),
-    val interactionPager: P_2 = S_2.a(0) { 0 },
+    val interactionPager: PagerState = PagerState(0) { 0 },
     val presentationInteractions: List<PresentationInteraction> = listOf(),
 
     val showUi: ShowUi = ShowUi(),

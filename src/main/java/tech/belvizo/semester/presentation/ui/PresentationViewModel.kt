@@ -1,6 +1,5 @@
 package tech.belvizo.semester.presentation.ui
 
-import Lc.w_2
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -315,7 +314,7 @@ class PresentationViewModel(
         val appSettings = appDataManager.getSettings()
         updateState {
             copy(
-                learningGames = w_2.s0(learningGames),
+                learningGames = learningGames.shuffled(),
                 appSettings = appSettings
             )
         }

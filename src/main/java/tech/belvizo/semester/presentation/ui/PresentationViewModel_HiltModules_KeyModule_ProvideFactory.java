@@ -14,7 +14,7 @@ public final class PresentationViewModel_HiltModules_KeyModule_ProvideFactory im
 
     public static String provide() {
         String s = PresentationViewModel_HiltModules$KeyModule.provide();
-        Preconditions.f(s);
+        Preconditions.checkNotNullFromProvides(s);
         return s;
     }
 

@@ -1,18 +1,18 @@
 package tech.belvizo.semester.profile.ui;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so every create() call returns the one instance owned by the holder.
  */
-public final class EditProfileViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class EditProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     public static EditProfileViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
     }
 
     public static String provide() {
         String provide = EditProfileViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(provide);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

@@ -1,7 +1,7 @@
 package tech.belvizo.semester.profile.ui
 
-import E0.S5_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,23 +9,23 @@ import androidx.compose.runtime.Composable
  * same object.
  */
 internal val emailVerificationLambda1: @Composable RowScope.() -> Unit = {
-    S5_2.b(text = "Resend Verification Email")
+    Text(text = "Resend Verification Email")
 }
 
 internal val emailVerificationLambda2: @Composable RowScope.() -> Unit = {
-    S5_2.b(text = "Edit Email Address")
+    Text(text = "Edit Email Address")
 }
 
 internal val emailVerificationLambda3: @Composable RowScope.() -> Unit = {
-    S5_2.b(text = "Log out")
+    Text(text = "Log out")
 }
 
 internal val emailVerificationLambda4: @Composable RowScope.() -> Unit = {
-    S5_2.b(text = "Done Verifying")
+    Text(text = "Done Verifying")
 }
 
 internal val emailVerificationLambda5: @Composable RowScope.() -> Unit = {
-    S5_2.b(text = "Continue")
+    Text(text = "Continue")
 }
 
 /**
@@ -33,19 +33,19 @@ internal val emailVerificationLambda5: @Composable RowScope.() -> Unit = {
  * composable slots.
  */
 internal val emailVerificationLambda6: @Composable () -> Unit = {
-    S5_2.b(text = "Verification Complete")
+    Text(text = "Verification Complete")
 }
 
 internal val emailVerificationLambda7: @Composable () -> Unit = {
-    S5_2.b(
+    Text(
         text = "For the changes to take effect, you will need to login with your email and password"
     )
 }
 
 internal val emailVerificationLambda8: @Composable RowScope.() -> Unit = {
-    S5_2.b(text = "Cancel")
+    Text(text = "Cancel")
 }
 
 internal val emailVerificationLambda9: @Composable RowScope.() -> Unit = {
-    S5_2.b(text = "Change")
+    Text(text = "Change")
 }

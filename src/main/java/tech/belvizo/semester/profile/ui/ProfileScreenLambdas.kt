@@ -1,15 +1,16 @@
 package tech.belvizo.semester.profile.ui
 
-import E0.S5_2
-import G1.z_2
-import a1.V_2
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import t5.p_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.LottieView
 
@@ -17,10 +18,10 @@ import tech.belvizo.semester.app.ui.components.LottieView
  * Only this label sets an explicit color and weight; the others pass text alone.
  */
 internal val profileLambda1: @Composable RowScope.() -> Unit = {
-    S5_2.b(
+    Text(
         text = "Subscribe",
-        color = V_2.b,
-        fontWeight = z_2.l
+        color = Color.Black,
+        fontWeight = FontWeight.Bold
     )
 }
 
@@ -29,8 +30,8 @@ internal val profileLambda1: @Composable RowScope.() -> Unit = {
  */
 internal val profileLambda2: @Composable () -> Unit = {
     LottieView(
-        f_2.l(Modifier, 21f),
-        p_2.e_2(R.raw.fire),
+        Modifier.size(21.dp),
+        LottieCompositionSpec.RawRes(R.raw.fire),
     )
 }
 
@@ -40,10 +41,7 @@ internal val profileLambda2: @Composable () -> Unit = {
 internal val profileLambda3: @Composable () -> Unit = {
     LottieView(
         // Only the start padding is set; the mask keeps top, end and bottom at their defaults
-        e_2.j(
-            d_2.c(f_2.l(Modifier, 22f), 0.0f, 2f, 1),
-            3f, 0.0f, 0.0f, 0.0f, 14
-        ),
-        p_2.e_2(R.raw.calendar),
+        Modifier.size(22.dp).offset(y = 2.dp).padding(start = 3.dp),
+        LottieCompositionSpec.RawRes(R.raw.calendar),
     )
 }

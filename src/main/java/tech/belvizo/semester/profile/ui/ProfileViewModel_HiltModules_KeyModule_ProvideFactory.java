@@ -1,18 +1,18 @@
 package tech.belvizo.semester.profile.ui;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so create() always returns the single holder instance.
  */
-public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     public static ProfileViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return ProfileViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
     }
 
     public static String provide() {
         String provide = ProfileViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(provide);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

@@ -2,7 +2,8 @@ package tech.belvizo.semester.tts.data
 
 import android.content.Context
 import android.net.Uri
-import ob.f_2
+import kotlinx.coroutines.flow.Flow
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import tech.belvizo.semester.core.domain.usecases.AppDataManager
 import tech.belvizo.semester.tts.data.cartesia.CartesiaTTS
 import tech.belvizo.semester.tts.data.cartesia.models.response.CartesiaAudioResponse
@@ -34,11 +35,11 @@ class TtsServiceImpl(
     /**
      * Websocket sessions always go through Cartesia, whatever model the caller holds.
      */
-    override suspend fun openWebSocketConnection(webSocketSession: suspend f_2.() -> Unit) {
+    override suspend fun openWebSocketConnection(webSocketSession: suspend DefaultClientWebSocketSession.() -> Unit) {
         cartesiaTTS.openWebSocketConnection(webSocketSession)
     }
 
-    override fun TtsModel.streamAudio(text: String): ve.f_2<CartesiaAudioResponse> {
+    override fun TtsModel.streamAudio(text: String): Flow<CartesiaAudioResponse> {
         // Fails before reaching Cartesia when the model is not marked as streaming.
         if (!stream) throw Exception("Model doesn't support streaming")
         return cartesiaTTS.streamAudio(text, this)

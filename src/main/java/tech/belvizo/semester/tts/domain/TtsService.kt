@@ -2,7 +2,7 @@ package tech.belvizo.semester.tts.domain
 
 import android.net.Uri
 import kotlinx.coroutines.flow.Flow
-import ob.f_2
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import tech.belvizo.semester.tts.data.cartesia.models.response.CartesiaAudioResponse
 import tech.belvizo.semester.tts.domain.models.TtsModel
 
@@ -13,5 +13,5 @@ import tech.belvizo.semester.tts.domain.models.TtsModel
 interface TtsService {
     suspend fun TtsModel.generate(text: String): Result<Uri>
     fun TtsModel.streamAudio(text: String): Flow<CartesiaAudioResponse>
-    suspend fun openWebSocketConnection(webSocketSession: suspend f_2.() -> Unit)
+    suspend fun openWebSocketConnection(webSocketSession: suspend DefaultClientWebSocketSession.() -> Unit)
 }

@@ -1,13 +1,12 @@
 package tech.belvizo.semester.tutors.ui
 
-import E0.Q0_2
-import E0.d6_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -62,13 +61,13 @@ fun ChatTutorCardUi(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = tutor.title,
-                style = d6_2.a_6.current.h
+                style = MaterialTheme.typography.titleMedium
             )
             // Only the label depends on hideSettings; the title is always shown.
             if (!hideSettings) {
                 Text(
                     text = "Chat Settings",
-                    color = Q0_2.a_6.current.a,
+                    color = MaterialTheme.colorScheme.primary,
                     fontSize = 12.sp
                 )
             }

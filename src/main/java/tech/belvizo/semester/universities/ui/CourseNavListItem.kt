@@ -3,13 +3,13 @@ package tech.belvizo.semester.universities.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import i4.l_2
+import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.components.CourseCard
 import tech.belvizo.semester.course.data.models.Course
 
 class CourseNavListItem(
     private val items: List<Course>,
-    private val navController: l_2,
+    private val navController: NavController,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

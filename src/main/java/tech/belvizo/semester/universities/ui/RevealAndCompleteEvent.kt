@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import ui.flow.RevealState
+import com.svenjacobs.reveal.RevealState
 
 /** Runs the reveal, then completes the pending page event, if any. */
 @Composable
@@ -20,9 +20,9 @@ private fun rememberRevealAndComplete(
     return remember(scope, revealState, onInteraction) {
         {
             scope.launch {
-                // The pending event is completed only after reveal() returns. If the scope is
+                // The pending event is completed only after hide() returns. If the scope is
                 // cancelled mid-reveal, the event stays pending.
-                revealState.reveal()
+                revealState.hide()
                 onInteraction()
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import ui.flow.RevealState
+import com.svenjacobs.reveal.RevealState
 
 /** Reveals the "select_university" target of the given reveal state. */
 @Composable
@@ -18,5 +18,5 @@ private fun rememberSelectUniversityReveal(revealState: RevealState): () -> Unit
 @Composable
 private fun revealStateRevealFor(revealState: RevealState, toolTipId: String): () -> Unit {
     val scope = rememberCoroutineScope()
-    return remember(scope, revealState, toolTipId) { { scope.launch { revealState.revealFor(toolTipId) } } }
+    return remember(scope, revealState, toolTipId) { { scope.launch { revealState.reveal(toolTipId) } } }
 }

@@ -1,6 +1,5 @@
 package tech.belvizo.semester.universities.ui
 
-import E.v
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -17,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -327,7 +327,7 @@ internal fun RevealScope.UniversitiesLayout(
             modifier = Modifier
                 .verticalScroll(scrollState, enabled = !isDisplayingSearchAlgolia && !uiState.isLoading)
                 .heightIn(1090.dp, 50000.dp)
-                .v()
+                .systemBarsPadding()
         ) {
             Box {
                 LottieView(

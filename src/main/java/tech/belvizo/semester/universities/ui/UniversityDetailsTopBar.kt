@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import i4.l_2
+import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.components.CustomSearchBar
 
 /**
@@ -36,7 +36,7 @@ internal class UniversityDetailsTopBar(
     private val focusRequester: FocusRequester,
     private val viewModel: UniversityDetailsViewModel,
     private val query: MutableState<String>,
-    private val navController: l_2,
+    private val navController: NavController,
     private val uiState: State<UniversityDetailsUiState>,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
@@ -44,7 +44,7 @@ internal class UniversityDetailsTopBar(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colorScheme.n, RectangleShape),
+                        .background(MaterialTheme.colorScheme.background, RectangleShape),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
@@ -69,7 +69,7 @@ internal class UniversityDetailsTopBar(
                             text = uiState.value.university.name,
                             modifier = Modifier.basicMarquee(),
                             fontSize = 18.sp,
-                            fontWeight = FontWeight.l,
+                            fontWeight = FontWeight.Bold,
                             maxLines = 1,
                         )
                     }
@@ -89,8 +89,8 @@ internal class UniversityDetailsTopBar(
     }
 
     companion object {
-        private fun onNavigateUp(navController: l_2) {
-            navController.o()
+        private fun onNavigateUp(navController: NavController) {
+            navController.navigateUp()
         }
 
         // The submitted text is ignored; inference runs on the current query state.

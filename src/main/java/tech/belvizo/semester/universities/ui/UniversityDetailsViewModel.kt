@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import similarity.WeightedRatio
+import me.xdrop.fuzzywuzzy.algorithms.WeightedRatio
 import tech.belvizo.semester.core.data.algolia.Algolia
 import tech.belvizo.semester.core.data.models.DataUpdate
 import tech.belvizo.semester.core.data.models.isEmpty
@@ -239,7 +239,7 @@ class UniversityDetailsViewModel(
 		updateState {
 			// Keep courses whose title contains the query or closely matches it
 			val filteredCourses = courses.filter {
-				val ratio = WeightedRatio(1).ratio(query, it.title)
+				val ratio = WeightedRatio().apply(query, it.title)
 				// Matching is case-sensitive for `contains`. A fuzzy score of 60 or above also
 				// passes.
 				it.title.contains(query) || ratio > 59

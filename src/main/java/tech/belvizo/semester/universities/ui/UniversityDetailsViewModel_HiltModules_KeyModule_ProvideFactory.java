@@ -1,8 +1,8 @@
 package tech.belvizo.semester.universities.ui;
 
-import zc.a_2;
+import javax.inject.Provider;
 
-public final class UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override
     public String get() {
         // Delegates to the static provide, so the instance path and the static path return the
@@ -19,7 +19,7 @@ public final class UniversityDetailsViewModel_HiltModules_KeyModule_ProvideFacto
     public static String provide() {
         String s = UniversityDetailsViewModel_HiltModules$KeyModule.provide();
         // Result is ignored; the string is returned unchanged.
-        l7.a_2.f(s);
+        dagger.internal.Preconditions.checkNotNullFromProvides(s);
         return s;
     }
 

@@ -1,12 +1,11 @@
 package tech.belvizo.semester.app.ui.components
 
-import B1.J_2
-import E0.Q0_2
-import E0.d6_2
-import Fd.V_2
-import G1.z_2
-import T1.b_2
-import a1.z0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -17,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import t5.p_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import tech.belvizo.semester.app.ui.theme.shapes
 
 /**
- * lottieAnimation goes straight to p_2.e_2. Speed, iterations and onEnd are passed to LottieView
+ * lottieAnimation goes straight to LottieCompositionSpec.RawRes. Speed, iterations and onEnd are passed to LottieView
  * unchanged.
  */
 @Composable
@@ -31,17 +30,17 @@ fun DialogLottie(
     speed: Float = 1f,
     iterations: Int = 1,
     message: String = "",
-    style: J_2 = d6_2.a_6.current.g.copy(fontWeight = z_2.i),
+    style: TextStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Normal),
     onDismiss: () -> Unit = {},
     onEnd: () -> Unit = {}
 ) {
-    b_2.a(onDismiss) {
+    Dialog(onDismiss) {
         // Background comes before padding, so the 16dp inset is filled with the background colour.
         CenteredColumn(
-            V_2.u(Modifier, shapes.d)
+            Modifier.clip(shapes.large)
                 .background(
-                    color = Q0_2.a_6.current.h,
-                    shape = z0_2.a,
+                    color = MaterialTheme.colorScheme.secondaryContainer,
+                    shape = RectangleShape,
                 )
                 .padding(16.dp)
                 .let(Modifier::wrapContentHeight)
@@ -51,7 +50,7 @@ fun DialogLottie(
                 Modifier
                     .padding(16.dp)
                     .size(lottieSize),
-                    p_2.e_2(lottieAnimation),
+                    LottieCompositionSpec.RawRes(lottieAnimation),
                 iterations = iterations,
                 speed = speed,
                 onEnd = onEnd

@@ -1,9 +1,9 @@
 package tech.belvizo.semester.app.ui.components
 
-import E0.Q0_2
-import Fd.V_2
-import T1.b_2
-import a1.z0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import t5.p_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.theme.shapes
 
@@ -25,10 +25,10 @@ fun LoadingDialogLottie(
     // When showDialog is false nothing is composed, so callers can leave this call in place and
     // toggle it through state.
     if (showDialog) {
-        b_2.a(onDismiss) {
+        Dialog(onDismiss) {
             CenteredColumn(
-                V_2.u(Modifier, shapes.d)
-                    .background(color = Q0_2.a_6.current.c, shape = z0_2.a)
+                Modifier.clip(shapes.large)
+                    .background(color = MaterialTheme.colorScheme.primaryContainer, shape = RectangleShape)
                     .padding(16.dp)
                     .let(Modifier::wrapContentHeight)
             ) {
@@ -38,7 +38,7 @@ fun LoadingDialogLottie(
                     Modifier
                         .padding(16.dp)
                         .size(200.dp),
-                        p_2.e_2(loadingLottie)
+                        LottieCompositionSpec.RawRes(loadingLottie)
                 )
             }
         }

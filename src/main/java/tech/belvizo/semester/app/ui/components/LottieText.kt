@@ -1,12 +1,12 @@
 package tech.belvizo.semester.app.ui.components
 
-import t5.p_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 /**
  * Both sizes default to 11; iterations defaults to Int.MAX_VALUE and onClick to a no-op.
  */
 data class LottieText(
-    val compositionSpec: p_2,
+    val compositionSpec: LottieCompositionSpec,
     val text: String,
     val lottieSize : Int = 11,
     val textSize :  Int = 11,

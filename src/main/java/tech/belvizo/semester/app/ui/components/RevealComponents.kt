@@ -1,9 +1,7 @@
 package tech.belvizo.semester.app.ui.components
 
-import U9.t_2
-import U9.v_2
-import U9.w_2
-import U9.y_2
+import com.svenjacobs.reveal.RevealOverlayArrangement
+import com.svenjacobs.reveal.RevealOverlayScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -27,14 +25,14 @@ fun OverlayText(
 ) {
     Balloon(
         arrow = arrow,
-        containerColor = MaterialTheme.colorScheme.h,
+        containerColor = MaterialTheme.colorScheme.secondaryContainer,
         modifier = modifier.padding(8.dp),
         elevation = 2,
     ) {
         Text(
             text = text,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.titleMedium,
             modifier = Modifier.padding(8.dp),
         )
     }
@@ -46,7 +44,7 @@ fun OverlayText(
  * direction share the same placement call.
  */
 @Composable
-fun y_2.RevealOverlayContent(key: Any) {
+fun RevealOverlayScope.RevealOverlayContent(key: Any) {
     // The key is matched by equality against these strings. Any other value, including non-String
     // keys, shows nothing.
     when (key) {
@@ -54,9 +52,9 @@ fun y_2.RevealOverlayContent(key: Any) {
         "select_course" -> OverlayText(
             "Select and join a course to study with your course mates",
             Arrow.bottom(),
-            b(
-                w_2.a,
-                Alignment.n,
+            Modifier.align(
+                RevealOverlayArrangement.Top,
+                Alignment.CenterHorizontally,
                 true
             )
         )
@@ -64,9 +62,9 @@ fun y_2.RevealOverlayContent(key: Any) {
         "commands" -> OverlayText(
             "Easily complete complex tasks like creating document, timetables, exploring your career and more",
             Arrow.top(),
-            b(
-                t_2.a,
-                Alignment.n,
+            Modifier.align(
+                RevealOverlayArrangement.Bottom,
+                Alignment.CenterHorizontally,
                 true
             )
         )
@@ -74,9 +72,9 @@ fun y_2.RevealOverlayContent(key: Any) {
         "suggested_questions" -> OverlayText(
             "Here are some questions that might be relevant to you.",
             Arrow.bottom(),
-            b(
-                w_2.a,
-                Alignment.n,
+            Modifier.align(
+                RevealOverlayArrangement.Top,
+                Alignment.CenterHorizontally,
                 true
             )
         )
@@ -84,9 +82,9 @@ fun y_2.RevealOverlayContent(key: Any) {
         "pdf_ai_chat" -> OverlayText(
             "No need to hustle with things you don't understand, You can discuss the contents of this document with semester AI",
             Arrow.end(),
-            a(
-                v_2.a,
-                Alignment.k,
+            Modifier.align(
+                RevealOverlayArrangement.Start,
+                Alignment.CenterVertically,
                 true
             )
         )
@@ -94,18 +92,18 @@ fun y_2.RevealOverlayContent(key: Any) {
         "text_input" -> OverlayText(
             "Hold conversations with Semester AI. You can ask for explanations on complex topic, walk through and more",
             Arrow.bottom(),
-            b(
-                w_2.a,
-                Alignment.n,
+            Modifier.align(
+                RevealOverlayArrangement.Top,
+                Alignment.CenterHorizontally,
                 true
             )
         )
         "chat_history" -> OverlayText(
             "All your previous chats will be stored here",
             Arrow.end(),
-            a(
-                v_2.a,
-                Alignment.k,
+            Modifier.align(
+                RevealOverlayArrangement.Start,
+                Alignment.CenterVertically,
                 true
             )
         )

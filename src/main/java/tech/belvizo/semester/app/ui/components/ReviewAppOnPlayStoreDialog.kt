@@ -1,6 +1,6 @@
 package tech.belvizo.semester.app.ui.components
 
-import H4.i_2
+import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -90,7 +90,7 @@ fun ReviewAppOnPlayStoreDialog(
                     style = MaterialTheme.typography.headlineSmall,
                 )
                 IconButton(
-                    onClick = { onDismiss() }, modifier = i_2.d(Modifier, 0.25f)
+                    onClick = { onDismiss() }, modifier = Modifier.alpha(0.25f)
                 ) { Icon(Icons.Default.Close, contentDescription = null) }
             }
             Spacer(Modifier.height(16.dp))

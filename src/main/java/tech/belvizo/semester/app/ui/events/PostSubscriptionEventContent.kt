@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import c0.D_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.PostSubscriptionEvent
 
@@ -34,14 +34,14 @@ fun PostSubscriptionEventContent(){
                     AnimatedContentTransitionScope.SlideDirection.Left,
                     animationSpec = tween(
                         300,
-                        easing = D_2.a
+                        easing = FastOutSlowInEasing
                     )
                 ),
                 slideOutOfContainer(
                     AnimatedContentTransitionScope.SlideDirection.Left,
                     animationSpec = tween(
                         300,
-                        easing = D_2.a
+                        easing = FastOutSlowInEasing
                     )
                 )
             )

@@ -1,8 +1,8 @@
 package tech.belvizo.semester.app.ui.permissions
 
-import A0.o_2
-import E0.P0_2
-import E0.Q0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -16,13 +16,12 @@ internal val locationLambda2: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * Tint reads the current composition-local value; the cast throws ClassCastException unless that
- * value is a P0_2.
+ * Tint reads the current colour scheme at composition.
  */
 internal val locationLambda3: @Composable () -> Unit = {
     Icon(
-        o_2.a(),
+        Icons.Filled.Close,
         "Dismiss",
-        tint = (Q0_2.a_6.current as P0_2).q,
+        tint = MaterialTheme.colorScheme.onSurface,
     )
 }

@@ -25,7 +25,7 @@ class ChatRepositoryImpl : ChatRepository {
         // With no signed-in user this returns without writing, and the caller is not told.
         user?.uid?.let { uid ->
             ChatSessionDocument(uid, sessionId).let {
-                if (fsManager.addToArrayInDocument(document = it, key = "topics", value = topic).isFailure) {
+                if (fsManager.addToArrayInDocumentN(reference = it, field = "topics", data = topic).isFailure) {
                 } else {
                 }
             }

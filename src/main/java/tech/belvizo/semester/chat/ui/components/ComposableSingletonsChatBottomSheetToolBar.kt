@@ -2,15 +2,16 @@
 
 package tech.belvizo.semester.chat.ui.components
 
-import A0.o_2
-import A0.s_2
-import E0.O1_2
-import E0.P0_2
-import E0.Q0_2
-import H0.j_2
-import P0.a_2
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.ui.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas for the close and delete icons of the chat bottom sheet toolbar.
 object `ComposableSingletons$ChatBottomSheetToolBarKt` {
@@ -19,59 +20,53 @@ object `ComposableSingletons$ChatBottomSheetToolBarKt` {
      * instance.
      */
     @JvmField
-    val lambda_1: Function2<j_2, Int, Unit> =
-        a_2(
+    val lambda_1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(
             -1852296924,
-            { composer: j_2, changed: Int ->
+            false,
+            { composer: Composer, changed: Int ->
                 // Skips to the group end when nothing changed and the composer may skip.
-                if ((changed and 3) != 2 || !composer.i()) {
-                    val modifier = f_2.l(e_2.a_2.b, 20f)
-                    O1_2.b(
-                        o_2.a(),
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    val modifier = Modifier.size(20.dp)
+                    Icon(
+                        Icons.Filled.Close,
                         "Close Icon",
                         modifier,
-                        (composer.y(Q0_2.a_6) as P0_2).q,
-                        composer,
-                        432,
-                        0,
+                        MaterialTheme.colorScheme.onSurface,
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             },
-            false,
-        ) as Function2<j_2, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
     /**
      * Same skip rule as lambda_1: for example changed = 6 gives 6 and 3 = 2, so the icon branch
-     * runs only if composer.i() returns false.
+     * runs only if composer.skipping is false.
      */
     @JvmField
-    val lambda_2: Function2<j_2, Int, Unit> =
-        a_2(
+    val lambda_2: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(
             1387064444,
-            { composer: j_2, changed: Int ->
-                if ((changed and 3) != 2 || !composer.i()) {
-                    val modifier = f_2.l(e_2.a_2.b, 20f)
+            false,
+            { composer: Composer, changed: Int ->
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    val modifier = Modifier.size(20.dp)
                     // Both icons here use the same tint lookup and arguments; only the icon and
                     // its description differ.
-                    O1_2.b(
-                        s_2.a(),
+                    Icon(
+                        Icons.Filled.Delete,
                         "Delete Icon",
                         modifier,
-                        (composer.y(Q0_2.a_6) as P0_2).q,
-                        composer,
-                        432,
-                        0,
+                        MaterialTheme.colorScheme.onSurface,
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             },
-            false,
-        ) as Function2<j_2, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    fun `getLambda_1$app_release`(): Function2<j_2, Int, Unit> = lambda_1
+    fun `getLambda_1$app_release`(): Function2<Composer, Int, Unit> = lambda_1
 
-    fun `getLambda_2$app_release`(): Function2<j_2, Int, Unit> = lambda_2
+    fun `getLambda_2$app_release`(): Function2<Composer, Int, Unit> = lambda_2
 }

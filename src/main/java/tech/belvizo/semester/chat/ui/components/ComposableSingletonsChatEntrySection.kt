@@ -2,14 +2,14 @@
 
 package tech.belvizo.semester.chat.ui.components
 
-import A0.o_2
-import E0.P0_2
-import E0.Q0_2
-import E0.S5_2
-import H0.j_2
-import K4.P_2
-import P0.a_2
-import w0.B0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.Icon
 
 // Shared composable lambdas for the close icon and the message placeholder of the chat entry section.
 object `ComposableSingletons$ChatEntrySectionKt` {
@@ -18,71 +18,51 @@ object `ComposableSingletons$ChatEntrySectionKt` {
      * instance.
      */
     @JvmField
-    val lambda_1: Function2<j_2, Int, Unit> =
-        a_2(
+    val lambda_1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(
             -156654582,
-            { composer: j_2, changed: Int ->
+            false,
+            { composer: Composer, changed: Int ->
                 // Skips to the group end when nothing changed and the composer may skip.
-                if ((changed and 3) != 2 || !composer.i()) {
-                    // The tint comes from field b of the looked-up P0_2 value, while the toolbar
-                    // icons use q.
-                    B0_2.a(
-                        o_2
-                            .a(),
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    // The tint is the colour scheme's onPrimary, while the toolbar
+                    // icons use onSurface.
+                    Icon(
+                        Icons.Filled
+                            .Close,
                         "Close",
-                        (composer.y(Q0_2.a_6) as P0_2).b,
-                        composer,
+                        tint = MaterialTheme.colorScheme.onPrimary,
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             },
-            false,
-        ) as Function2<j_2, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
     /**
      * Same skip rule as lambda_1: any changed value whose low two bits are not 2, such as 0 or 5,
      * always runs the body.
      */
     @JvmField
-    val lambda_2: Function2<j_2, Int, Unit> =
-        a_2(
+    val lambda_2: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(
             -1560841431,
-            { composer: j_2, changed: Int ->
-                if ((changed and 3) != 2 || !composer.i()) {
-                    // Only the text and P_2.h(12) are set here; every other argument is passed as
-                    // null, zero or false.
-                    S5_2.b(
+            false,
+            { composer: Composer, changed: Int ->
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    // Only the text and the 12sp font size are set here; every other argument keeps
+                    // its default.
+                    Text(
                         "Message",
-                        null,
-                        0L,
-                        P_2.h(12),
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        3078,
-                        0,
-                        131062,
+                        fontSize = 12.sp,
                     )
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
             },
-            false,
-        ) as Function2<j_2, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    fun `getLambda_1$app_release`(): Function2<j_2, Int, Unit> = lambda_1
+    fun `getLambda_1$app_release`(): Function2<Composer, Int, Unit> = lambda_1
 
-    fun `getLambda_2$app_release`(): Function2<j_2, Int, Unit> = lambda_2
+    fun `getLambda_2$app_release`(): Function2<Composer, Int, Unit> = lambda_2
 }

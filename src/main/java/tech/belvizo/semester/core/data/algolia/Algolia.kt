@@ -1,6 +1,6 @@
 package tech.belvizo.semester.core.data.algolia
 
-import search.SearchClient
+import com.algolia.client.api.SearchClient
 import com.algolia.client.model.search.SearchForHits
 import com.algolia.client.model.search.SearchMethodParams
 import com.algolia.client.model.search.SearchResponse

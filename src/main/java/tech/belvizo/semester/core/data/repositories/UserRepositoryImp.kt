@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
 
-import results.ResultUtils
+import util.toFailureResult
 
 import tech.belvizo.semester.app.data.repositories.AppRepositoryFirestoreImpl
 import tech.belvizo.semester.core.data.models.User
@@ -48,7 +48,7 @@ class UserRepositoryImp(
 
         // Each profile call targets the signed-in user's uid document and fails with "User not
         // found" when nobody is signed in.
-        val appUser = auth.currentUser ?: return ResultUtils.fail("User not found")
+        val appUser = auth.currentUser ?: return "User not found".toFailureResult()
         val documentModel = UserDocument(appUser.uid)
         return fsManager.addToArrayInDocumentN(documentModel, field, data)
     }
@@ -61,16 +61,16 @@ class UserRepositoryImp(
             // Only a successful read counts as existing. A read failure, such as a network error,
             // lets creation go ahead.
             val existingUser = getUserById(user.id)
-            if (existingUser.isSuccess) return ResultUtils.fail("User already exists")
+            if (existingUser.isSuccess) return "User already exists".toFailureResult()
             // The document id is user.id, not the signed-in uid.
             return fsManager.addToCollection(UsersCollection, user, user.id)
         }
-        return ResultUtils.fail("User not found")
+        return "User not found".toFailureResult()
     }
 
 
     override suspend fun deleteUser(): Result<Unit> {
-        val user = auth.currentUser ?: return ResultUtils.fail("User not found")
+        val user = auth.currentUser ?: return "User not found".toFailureResult()
         val documentModel = UserDocument(user.uid)
         return fsManager.deleteDocument(documentModel)
     }
@@ -89,7 +89,7 @@ class UserRepositoryImp(
 
     override suspend fun getAppUser(): Result<User> {
         Utils.waitHereIf { auth.currentUser == null }
-        val appUser = auth.currentUser ?: return ResultUtils.fail("User not found")
+        val appUser = auth.currentUser ?: return "User not found".toFailureResult()
         val documentModel = UserDocument(appUser.uid)
         val reference = fsManager.fireStore.document(documentModel.path)
         return runCatching {
@@ -120,7 +120,7 @@ class UserRepositoryImp(
         if (users.isFailure) return Result.failure(users.exceptionOrNull()!!)
         val list = users.getOrThrow()
         // If several documents share the email, the first returned is used.
-        return if (list.isEmpty()) ResultUtils.fail("User not found") else Result.success(list.first())
+        return if (list.isEmpty()) "User not found".toFailureResult() else Result.success(list.first())
     }
 
     override suspend fun getUserById(userId: String): Result<User> {
@@ -132,7 +132,7 @@ class UserRepositoryImp(
     }
 
     override suspend fun updateUser(data: Map<String, Any?>): Result<Unit> {
-        val appUser = auth.currentUser ?: return ResultUtils.fail("User not found")
+        val appUser = auth.currentUser ?: return "User not found".toFailureResult()
         val documentModel = UserDocument(appUser.uid)
         return fsManager.updateDocument(documentModel, data)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import tech.belvizo.semester.core.domain.usecases.UserManager
 
 @AndroidEntryPoint
-class FcmPushNotificationsService : FirebaseMessagingService() {
+class FcmPushNotificationsService : Hilt_FcmPushNotificationsService() {
 
     @Inject
     lateinit var userManager: UserManager

@@ -1,10 +1,10 @@
 package tech.belvizo.semester.core.domain.services;
 
-import Da.MembersInjector;
+import dagger.MembersInjector;
 
 import tech.belvizo.semester.core.domain.usecases.UserManager;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets userManager on a service instance that already exists, because the system creates the

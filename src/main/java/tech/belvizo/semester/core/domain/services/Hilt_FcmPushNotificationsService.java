@@ -1,12 +1,13 @@
 package tech.belvizo.semester.core.domain.services;
 
-import Ka.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import Na.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-public abstract class Hilt_FcmPushNotificationsService extends FirebaseMessagingService implements b_2 {
+public abstract class Hilt_FcmPushNotificationsService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -18,7 +19,7 @@ public abstract class Hilt_FcmPushNotificationsService extends FirebaseMessaging
     return getComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

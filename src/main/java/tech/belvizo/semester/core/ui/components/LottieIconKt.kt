@@ -8,11 +8,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import E0.N1_2
-import E0.Q0_2
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import q0.g_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.mutableIntStateOf
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import tech.belvizo.semester.app.ui.components.LottieView
 
 @Composable
@@ -20,15 +22,15 @@ fun LottieIcon(
     url: String,
     iterations: Int = 1,
     speed: Float = 1f,
-    color: Color = Q0_2.a_6.current.q.copy(alpha = 0.3f),
+    color: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
     onClick: () -> Unit = {},
 ) {
     // This is remembered without a key, so a new `iterations` argument is only picked up when a
     // click's delayed reset writes it.
-    val iterationState = remember { Ff.a_2.m(iterations) }
+    val iterationState = remember { mutableIntStateOf(iterations) }
     val coroutineScope = rememberCoroutineScope()
 
-    N1_2.a(
+    IconButton(
         onClick = {
             coroutineScope.launch {
                 // Launched as a separate child so `onClick` does not wait on or hold back the
@@ -45,14 +47,14 @@ fun LottieIcon(
                 }
             }
         },
-        modifier = Modifier.background(color, g_2.a)
+        modifier = Modifier.background(color, CircleShape)
     ) {
         // Always play at least once
         val safeIterations = maxOf(1, iterationState.intValue)
 
         LottieView(
             modifier = Modifier.size(32.dp),
-            rawResId = t5.p_2.f_2(url),
+            rawResId = LottieCompositionSpec.Url(url),
             iterations = safeIterations,
             speed = speed
         )

@@ -1,9 +1,9 @@
 package tech.belvizo.semester.course.ui.components
 
-import E0.Q0_2
-import U9.E_2
-import U9.J_2
-import U9.y_2
+import androidx.compose.material3.MaterialTheme
+import com.svenjacobs.reveal.RevealScope
+import com.svenjacobs.reveal.RevealState
+import com.svenjacobs.reveal.RevealOverlayScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,7 +31,7 @@ import tech.belvizo.semester.profile.ui.onboarding.reveal.Balloon
 fun CourseScreenOnBoarding(
     modifier: Modifier = Modifier,
     vm: CourseViewModel,
-    content: @Composable E_2.(J_2) -> Unit
+    content: @Composable RevealScope.(RevealState) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the flag follows the latest state
     // only while the screen is visible.
@@ -51,7 +51,7 @@ fun CourseScreenOnBoarding(
 }
 
 @Composable
-fun y_2.CourseScreenPageOnBoardingLayouts(key: Any){
+fun RevealOverlayScope.CourseScreenPageOnBoardingLayouts(key: Any){
     // Any key other than "flag_wrong_information" draws nothing.
     when(key){
         "flag_wrong_information" -> {
@@ -60,7 +60,7 @@ fun y_2.CourseScreenPageOnBoardingLayouts(key: Any){
                 horizontalAlignment = Alignment.Start) {
                 Balloon(
                     arrow = Arrow.top(),
-                    color = Q0_2.a_6.current.h,
+                    color = MaterialTheme.colorScheme.secondaryContainer,
                     modifier = Modifier.padding(8.dp).padding(top = 80.dp)
                         .clip(RoundedCornerShape(16.dp)),
                     elevation = 2.dp

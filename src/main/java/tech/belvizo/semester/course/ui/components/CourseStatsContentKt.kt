@@ -1,6 +1,6 @@
 package tech.belvizo.semester.course.ui.components
 
-import A0.G_2
+import androidx.compose.material.icons.filled.Layers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -43,7 +43,7 @@ fun CourseStatistics(
         StatisticsCard(
             title = "Course Units",
             count = courseUnits,
-            icon = G_2.a(),
+            icon = Icons.Filled.Layers,
             onClick = onClick
         ),
         StatisticsCard(

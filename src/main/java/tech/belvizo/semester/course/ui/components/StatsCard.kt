@@ -1,8 +1,9 @@
 package tech.belvizo.semester.course.ui.components
 
-import A0.G_2
-import E0.Q0_2
-import a1.z0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Layers
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.RectangleShape
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -22,7 +23,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import G1.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 import tech.belvizo.semester.app.ui.theme.materialTypography
 
@@ -33,7 +34,7 @@ fun StartsCardPreview() {
         statisticsCard = StatisticsCard(
             title = "Course Units",
             number = 32,
-            icon = G_2.a()
+            icon = Icons.Filled.Layers
         )
     )
 }
@@ -53,20 +54,20 @@ fun StatsCard(
                 statisticsCard.onClick(statisticsCard.title)
             }
             .clip(RoundedCornerShape(16.dp))
-            .background(color = Q0_2.a_6.current.l, shape = z0_2.a)
+            .background(color = MaterialTheme.colorScheme.tertiaryContainer, shape = RectangleShape)
             .padding(16.dp)
     ) {
         Column(verticalArrangement = Arrangement.Top) {
             Text(
                 text = statisticsCard.title,
-                style = materialTypography.i
+                style = materialTypography.titleSmall
             )
             // The number is shown with plain toString, e.g. 32 becomes "32", with no digit
             // grouping.
             Text(
                 text = statisticsCard.number.toString(),
-                fontWeight = z_2.l,
-                style = materialTypography.c
+                fontWeight = FontWeight.Bold,
+                style = materialTypography.displaySmall
             )
         }
 

@@ -1,8 +1,8 @@
 package tech.belvizo.semester.course.ui.components
 
-import a1.Q0_2
-import G1.z_2
-import M1.n_2
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -86,11 +86,11 @@ fun WelcomeToCourseAnimation(courseName: String, modifier: Modifier = Modifier, 
                 // overflow its laid-out bounds without a relayout.
                 scaleX = scale
                 scaleY = scale
-                transformOrigin = Q0_2.b
+                transformOrigin = TransformOrigin.Center
             },
             style = LocalTextStyle.current.copy(
-                fontWeight = z_2.l,
-                textAlign = n_2.d
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
             )
         )
     }

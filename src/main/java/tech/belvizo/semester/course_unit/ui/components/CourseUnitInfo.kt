@@ -1,9 +1,10 @@
 package tech.belvizo.semester.course_unit.ui.components
 
-import B0.k
-import B0.l_2
-import B0.s_2
-import B0.u_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Grade
+import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.Numbers
+import androidx.compose.material.icons.rounded.Star
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -50,10 +51,10 @@ fun CourseUnitInfoContent(courseUnit: CourseUnit, rating: Int) {
             // Four stat chips in fixed order: tier, credit units, rating, enrollment count. Only
             // the tier text has no leading space.
             listOf(
-                IconText(k.a(), courseUnit.tier, 18.dp, 16.dp),
-                IconText(s_2.a(), " ${courseUnit.creditUnits} CUs", 18.dp, 16.dp),
-                IconText(u_2.a(), " $rating", 18.dp, 16.dp),
-                IconText(l_2.a(), " ${courseUnit.enrollments.size}", 18.dp, 16.dp),
+                IconText(Icons.Rounded.Grade, courseUnit.tier, 18.dp, 16.dp),
+                IconText(Icons.Rounded.Numbers, " ${courseUnit.creditUnits} CUs", 18.dp, 16.dp),
+                IconText(Icons.Rounded.Star, " $rating", 18.dp, 16.dp),
+                IconText(Icons.Rounded.Groups, " ${courseUnit.enrollments.size}", 18.dp, 16.dp),
             ).onEach {
                 // SpaceBetween spreads these rows across the full width, so the first and last
                 // chips touch the edges.

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import E0.Q0_2
-import U9.E_2
-import U9.J_2
-import U9.y_2
+import androidx.compose.material3.MaterialTheme
+import com.svenjacobs.reveal.RevealScope
+import com.svenjacobs.reveal.RevealState
+import com.svenjacobs.reveal.RevealOverlayScope
 import tech.belvizo.semester.course.ui.CourseScreenEvents
 import tech.belvizo.semester.course_unit.ui.CourseUnitViewModel
 import tech.belvizo.semester.profile.ui.onboarding.PageOnBoarding
@@ -21,7 +21,7 @@ import tech.belvizo.semester.profile.ui.onboarding.reveal.Arrow
 import tech.belvizo.semester.profile.ui.onboarding.reveal.Balloon
 
 @Composable
-fun y_2.CourseUnitScreenPageOnBoardingLayouts(
+fun RevealOverlayScope.CourseUnitScreenPageOnBoardingLayouts(
     key: Any,
 ) {
     // Keys must match the key given to PageOnBoarding below. Any other key draws nothing.
@@ -35,7 +35,7 @@ fun y_2.CourseUnitScreenPageOnBoardingLayouts(
                 // padding.
                 Balloon(
                     Arrow.top(),
-                    color = Q0_2.a_6.current.h,
+                    color = MaterialTheme.colorScheme.secondaryContainer,
                     modifier = Modifier.padding(8.dp).padding(top = 80.dp).clip(RoundedCornerShape(16.dp)),
                     elevation = 2.dp,
                     content = {
@@ -59,7 +59,7 @@ fun y_2.CourseUnitScreenPageOnBoardingLayouts(
 fun CourseUnitsScreenOnBoarding(
     modifier: Modifier = Modifier,
     vm: CourseUnitViewModel,
-    content: @Composable E_2.(J_2) -> Unit,
+    content: @Composable RevealScope.(RevealState) -> Unit,
 ) {
 
     // Collection pauses while the lifecycle is below STARTED. Reading value here recomposes on

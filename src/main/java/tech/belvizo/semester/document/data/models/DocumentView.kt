@@ -1,7 +1,5 @@
 package tech.belvizo.semester.document.data.models
 
-import strings.Strings
-
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,7 +16,7 @@ data class DocumentView(
 	 * Built from notesId and userId instead of being stored, so it is never written to the parcel.
 	 */
 	val id: String
-		get() = Strings.concat(notesId, userId)
+		get() = notesId + userId
 
 	override fun describeContents(): Int {
 		return 0

@@ -3,14 +3,14 @@ package tech.belvizo.semester.document.ui.local;
 /**
  * Stateless factory; create always returns the single instance kept by InstanceHolder.
  */
-public final class OnDevicePdfsViewModel_HiltModules_KeyModule_ProvideFactory implements zc.a_2 {
+public final class OnDevicePdfsViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
     public static OnDevicePdfsViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return OnDevicePdfsViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
     }
 
     public static String provide() {
         String str = OnDevicePdfsViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(str);
+        dagger.internal.Preconditions.checkNotNullFromProvides(str);
         return str;
     }
 

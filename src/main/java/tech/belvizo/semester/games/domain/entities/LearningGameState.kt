@@ -1,7 +1,7 @@
 package tech.belvizo.semester.games.domain.entities
 
 import android.net.Uri
-import ads.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import tech.belvizo.semester.core.data.models.User
 
 /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ob.f_2
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import tech.belvizo.semester.BuildConfig
 import tech.belvizo.semester.app.ui.navigation.ChatPageRoute
 import tech.belvizo.semester.chat.ui.ChatUiManager
@@ -409,7 +409,7 @@ abstract class LearningGameController(
     ): Result<Uri?> = with(ttsService) { this@generate.generate(text) }
 
     override suspend fun openWebSocketConnection(
-        webSocketSession: suspend f_2.() -> Unit
+        webSocketSession: suspend DefaultClientWebSocketSession.() -> Unit
     ) = ttsService.openWebSocketConnection(webSocketSession)
 
     override fun TtsModel.streamAudio(

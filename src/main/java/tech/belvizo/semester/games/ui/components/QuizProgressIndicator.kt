@@ -1,6 +1,5 @@
 package tech.belvizo.semester.games.ui.components
 
-import a1.V_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -16,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -59,11 +59,11 @@ fun QuizProgressIndicator(vm: LearningGameViewModel) {
                         when {
                             // Correctness is checked only for answered questions, so an empty
                             // answer never counts as correct.
-                            answered && correct -> V_2.h
-                            !answered -> V_2.d
-                            else -> V_2.g
+                            answered && correct -> Color.Green
+                            !answered -> Color.Gray
+                            else -> Color.Red
                         },
-                        shapes.e
+                        shapes.extraLarge
                     )
             )
         }
@@ -71,7 +71,7 @@ fun QuizProgressIndicator(vm: LearningGameViewModel) {
         Spacer(Modifier.width(8.dp))
         Text(
             text = "$index/$total",
-            color = MaterialTheme.colorScheme.q,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 14.sp,
         )
     }

@@ -45,7 +45,7 @@ fun AnswerDiscussionEventUi(vm: LearningGameViewModel) {
     // closing the discussion always moves the quiz on.
     ModalBottomSheet(
         sheetState = sheetState,
-        shape = shapes.c,
+        shape = shapes.medium,
         dragHandle = null,
         onDismissRequest = { gameController.onNext() }
     ) {

@@ -52,7 +52,7 @@ fun AnswerExplanationEventUi(vm: LearningGameViewModel) {
             skipPartiallyExpanded = true,
             confirmValueChange = { it != SheetValue.Hidden }
         ),
-        shape = Shapes.c,
+        shape = Shapes.medium,
         dragHandle = null,
         content = {
             val manager = vm as ChatUiManager
@@ -67,7 +67,7 @@ fun AnswerExplanationEventUi(vm: LearningGameViewModel) {
                     Column {
                         Text(
                             question.question,
-                            style = MaterialTheme.typography.i
+                            style = MaterialTheme.typography.titleSmall
                         )
                         Spacer(Modifier.height(8.dp))
                         CorrectAnswer(question.correctAnswer)
@@ -106,11 +106,11 @@ fun CorrectAnswer(answer: String) {
     Row(Modifier.fillMaxWidth()) {
         Text(
             " - ",
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
         )
         Text(
             answer,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
         )
     }
 }

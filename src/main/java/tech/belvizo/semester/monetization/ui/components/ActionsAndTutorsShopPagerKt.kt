@@ -32,7 +32,7 @@ import tech.belvizo.semester.app.ui.components.carouselTransition
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.tutors.domain.models.Tutor
 import tech.belvizo.semester.utils.getImageRequestBuilder
-import Z4.s_2
+import coil.compose.AsyncImage
 
 @Composable
 fun ActionsAndTutorsShopPager(items: List<Any>) {
@@ -74,16 +74,16 @@ fun ActionsAndTutorsShopPager(items: List<Any>) {
             ) {
                 // Items that are neither Tutor nor AiAction render as an empty column.
                 if (item is Tutor) {
-                    s_2.a(
+                    AsyncImage(
                         contentDescription = "",
-                        imageRequest = context.getImageRequestBuilder().apply {
-                            c = item.iconUrl
-                            b()
-                        }.a(),
+                        model = context.getImageRequestBuilder()
+                            .data(item.iconUrl)
+                            .crossfade(true)
+                            .build(),
                         placeholder = painterResource(R.drawable.account),
                         error = painterResource(R.drawable.account),
                         fallback = painterResource(R.drawable.account),
-                        modifier = Modifier.clip(shapes.c),
+                        modifier = Modifier.clip(shapes.medium),
                         contentScale = ContentScale.Crop,
                     )
                 } else if (item is AiAction) {
@@ -91,16 +91,16 @@ fun ActionsAndTutorsShopPager(items: List<Any>) {
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
                         modifier = Modifier
-                            .clip(shapes.c)
+                            .clip(shapes.medium)
                             .fillMaxWidth(1.0F)
-                            .background(MaterialTheme.colorScheme.surface, shapes.c)
+                            .background(MaterialTheme.colorScheme.surface, shapes.medium)
                             .padding(6.dp),
                     ) {
-                        s_2.b(
-                            imageRequest = LocalContext.current.getImageRequestBuilder().apply {
-                                c = item.iconUrl
-                                b()
-                            }.a(),
+                        AsyncImage(
+                            model = LocalContext.current.getImageRequestBuilder()
+                                .data(item.iconUrl)
+                                .crossfade(true)
+                                .build(),
                             contentDescription = item.title,
                             modifier = Modifier
                                 .fillMaxHeight(1.0F)

@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.interop.AppUtils
+import androidx.compose.foundation.isSystemInDarkTheme
 import kotlinx.coroutines.delay
 import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.SubscriptionUiEvent
@@ -60,7 +60,7 @@ fun ShopHeaderSection(
         val density = LocalDensity.current
         val features = Constants.PREMIUM_FEATURES
         var currentwordindex by remember { mutableIntStateOf(0) }
-        val textalpha = if(AppUtils.isReady()) 0.6f else 1f
+        val textalpha = if(isSystemInDarkTheme()) 0.6f else 1f
         val color = lightOrange
 
         BackHandler {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -27,13 +28,12 @@ import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.theme.rainbowBorder
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel
-import theme.LocalAppColors
-import ui.flow.RevealShape
-import ui.flow.RevealState
-import ui.flow.ShapedContainer
+import com.svenjacobs.reveal.RevealScope
+import com.svenjacobs.reveal.RevealShape
+import com.svenjacobs.reveal.RevealState
 
 @Composable
-fun ShapedContainer.PdfFloatingActionButton(
+fun RevealScope.PdfFloatingActionButton(
     revealState: RevealState,
     modifier: Modifier = Modifier,
     vm: PdfScreenViewModel
@@ -65,7 +65,7 @@ fun ShapedContainer.PdfFloatingActionButton(
             //cancel от on boarding
             showOnBoarding.value = false
             //wait for the reveal animation to ends
-            revealState.awaitReveal()
+            revealState.hide()
 
             vm.showUi { showUi -> showUi.copy(onBoarding = true) }
             //wait one second
@@ -75,7 +75,7 @@ fun ShapedContainer.PdfFloatingActionButton(
         }
     }
 
-    val colors = LocalAppColors.current
+    val colors = MaterialTheme.colorScheme
 
     // The 1 dp padding after the border keeps the background inside the border line.
     val clickableModifier = Modifier
@@ -109,13 +109,13 @@ fun ShapedContainer.PdfFloatingActionButton(
         horizontalAlignment = Alignment.End
     ){
         // While showOnBoarding is true, the revealModifier has no clickable. Taps then only arrive
-        // through the receptor's invoked callback under the key "pdf_ai_chat".
+        // through the revealable's onClick callback under the key "pdf_ai_chat".
         Box(
-            modifier = Modifier.receptor(
+            modifier = Modifier.revealable(
                 key = "pdf_ai_chat",
                 shape = RevealShape.Circle,
                 padding = PaddingValues(2.dp),
-                invoked = onRevealClick
+                onClick = onRevealClick
             ).then(if(showOnBoarding.value) revealModifier else basicModifier),
             contentAlignment = Alignment.Center
         ) {

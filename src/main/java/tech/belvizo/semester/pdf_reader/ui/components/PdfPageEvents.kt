@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
-import reveal.RevealState
+import com.svenjacobs.reveal.RevealState
 import tech.belvizo.semester.app.ui.components.RequestToRateUis
 import tech.belvizo.semester.pdf_reader.ui.EventsPdfScreen
 import tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel

@@ -1,6 +1,5 @@
 package tech.belvizo.semester.presentation.ui.components
 
-import G1.z_2
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,6 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -78,7 +78,7 @@ else {
         Text(
             text = "Welcome Back",
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 20.dp),
-            style = MaterialTheme.typography.titleLarge.copy(fontWeight = z_2.l)
+            style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold)
         )
         HorizontalDivider(thickness = 0.3.dp)
         Column(Modifier.padding(16.dp)) {
@@ -112,7 +112,7 @@ else {
             text = "Every ${uiState.value.appSettings.interactionsPerCoin} interactions on this presentation will consume 1 compute token",
             modifier = Modifier.alpha(0.6f).fillMaxWidth().padding(horizontal = 16.dp),
             fontSize = 12.sp,
-            fontWeight = z_2.g,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
         )
         //endregion

@@ -73,7 +73,7 @@ fun ExitPresentationBottomSheet(
                     // navigation leaves the screen.
                     vm.showAd(context)
                 }
-                navController.o()
+                navController.navigateUp()
                 vm.showUi { copy(showAd = false, showPresentationMissing = false) }
                 if (uiState.showFeedbackForm) {
                     // The feedback request is raised only after the ad and missing-presentation
@@ -154,7 +154,7 @@ fun ExitPresentationBottomSheet(
                 if (uiState.user.isNotSubscribed()) {
                     vm.showAd(context)
                 }
-                navController.o()
+                navController.navigateUp()
                 vm.showUi { copy(showAd = false, showPresentationMissing = false) }
                 if (uiState.showFeedbackForm) {
                     AppEventHandler.addEvent(PresentationFeedbackRequestEvent)

@@ -1,15 +1,14 @@
 package tech.belvizo.semester.presentation.ui.components
 
-import E0.k0_2
-import Sa.y_2
-import a1.V_2
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import i4.l_2
+import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.presentation.ui.PresentationViewModel
 
@@ -17,10 +16,10 @@ import tech.belvizo.semester.presentation.ui.PresentationViewModel
 @Composable
 fun PresentationChatBottomSheet(
     vm: PresentationViewModel,
-    navController: l_2,
+    navController: NavController,
 ) {
-    val uiState by y_2.e(vm.uiState)
-    val chatState by y_2.e(vm.chatState)
+    val uiState by vm.uiState.collectAsState()
+    val chatState by vm.chatState.collectAsState()
     // Remembered outside the if, so the same state is kept while the sheet is hidden; it opens
     // straight to full height.
     val sheetState: SheetState = rememberModalBottomSheetState(
@@ -28,8 +27,8 @@ fun PresentationChatBottomSheet(
     )
 
     val chatScreenBackground = when (chatState.messages.isNotEmpty()) {
-        true -> k0_2.b()
-        false -> V_2.b(k0_2.b(), 0.9f)
+        true -> BottomSheetDefaults.ContainerColor
+        false -> BottomSheetDefaults.ContainerColor.copy(alpha = 0.9f)
     }
 
     //## BOTTOM SHEET
@@ -39,7 +38,7 @@ fun PresentationChatBottomSheet(
         ModalBottomSheet(
             onDismissRequest = { vm.showUi { copy(chatBottomSheet = false) } },
             sheetState = sheetState,
-            shape = shapes.c,
+            shape = shapes.medium,
             containerColor = chatScreenBackground,
             content = {
                 PresentationChatLayout(vm, navController)

@@ -1,6 +1,5 @@
 package tech.belvizo.semester.profile.ui.onboarding
 
-import E.u_2
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
@@ -12,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -107,7 +107,7 @@ fun NewUserOnBoardingUis(
         }
 
     Box(
-        u_2.v(Modifier.fillMaxSize())
+        Modifier.fillMaxSize().systemBarsPadding()
             .background(light_onTertiaryContainer.copy(alpha = 0.7f)),
         contentAlignment = Alignment.Center
     ) {

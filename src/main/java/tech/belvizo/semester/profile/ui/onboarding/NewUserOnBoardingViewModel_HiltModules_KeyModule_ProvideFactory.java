@@ -1,18 +1,18 @@
 package tech.belvizo.semester.profile.ui.onboarding;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so every create() returns the same holder-owned instance.
  */
-public final class NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     public static NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return NewUserOnBoardingViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
     }
 
     public static String provide() {
         String provide = NewUserOnBoardingViewModel_HiltModules$KeyModule.provide();
-        l7.a_2.f(provide);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

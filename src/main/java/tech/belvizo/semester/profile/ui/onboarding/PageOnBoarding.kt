@@ -1,16 +1,16 @@
 package tech.belvizo.semester.profile.ui.onboarding
 
-import Ff.a_2
-import U9.E_2
-import U9.J_2
-import U9.s_2
-import U9.y_2
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import e.i_2
+import com.svenjacobs.reveal.Reveal
+import com.svenjacobs.reveal.RevealOverlayScope
+import com.svenjacobs.reveal.RevealScope
+import com.svenjacobs.reveal.RevealState
+import com.svenjacobs.reveal.rememberRevealState
 import kotlinx.coroutines.delay
 import tech.belvizo.semester.app.ui.LocalRevealCanvasState
 
@@ -19,15 +19,15 @@ fun PageOnBoarding(
     modifier: Modifier = Modifier,
     showOnboarding: Boolean,
     startKey: Any,
-    keyRoutingLayout: @Composable (reveal: y_2, key: Any) -> Unit,
-    content: @Composable (E_2, J_2) -> Unit
+    keyRoutingLayout: @Composable (reveal: RevealOverlayScope, key: Any) -> Unit,
+    content: @Composable (RevealScope, RevealState) -> Unit
 ) {
     Box(
         modifier = modifier.fillMaxSize()
     ) {
-        val revealState = a_2.n()
+        val revealState = rememberRevealState()
 
-        i_2.a({}, revealState.c())
+        BackHandler(revealState.isVisible) {}
 
         // Keyed on showOnboarding, so toggling it cancels a pending delay and restarts this block.
         LaunchedEffect(showOnboarding) {
@@ -35,22 +35,19 @@ fun PageOnBoarding(
                 // The call with startKey waits 3000 ms, and runCatching swallows any exception it
                 // throws.
                 delay(3000)
-                runCatching { revealState.d(startKey) }
+                runCatching { revealState.reveal(startKey) }
             } else {
                 // Hiding acts at once, with no delay.
-                revealState.a()
+                revealState.hide()
             }
         }
 
-        s_2.a(
+        Reveal(
             LocalRevealCanvasState.current,
             Modifier.fillMaxSize(),
-            null,
-            null,
-            revealState,
-            null,
-            { key -> keyRoutingLayout(this, key) },
-            { content(this, revealState) }
+            revealState = revealState,
+            overlayContent = { key -> keyRoutingLayout(this, key) },
+            content = { content(this, revealState) }
         )
     }
 }

@@ -1,9 +1,9 @@
 package tech.belvizo.semester.universities.domain.agents
 
 import tech.belvizo.semester.universities.data.models.UniversityInferenceData
-import yc.b_2
+import it.skrape.selects.Doc
 
-internal suspend fun UniversityResearchAgent.downloadWebsiteImagesStep(document: b_2, uni: UniversityInferenceData) {
+internal suspend fun UniversityResearchAgent.downloadWebsiteImagesStep(document: Doc, uni: UniversityInferenceData) {
     // The site URL comes from the inference data, not the document.
     downloadWebsiteImages(document, uni.websiteUrl)
 }

@@ -1,10 +1,10 @@
 package tech.belvizo.semester.universities.domain.agents
 
-import yc.b_2
+import it.skrape.selects.Doc
 
 /**
  * Thin wrapper so extraction can run in its own coroutine.
  */
-internal suspend fun UniversityResearchAgent.extractUniversityInfoStep(document: b_2) {
+internal suspend fun UniversityResearchAgent.extractUniversityInfoStep(document: Doc) {
     extractUniversityInfo(document)
 }

@@ -1,10 +1,10 @@
 package tech.belvizo.semester.universities.domain.agents
 
-import yc.b_2
+import it.skrape.selects.Doc
 
 /**
  * Unlike the other steps this is not suspend, yet still launched.
  */
-internal fun UniversityResearchAgent.getSocialsStep(document: b_2) {
+internal fun UniversityResearchAgent.getSocialsStep(document: Doc) {
     getSocialsFromUrls(document)
 }

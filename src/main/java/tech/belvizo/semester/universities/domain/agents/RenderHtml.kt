@@ -1,19 +1,20 @@
 package tech.belvizo.semester.universities.domain.agents
 
-import C6.n0_2
-import N5.T_2
+import it.skrape.core.htmlDocument
+import it.skrape.fetcher.AsyncFetcher
+import it.skrape.fetcher.Request
+import it.skrape.fetcher.Result
+import it.skrape.fetcher.Scraper
+import it.skrape.fetcher.response
 import tech.belvizo.semester.universities.data.models.UniversityInferenceData
-import wc.p_2
-import wc.q_2
-import wc.s_2
 
-internal fun renderHtml(it: q_2): String =
-    T_2.o(6, it.a, it.c).b.value
+internal fun renderHtml(it: Result): String =
+    htmlDocument(it.responseBody, baseUri = it.baseUri).html
 
 // Fetches the university website and returns its HTML
 internal suspend fun renderHtmlPage(uni: UniversityInferenceData): String {
-    val scraper = s_2<p_2>(0)
-    // The URL must be set on the scraper before n0_2.n runs it.
-    scraper.b.b = uni.websiteUrl
-    return n0_2.n(scraper) { renderHtml(it) }
+    val scraper = Scraper<Request>(AsyncFetcher)
+    // The URL must be set on the scraper before response runs it.
+    scraper.preparedRequest.url = uni.websiteUrl
+    return scraper.response { renderHtml(this) }
 }

@@ -1,8 +1,8 @@
 package tech.belvizo.semester.universities.domain.agents
 
-import yc.b_2
+import it.skrape.selects.Doc
 
-internal suspend fun UniversityResearchAgent.summarizeWebsiteStep(document: b_2) {
-    // Summarizes from document.a.value rather than the whole document.
-    summarizeWebsite(document.a.value)
+internal suspend fun UniversityResearchAgent.summarizeWebsiteStep(document: Doc) {
+    // Summarizes from document.text rather than the whole document.
+    summarizeWebsite(document.text)
 }

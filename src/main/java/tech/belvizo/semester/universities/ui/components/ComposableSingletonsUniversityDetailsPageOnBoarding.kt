@@ -1,5 +1,6 @@
 package tech.belvizo.semester.universities.ui.components
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -13,28 +14,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import onboarding.PageOnBoardingScope
+import com.svenjacobs.reveal.RevealOverlayScope
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.LottieView
 import com.airbnb.lottie.compose.LottieCompositionSpec
-import app.ops.i_2
 
 object ComposableSingletonsUniversityDetailsPageOnBoarding {
     
 	/**
 	 * As in the universities onboarding, the Any argument goes unchanged to the layouts.
 	 */
-	internal val lambda1: @Composable PageOnBoardingScope.(Any) -> Unit =
+	internal val lambda1: @Composable RevealOverlayScope.(Any) -> Unit =
 		@Composable {
 			UniversityDetailsPageOnBoardingLayouts(it)
 
 		}
 
 	/**
-	 * Runs with i_2 as receiver but uses none of its members; the content is centered inside 16dp
+	 * Runs with BoxScope as receiver but uses none of its members; the content is centered inside 16dp
 	 * padding.
 	 */
-	internal val lambda2: @Composable i_2.() -> Unit = {
+	internal val lambda2: @Composable BoxScope.() -> Unit = {
 		Column(modifier = Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
 			Text(text = "Share Information and Resources", modifier = Modifier.padding(all = 8.dp), color = MaterialTheme.colorScheme.onSecondaryContainer, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Light))
 			

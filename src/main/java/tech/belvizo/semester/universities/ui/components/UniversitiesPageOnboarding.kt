@@ -1,10 +1,9 @@
 package tech.belvizo.semester.universities.ui.components
 
-import U9.E_2
-import U9.J_2
-import U9.t_2
-import U9.w_2
-import U9.y_2
+import com.svenjacobs.reveal.RevealOverlayArrangement
+import com.svenjacobs.reveal.RevealOverlayScope
+import com.svenjacobs.reveal.RevealScope
+import com.svenjacobs.reveal.RevealState
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -27,7 +26,7 @@ import tech.belvizo.semester.universities.ui.UniversitiesViewModel
 fun UniversitiesPageOnBoarding(
     modifier: Modifier = Modifier,
     vm: UniversitiesViewModel,
-    content: @Composable E_2.(J_2) -> Unit,
+    content: @Composable RevealScope.(RevealState) -> Unit,
 ) {
 
     // State
@@ -46,7 +45,7 @@ fun UniversitiesPageOnBoarding(
 
 
 @Composable
-fun y_2.UniversitiesPageOnBoardingLayouts(
+fun RevealOverlayScope.UniversitiesPageOnBoardingLayouts(
     key: Any,
 ) {
 
@@ -55,13 +54,13 @@ fun y_2.UniversitiesPageOnBoardingLayouts(
         OverlayText(
             "Search for your university",
             Arrow.top(),
-            b(t_2.a, Alignment.CenterHorizontally, true),
+            Modifier.align(RevealOverlayArrangement.Bottom, Alignment.CenterHorizontally, true),
         )
     } else if (key == "select_university") {
         OverlayText(
             "Select a university to study with your friends and classmates",
             Arrow.bottom(),
-            b(w_2.a, Alignment.CenterHorizontally, true),
+            Modifier.align(RevealOverlayArrangement.Top, Alignment.CenterHorizontally, true),
         )
     } else {
 

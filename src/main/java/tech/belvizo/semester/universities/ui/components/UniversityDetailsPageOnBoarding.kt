@@ -1,8 +1,8 @@
 package tech.belvizo.semester.universities.ui.components
 
-import U9.E_2
-import U9.J_2
-import U9.y_2
+import com.svenjacobs.reveal.RevealOverlayScope
+import com.svenjacobs.reveal.RevealScope
+import com.svenjacobs.reveal.RevealState
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -34,7 +34,7 @@ import tech.belvizo.semester.universities.ui.UniversityDetailsViewModel
 fun UniversityDetailsPageOnBoarding(
     modifier: Modifier = Modifier,
     vm: UniversityDetailsViewModel,
-    content: @Composable E_2.(J_2) -> Unit,
+    content: @Composable RevealScope.(RevealState) -> Unit,
 ) {
     // State
     val state by vm.uiState.collectAsStateWithLifecycle()
@@ -58,7 +58,7 @@ fun UniversityDetailsPageOnBoarding(
 }
 
 @Composable
-private fun y_2.UniversityDetailsPageOnBoardingLayouts(
+private fun RevealOverlayScope.UniversityDetailsPageOnBoardingLayouts(
     layout: Any,
 ) {
 

@@ -1,8 +1,8 @@
 package tech.belvizo.semester.universities.ui.components
 
-import U9.E_2
-import U9.G_2
-import U9.J_2
+import com.svenjacobs.reveal.RevealScope
+import com.svenjacobs.reveal.RevealShape
+import com.svenjacobs.reveal.RevealState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -49,10 +49,10 @@ import tech.belvizo.semester.universities.ui.UniversityDetailsViewModel
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun E_2.UniversityDetailsTopSection(
+fun RevealScope.UniversityDetailsTopSection(
     image: String,
     coverPhoto: ImageItem,
-    revealState: J_2,
+    revealState: RevealState,
     vm: UniversityDetailsViewModel,
     onNavigateUp: () -> Unit
 ) {
@@ -91,10 +91,10 @@ fun E_2.UniversityDetailsTopSection(
                 ) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
-                // The border is added, and the alpha raised to 1, only while revealState.c()
+                // The border is added, and the alpha raised to 1, only while revealState.isVisible
                 // holds; otherwise the button stays at half opacity.
                 var modifier: Modifier = Modifier.Companion
-                if (revealState.c()) {
+                if (revealState.isVisible) {
                     modifier = modifier.rainbowBorder(shape = CircleShape)
                 }
 
@@ -107,12 +107,12 @@ fun E_2.UniversityDetailsTopSection(
                             vm.updateState { copy(showUi = showUi.copy(proposeUpdates = true)) }
                         },
                         modifier = modifier
-                            .alpha(if (revealState.c()) 1f else 0.5f)
+                            .alpha(if (revealState.isVisible) 1f else 0.5f)
                             // Reveal target: a click closes the overlay, completes the pending event and opens the sheet
-                            .a("flag_wrong_information", G_2.a_2, PaddingValues(2.dp)) {
+                            .revealable("flag_wrong_information", RevealShape.Circle, PaddingValues(2.dp)) {
                                 // Launched in the composition's scope, so this work is cancelled
                                 // if the section leaves composition.
-                                scope.launch { revealState.a() }
+                                scope.launch { revealState.hide() }
                                 // Reads the state at click time rather than the value captured
                                 // during composition, so the handler used is the current one.
                                 vm.uiState.value.eventHandler?.completeEvent()

@@ -1,6 +1,7 @@
 package tech.belvizo.semester.universities.ui.components
 
-import A0.u_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import z0.a_2
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 
 /**
  * Preview only. The title repeats the university name, so the bar is drawn with a long title. The
@@ -23,13 +24,13 @@ fun UniversityDetailsTopSectionPreview() {
             title = "Cambridge University Cambridge University",
             startContent = {
                 Icon(
-                    imageVector = a_2.a(),
+                    imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
                     contentDescription = ""
                 )
             },
             endContent = {
                 Icon(
-                    imageVector = u_2.a(),
+                    imageVector = Icons.Filled.Edit,
                     contentDescription = "Edit"
                 )
             }

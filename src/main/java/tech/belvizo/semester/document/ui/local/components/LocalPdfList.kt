@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.util.FlowUtils
+import androidx.compose.runtime.collectAsState
 import tech.belvizo.semester.app.ui.components.LoadingDialogLottie
 import tech.belvizo.semester.document.data.route
 import tech.belvizo.semester.document.ui.local.OnDevicePdfsViewModel
@@ -21,7 +21,7 @@ fun LocalPdfList(
     vm: OnDevicePdfsViewModel
 ) {
 
-    val uiState = FlowUtils.rememberStateValue(vm.uiState)
+    val uiState = vm.uiState.collectAsState()
 
         Column(
             modifier = Modifier

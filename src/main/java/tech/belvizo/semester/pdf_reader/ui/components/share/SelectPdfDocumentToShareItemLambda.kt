@@ -1,6 +1,5 @@
 package tech.belvizo.semester.pdf_reader.ui.components.share
 
-import G1.z_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -25,7 +25,7 @@ internal val SelectPdfDocumentToShareItemLambda: @Composable LazyItemScope.() ->
             "Select Course Documents",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             fontSize = 32.sp,
-            fontWeight = z_2.k
+            fontWeight = FontWeight.SemiBold
         )
         Spacer(Modifier.height(16.dp))
     }

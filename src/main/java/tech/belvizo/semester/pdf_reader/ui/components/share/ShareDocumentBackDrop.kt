@@ -8,9 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import t5.n_2
-import t5.p_2
+import com.airbnb.lottie.compose.LottieClipSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.LottieView
 
@@ -26,9 +27,9 @@ fun ShareDocumentBackDrop() {
         ) {
             // Centered by the Row, at a fixed 168dp square.
             LottieView(
-                H4.i_2.d(Modifier.size(168.dp), 0.1f),
-                p_2.e_2(R.raw.student_writing),
-                clipSpec = n_2.b_2(0.5f, 2),
+                Modifier.size(168.dp).alpha(0.1f),
+                LottieCompositionSpec.RawRes(R.raw.student_writing),
+                clipSpec = LottieClipSpec.Progress(0.5f),
             )
         }
         // Two 16dp spacers leave 32dp below the animation, twice the 16dp above it.

@@ -3,7 +3,7 @@ package tech.belvizo.semester.pdf_reader.ui.components.share;
 /**
  * This factory holds no state, so every get call returns the same key from the key module.
  */
-public final class ShareDocumentViewModel_HiltModules_KeyModule_ProvideFactory implements zc.a_2 {
+public final class ShareDocumentViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public String get() {
     return provide();
@@ -16,7 +16,7 @@ public final class ShareDocumentViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     String key = ShareDocumentViewModel_HiltModules$KeyModule.provide();
-    l7.a_2.f(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

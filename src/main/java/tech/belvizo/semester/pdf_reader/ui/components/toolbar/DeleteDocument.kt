@@ -3,18 +3,18 @@ package tech.belvizo.semester.pdf_reader.ui.components.toolbar
 import android.content.Context
 import android.net.Uri
 
-import e.m_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
-import g.a_2
-import g.j_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 
-import i4.l_2
+import androidx.navigation.NavController
 
 import tech.belvizo.semester.utils.deleteFile
 
 /**
  * Hands navigateUp to deleteFile as its callback instead of navigating here directly.
  */
-internal suspend fun deleteDocumentAndNavigate(context: Context, uri: Uri, deleteLauncher: m_2<j_2, a_2>, navController: l_2) {
+internal suspend fun deleteDocumentAndNavigate(context: Context, uri: Uri, deleteLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>, navController: NavController) {
     deleteFile(context, uri, deleteLauncher, navController::navigateUp)
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
-import E0.X0_2
+import androidx.compose.material3.HorizontalDivider
 
 import kotlinx.coroutines.launch
 
@@ -34,9 +34,9 @@ fun ColumnScope.RenameDocumentSheet(model: PdfScreenViewModel, onDismiss: () -> 
     Text(
         "Rename Document",
         modifier,
-        style = MaterialTheme.typography.g,
+        style = MaterialTheme.typography.titleLarge,
     )
-    X0_2()
+    HorizontalDivider()
 
     val scope = rememberCoroutineScope()
     val uiState by model.uiState.collectAsState()
@@ -53,7 +53,7 @@ fun ColumnScope.RenameDocumentSheet(model: PdfScreenViewModel, onDismiss: () -> 
     // Clearing the field disables it again.
     val edited = remember { mutableStateOf(false) }
     val isSuggesting = remember { mutableStateOf(false) }
-    val shape = shapes.c
+    val shape = shapes.medium
     Column(
         modifier = modifier
     ) {

@@ -1,6 +1,5 @@
 package tech.belvizo.semester.presentation.ui.components.events
 
-import E0.Q0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -9,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,13 +44,13 @@ fun PresentationSwipeToScrollDocumentOnBoardingStep(
             // The hint sits directly under the animation, on a themed rounded background.
             Column(
                 modifier = Modifier
-                    .background(Q0_2.a_6.current.c, shapes.c)
+                    .background(MaterialTheme.colorScheme.primaryContainer, shapes.medium)
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
                     text = "You can swipe to the left to scroll through the document pages",
-                    style = materialTypography.g,
+                    style = materialTypography.titleLarge,
                 )
             }
 

@@ -1,6 +1,5 @@
 package tech.belvizo.semester.presentation.ui.components.events
 
-import E0.Q0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,13 +49,13 @@ fun PresentationSwipeToScrollInteractionsOnBoardingStep(
 
             Column(
                 modifier = Modifier
-                    .background(Q0_2.a_6.current.c, shapes.c)
+                    .background(MaterialTheme.colorScheme.primaryContainer, shapes.medium)
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
                     text = "You can also scroll through the presentation steps",
-                    style = materialTypography.g,
+                    style = materialTypography.titleLarge,
                 )
             }
 

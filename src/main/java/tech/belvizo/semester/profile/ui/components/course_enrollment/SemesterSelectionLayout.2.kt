@@ -53,7 +53,7 @@ fun SemesterSelectionLayout(
         Text(
             // Singular form of the period name, e.g. "Trimesters" -> "Trimester"
             text = "What ${academicPeriod.dropLast(1)} are you currently?",
-            style = materialTypography.h,
+            style = materialTypography.titleMedium,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .padding(16.dp)

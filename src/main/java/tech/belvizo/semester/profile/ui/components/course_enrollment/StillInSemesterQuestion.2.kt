@@ -31,7 +31,7 @@ fun StillInSemesterQuestion(
         // name.
         Text(
             text = "Hi ${user.firstName} \uD83D\uDC4B",
-            style = materialTypography.g,
+            style = materialTypography.titleLarge,
             modifier = Modifier
                 .padding(20.dp)
                 .fillMaxWidth(),
@@ -47,7 +47,7 @@ fun StillInSemesterQuestion(
                 "Are you still in ${user.enrollment?.currentYear}," +
                         " ${user.enrollment?.academicPeriod}?"
             }",
-            style = materialTypography.h,
+            style = materialTypography.titleMedium,
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth(),

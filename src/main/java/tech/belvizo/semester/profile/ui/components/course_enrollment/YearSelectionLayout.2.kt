@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tech.belvizo.semester.app.ui.components.CenteredColumn
-import tech.belvizo.semester.app.ui.theme.getMaterialTypography
+import tech.belvizo.semester.app.ui.theme.materialTypography
 import tech.belvizo.semester.universities.ui.components.UniversityNameItem
 
 @Composable
@@ -35,7 +35,7 @@ fun YearSelectionLayout(
             modifier = Modifier
                 .padding(20.dp)
                 .fillMaxWidth(),
-            style = getMaterialTypography().h
+            style = materialTypography.titleMedium
         )
 
         Column(

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -24,7 +25,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import modifiers.screenContainer
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.core.data.assets.LottieAssets
@@ -38,12 +38,11 @@ import tech.belvizo.semester.profile.ui.onboarding.NewUserOnBoardingViewModel
 @Composable
 fun AskIfUserIsStudent(vm: NewUserOnBoardingViewModel) {
     Column(
-        modifier = screenContainer(
-            Modifier
+        modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp))
                 .padding(16.dp)
-        ),
+                .systemBarsPadding(),
 
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -23,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import modifiers.screenContainer
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.firebase.analytics.AnalyticsEvent
 import tech.belvizo.semester.profile.ui.onboarding.NewUserOnBoardingViewModel
@@ -48,12 +48,11 @@ fun AskProblemsEncounteredWhenReading(vm: NewUserOnBoardingViewModel) {
 
 
     Column(
-        modifier = screenContainer(
-            Modifier
+        modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp))
                 .padding(16.dp)
-        ),
+                .systemBarsPadding(),
 
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally

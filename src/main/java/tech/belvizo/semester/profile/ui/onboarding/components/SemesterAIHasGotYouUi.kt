@@ -1,7 +1,5 @@
 package tech.belvizo.semester.profile.ui.onboarding.components
 
-import E.v
-import H4.d
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -49,7 +49,7 @@ fun SemesterAIHasGotYouUi(
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background, RoundedCornerShape(16.dp))
                 .padding(16.dp)
-                .v(),
+                .systemBarsPadding(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -66,7 +66,7 @@ fun SemesterAIHasGotYouUi(
             Spacer(modifier = Modifier.size(12.dp))
             Text(
                 text = "Semester AI solves all these issues \uD83D\uDE01",
-                modifier = Modifier.d(0.6f),
+                modifier = Modifier.alpha(0.6f),
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.size(4.dp))

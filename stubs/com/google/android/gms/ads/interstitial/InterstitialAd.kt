@@ -1,0 +1,22 @@
+// Local stand-in for Google Mobile Ads (play-services-ads-api, not served here): InterstitialAd.
+// It never fills: every load reports a no-fill.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.reportNoFill
+
+abstract class InterstitialAd {
+    abstract var fullScreenContentCallback: FullScreenContentCallback?
+
+    abstract fun show(activity: Activity)
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: InterstitialAdLoadCallback) {
+            reportNoFill { error -> loadCallback.onAdFailedToLoad(error) }
+        }
+    }
+}

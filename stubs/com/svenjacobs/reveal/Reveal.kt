@@ -1,0 +1,58 @@
+// Local stand-in for Reveal (com.svenjacobs.reveal:reveal-core, Android build not served here):
+// the Reveal composable. While a revealable is shown, its overlay content is drawn plainly over
+// the content (no dimming, no cut-out) and a tap is routed as in the library: on the revealable to
+// its onClick (else onRevealableClick), elsewhere to onOverlayClick.
+package com.svenjacobs.reveal
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+
+typealias OnClickListener = (key: Key) -> Unit
+
+@Composable
+fun Reveal(
+    revealCanvasState: RevealCanvasState,
+    modifier: Modifier = Modifier,
+    onRevealableClick: OnClickListener = {},
+    onOverlayClick: OnClickListener = {},
+    revealState: RevealState = rememberRevealState(),
+    overlayContent: @Composable RevealOverlayScope.(key: Key) -> Unit = {},
+    content: @Composable RevealScope.() -> Unit,
+) {
+    val currentOnRevealableClick by rememberUpdatedState(onRevealableClick)
+    val currentOnOverlayClick by rememberUpdatedState(onOverlayClick)
+    Box(modifier = modifier) {
+        content(remember(revealState) { RevealScopeInstance(revealState) })
+
+        val key = revealState.currentKey
+        if (revealState.isVisible && key != null) {
+            val origin = remember { arrayOf(Offset.Zero) }
+            Box(
+                Modifier
+                    .matchParentSize()
+                    .onGloballyPositioned { origin[0] = it.positionInRoot() }
+                    .pointerInput(key) {
+                        detectTapGestures { offset ->
+                            val revealable = revealState.revealables[key]
+                            if (revealable != null && revealable.bounds.contains(offset + origin[0])) {
+                                (revealable.onClick ?: currentOnRevealableClick)(key)
+                            } else {
+                                currentOnOverlayClick(key)
+                            }
+                        }
+                    },
+            ) {
+                RevealOverlayScopeInstance.overlayContent(key)
+            }
+        }
+    }
+}
