@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.Preferences;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -367,7 +368,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * by the others.
      */
     private ChatUiManager chatUiManager() {
-      return UseCaseModule_ProvidesChatUiManagerFactory.providesChatUiManager(provideChatManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), providesUserManagerProvider.get(), providesLanguageModelServiceProvider.get(), providesLanguageModelRepositoryProvider.get(), provideAppBannerManagerProvider.get(), providesFirebaseStorageManagerProvider.get(), ttsService(), provideTutorsRepositoryProvider.get(), providesTtsModelRepositoryProvider.get());
+      return UseCaseModule_ProvidesChatUiManagerFactory.providesChatUiManager(provideChatManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), providesUserManagerProvider.get(), providesLanguageModelServiceProvider.get(), providesLanguageModelRepositoryProvider.get(), provideAppBannerManagerProvider.get(), providesFirebaseStorageManagerProvider.get(), ttsService(), provideTutorsRepositoryProvider.get(), providesTtsModelRepositoryProvider.get());
     }
 
     /**
@@ -375,7 +376,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * through chatUiManager(), so that ViewModel receives two distinct TtsService objects.
      */
     private TtsService ttsService() {
-      return UseCaseModule_ProvidesTtsServiceFactory.providesTtsService(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideGenSettingsManagerProvider.get());
+      return UseCaseModule_ProvidesTtsServiceFactory.providesTtsService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), provideGenSettingsManagerProvider.get());
     }
 
     /**
@@ -598,7 +599,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // This use case takes the cached CloudDocumentsManager (id 0).
           // documentSharingWorkerFactory() takes both, so the worker factory and this use case
           // share one CloudDocumentsManager.
-          return (T) UseCaseModule_ProvideDocumentShareabilityUsecaseFactory.provideDocumentShareabilityUsecase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.provideNotesManagerProvider.get());
+          return (T) UseCaseModule_ProvideDocumentShareabilityUsecaseFactory.provideDocumentShareabilityUsecase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.provideNotesManagerProvider.get());
 
           case 18: // tech.belvizo.semester.document.domain.repositories.AiVerdictsRepository
           return (T) RepositoryModule_ProvidesAiVerdictsRepositoryFactory.providesAiVerdictsRepository();
@@ -634,7 +635,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           }
 
           case 27: // tech.belvizo.semester.chat.domain.usecases.ChatDataManager
-          return (T) UseCaseModule_ProvideChatManagerFactory.provideChatManager(RepositoryModule_ProvidesChatRepositoryFactory.providesChatRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) UseCaseModule_ProvideChatManagerFactory.provideChatManager(RepositoryModule_ProvidesChatRepositoryFactory.providesChatRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 28: // tech.belvizo.semester.llm.domain.repositories.LanguageModelsRepository
           return (T) RepositoryModule_ProvidesLanguageModelRepositoryFactory.providesLanguageModelRepository();
@@ -1174,19 +1175,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 0: // tech.belvizo.semester.app.ui.AppViewModel 
           // Every argument except the context comes from a cached provider, so this ViewModel
           // shares all of them with the rest of the app.
-          return (T) new AppViewModel(singletonCImpl.providesFirebaseAuthProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.providesFirebaseStorageManagerProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesDeviceConnectionManagerProvider.get());
+          return (T) new AppViewModel(singletonCImpl.providesFirebaseAuthProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.providesFirebaseStorageManagerProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesDeviceConnectionManagerProvider.get());
 
           case 1: // tech.belvizo.semester.auth.auth_page.AuthViewModel 
-          return (T) new AuthViewModel(singletonCImpl.providesAuthManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new AuthViewModel(singletonCImpl.providesAuthManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 2: // tech.belvizo.semester.camera.CameraScreenViewModel 
-          return (T) new CameraScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.providesAiActionRepoProvider.get());
+          return (T) new CameraScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.providesAiActionRepoProvider.get());
 
           case 3: // tech.belvizo.semester.chat.ui.ChatListViewModel 
           return (T) new ChatListViewModel(singletonCImpl.provideChatManagerProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get());
 
           case 4: // tech.belvizo.semester.chat.ui.ChatScreenViewModel 
-          return (T) new ChatScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideChatManagerProvider.get(), singletonCImpl.recentNotesManager(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get());
+          return (T) new ChatScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideChatManagerProvider.get(), singletonCImpl.recentNotesManager(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get());
 
           case 5: // tech.belvizo.semester.course_unit.ui.CourseUnitViewModel 
           return (T) new CourseUnitViewModel(singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideNotesManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.providesFirebaseAnalyticsProvider.get(), singletonCImpl.recentNotesManager(), singletonCImpl.provideDataReviewsManagerProvider.get(), singletonCImpl.provideCourseUnitManagerProvider.get());
@@ -1201,20 +1202,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new EditProfileViewModel(singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.provideUniversityManagerProvider.get(), singletonCImpl.providesAuthManagerProvider.get(), singletonCImpl.providesFirebaseStorageManagerProvider.get());
 
           case 9: // tech.belvizo.semester.feedback.ui.FeedBackViewModel 
-          return (T) new FeedBackViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.feedbackManager());
+          return (T) new FeedBackViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.feedbackManager());
 
           case 10: // tech.belvizo.semester.games.ui.LearningGameViewModel 
           // The use case comes from the ViewModel component, not the app-wide one, so it is
           // rebuilt for each LearningGameViewModel.
-          return (T) new LearningGameViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.ttsService(), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.providesFirebaseStorageManagerProvider.get(), DI_ProvideGameSessionRepositoryFactory.provideGameSessionRepository(), viewModelCImpl.fetchQuizBackgroundsUseCase(), DI_ProvideGameQuestionsRepositoryFactory.provideGameQuestionsRepository(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository());
+          return (T) new LearningGameViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.ttsService(), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.providesFirebaseStorageManagerProvider.get(), DI_ProvideGameSessionRepositoryFactory.provideGameSessionRepository(), viewModelCImpl.fetchQuizBackgroundsUseCase(), DI_ProvideGameQuestionsRepositoryFactory.provideGameQuestionsRepository(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository());
 
           case 11: // tech.belvizo.semester.MainActivityViewModel 
           // Both DataStoreRepository arguments come from the cached provider, so the two
           // parameters receive the same object.
-          return (T) new MainActivityViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesDatastoreRepositoryProvider.get(), singletonCImpl.userRepository(), singletonCImpl.providesDatastoreRepositoryProvider.get());
+          return (T) new MainActivityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesDatastoreRepositoryProvider.get(), singletonCImpl.userRepository(), singletonCImpl.providesDatastoreRepositoryProvider.get());
 
           case 12: // tech.belvizo.semester.profile.ui.onboarding.NewUserOnBoardingViewModel 
-          return (T) new NewUserOnBoardingViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository());
+          return (T) new NewUserOnBoardingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository());
 
           case 13: // tech.belvizo.semester.notifications.ui.NotificationsScreenViewModel 
           return (T) new NotificationsScreenViewModel(singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideNotesManagerProvider.get(), singletonCImpl.provideNotificationsRepositoryProvider.get());
@@ -1223,26 +1224,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new OnDevicePdfsViewModel(singletonCImpl.localDocumentsManager(), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get());
 
           case 15: // tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel 
-          return (T) new PdfScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideChatManagerProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.recentNotesManager(), singletonCImpl.providesAiVerdictsRepositoryProvider.get(), singletonCImpl.provideDocumentViewManagerProvider.get(), singletonCImpl.provideNotesManagerProvider.get(), DI_ProvideGameSessionRepositoryFactory.provideGameSessionRepository(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository());
+          return (T) new PdfScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.chatUiManager(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideChatManagerProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.recentNotesManager(), singletonCImpl.providesAiVerdictsRepositoryProvider.get(), singletonCImpl.provideDocumentViewManagerProvider.get(), singletonCImpl.provideNotesManagerProvider.get(), DI_ProvideGameSessionRepositoryFactory.provideGameSessionRepository(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository());
 
           case 16: // tech.belvizo.semester.presentation.ui.PresentationViewModel 
           // The InferenceEngine is the cached one, shared by every PresentationViewModel.
-          return (T) new PresentationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.providesPresentationRepositoryProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.provideChatManagerProvider.get(), singletonCImpl.provideInferenceEngineProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository(), singletonCImpl.providesPresentationInteractionRepositoryProvider.get());
+          return (T) new PresentationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesAdsRepositoryProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.providesPresentationRepositoryProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.provideChatManagerProvider.get(), singletonCImpl.provideInferenceEngineProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), DI_ProvideLearningGamesRepositoryFactory.provideLearningGamesRepository(), singletonCImpl.providesPresentationInteractionRepositoryProvider.get());
 
           case 17: // tech.belvizo.semester.profile.ui.ProfileViewModel 
           return (T) new ProfileViewModel(singletonCImpl.providesFirebaseAuthProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.provideUniversityManagerProvider.get(), singletonCImpl.providesDatastoreRepositoryProvider.get());
 
           case 18: // tech.belvizo.semester.pdf_reader.ui.components.share.ShareDocumentViewModel 
-          return (T) new ShareDocumentViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.localDocumentsManager());
+          return (T) new ShareDocumentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseUnitManagerProvider.get(), singletonCImpl.localDocumentsManager());
 
           case 19: // tech.belvizo.semester.monetization.ui.ShopScreenViewModel 
-          return (T) new ShopScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesFeatureUsageRepositoryProvider.get());
+          return (T) new ShopScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideTutorsRepositoryProvider.get(), singletonCImpl.providesAiActionRepoProvider.get(), singletonCImpl.provideGenSettingsManagerProvider.get(), singletonCImpl.providesFeatureUsageRepositoryProvider.get());
 
           case 20: // tech.belvizo.semester.ai_actions.ui.TutorsViewModel 
           return (T) new TutorsViewModel(singletonCImpl.provideTutorsRepositoryProvider.get());
 
           case 21: // tech.belvizo.semester.universities.ui.UniversitiesViewModel 
-          return (T) new UniversitiesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.provideUniversityManagerProvider.get(), singletonCImpl.providesAlgoliaProvider.get());
+          return (T) new UniversitiesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideAppBannerManagerProvider.get(), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.provideUniversityManagerProvider.get(), singletonCImpl.providesAlgoliaProvider.get());
 
           case 22: // tech.belvizo.semester.universities.ui.UniversityDetailsViewModel 
           return (T) new UniversityDetailsViewModel(singletonCImpl.providesAlgoliaProvider.get(), singletonCImpl.providesLanguageModelServiceProvider.get(), singletonCImpl.providesUserManagerProvider.get(), singletonCImpl.provideCourseManagerProvider.get(), singletonCImpl.provideUniversityManagerProvider.get(), singletonCImpl.provideDataReviewsManagerProvider.get(), singletonCImpl.provideFetchPexelsImagesUseCaseProvider.get());

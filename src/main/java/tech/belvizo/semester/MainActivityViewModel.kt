@@ -28,7 +28,7 @@ class MainActivityViewModel (
             // Collecting never finishes while the scope is alive, so it runs in its own launch and
             // does not hold back the version check or downloads.
             dataStore.darkMode.collect {
-                appState = appState.copy(isDarkMode = it)
+                appState = appState.copy(darkMode = it)
             }
         }
         viewModelScope.launch {

@@ -56,7 +56,7 @@ fun DashboardScreen(
         // Each new uiState emission recomposes the whole column.
         val uiState by model.uiState.collectAsState()
 
-        DashboardTopBar(model = model, navController = navController)
+        DashboardTopBar(vm = model, navController = navController)
         JoinUniversityBanner(model = model, navController = navController)
         TutorsDashboardSection(uiState.tutors, navController = navController)
 
@@ -94,7 +94,7 @@ fun DashboardScreen(
         )
 
         RecentClassDocumentsSection(
-            documents = uiState.recentDocuments,
+            recentNotes = uiState.recentDocuments,
             navController = navController
         )
 
@@ -109,6 +109,6 @@ fun DashboardScreen(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        StreakDialog(model = model)
+        StreakDialog(vm = model)
     }
 }

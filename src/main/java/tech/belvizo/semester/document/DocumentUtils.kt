@@ -26,9 +26,9 @@ import tech.belvizo.semester.firebase.analytics.AnalyticsEvent
 val DocumentShareAbilityVerdict.notRelevant get() = !this.relevant || this.relevanceRating < 5
 
 val CloudDocument.params get() = DocumentParams(
-    id = this.id,
-    name = this.name,
-    downloadLink = this.downloadLink,
+    documentId = this.id,
+    documentTitle = this.name,
+    contentUri = this.downloadLink,
 )
 
 fun Context.getPdfShareableApps(uri: Uri): List<AppInfo> {
@@ -173,11 +173,11 @@ fun Context.renameFileInStorage(contentUri: Uri, newFileName: String): Boolean {
 fun CloudDocument.toRecentNotes(): RecentDocument {
     return RecentDocument(
         id = id,
-        name = name,
-        visits = arrayListOf(System.currentTimeMillis()),
-        lastVisited = System.currentTimeMillis(),
+        title = name,
+        accessTimes = arrayListOf(System.currentTimeMillis()),
+        lastAccess = System.currentTimeMillis(),
         downloadLink = downloadLink,
-        courseUnitTitle = courseUnitTitle,
+        courseUnitName = courseUnitTitle,
         courseUnitCode = courseUnitCode,
     )
 }

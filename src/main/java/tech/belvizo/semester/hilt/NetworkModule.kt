@@ -42,7 +42,7 @@ object NetworkModule {
         openaiService: OpenAiApiService,
         appSettings: AppDataManager
     ): OpenAi {
-        return OpenAi(openaiService = openaiService, appSettings = appSettings)
+        return OpenAi(openaiRetrofit = openaiService, appDataManager = appSettings)
 
     }
 
@@ -59,7 +59,7 @@ object NetworkModule {
      * Retrofit rejects a base URL that does not end in "/", and relative endpoint paths resolve
      * against it.
      */
-    private const val BASE_URL = "https://api.openai.com/"
+    private val BASE_URL = System.getProperty("openai.base.url", "https://api.openai.com/")
 
     /**
      * One client is built when this object is first loaded and is shared by every call. The call

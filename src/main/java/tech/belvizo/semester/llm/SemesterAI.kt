@@ -63,10 +63,10 @@ object SemesterAI {
 
     suspend fun initializeAds(context: Context) {
         // Wait until a user has been loaded before deciding on ads
-        Utils.waitHereIf { isEmpty(user) }
+        Utils.waitHereIf { user.isEmpty() }
         // The subscription check runs before the flag, so the flag is only set when ads really
         // start; getAndSet keeps MobileAds.initialize to one call even with concurrent callers.
-        if (isNotSubscribed(user) && !adsInitialized.getAndSet(true)) {
+        if (user.isNotSubscribed() && !adsInitialized.getAndSet(true)) {
             MobileAds.initialize(context)
         }
     }

@@ -2,6 +2,7 @@ package tech.belvizo.semester.utils
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import androidx.compose.ui.graphics.Color
 import androidx.core.graphics.drawable.toBitmap
 import coil.imageLoader
@@ -47,4 +48,13 @@ suspend fun downloadImageToFile(context: Context, url: String, file: File): Bool
     val result = context.imageLoader.execute(request) as? SuccessResult ?: return false
     val bitmap = result.drawable.toBitmap()
     return withContext(Dispatchers.IO) { bitmap.saveToFile(file) }
+}
+
+/**
+ * Loads the image at [url] with Coil as a software bitmap. Null when the image could not be loaded.
+ */
+suspend fun downloadImageAsBitmap(context: Context, url: String): Bitmap? {
+    val request = context.getImageRequestBuilder().data(url).allowHardware(false).build()
+    val result = context.imageLoader.execute(request) as? SuccessResult ?: return null
+    return result.drawable.toBitmap()
 }

@@ -69,10 +69,10 @@ suspend fun Bitmap.identifyObjects(): Result<List<DetectedObject>> {
     val image = InputImage.fromBitmap(this@identifyObjects, 0)
     val detectorOptions =
         ObjectDetectorOptions.Builder()
-            .setConfidenceThreshold(0.7f)
+            .enableClassification()
             .build()
     val detector = ObjectDetection.getClient(detectorOptions)
-    // The detector keeps only results at 0.7 confidence or above. A failure while awaiting becomes
+    // With classification on, each detected object carries labels. A failure while awaiting becomes
     // a failed Result.
     val task = detector
         .process(image)

@@ -41,11 +41,11 @@ object Constants {
     /**
      * Exact match, so this is true on API 29 only.
      */
-    val isAndroid10 = Build.VERSION.SDK_INT == 29
+    fun isAndroid10() = Build.VERSION.SDK_INT == 29
     /**
      * R is API 30, so this holds on Android 11 itself and every later release.
      */
-    val isPastAndroid11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+    fun isPastAndroid11() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     val CardBackgroundColors =
         listOf(
             Color(0xFF34C4A7),

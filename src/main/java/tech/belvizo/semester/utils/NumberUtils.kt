@@ -123,7 +123,7 @@ fun Long.timeAgo(): String {
         }
 
         else -> {
-            this.getTimeDifference()
+            getTimeDifference(this)
         }
     }
 }

@@ -17,31 +17,31 @@ object PaletteGenerator {
         val palette = Palette.Builder(bitmap).generate()
 
         return ImageColors(
-            dominant = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)),
-            vibrant = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)?.titleTextColor),
-            vibrantContent = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)?.bodyTextColor),
-            vibrantDark = parseColor(palette.getSwatchForTarget(Target.VIBRANT)),
-            vibrantDarkContent = parseColor(palette.getSwatchForTarget(Target.VIBRANT)?.titleTextColor),
-            vibrantDarkDarkContent = parseColor(palette.getSwatchForTarget(Target.VIBRANT)?.bodyTextColor),
-            vibrantLight = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)),
-            vibrantLightContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)?.titleTextColor),
-            vibrantLightDarkContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)?.bodyTextColor),
-            muted = parseColor(palette.dominantSwatch),
-            mutedContent = parseColor(palette.dominantSwatch?.titleTextColor),
-            mutedSecondaryContent = parseColor(palette.dominantSwatch?.bodyTextColor),
-            mutedDark = parseColor(palette.getSwatchForTarget(Target.MUTED)),
-            mutedDarkContent = parseColor(palette.getSwatchForTarget(Target.MUTED)?.titleTextColor),
-            mutedDarkDarkContent = parseColor(palette.getSwatchForTarget(Target.MUTED)?.bodyTextColor),
-            mutedLight = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)),
-            mutedLightContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)?.titleTextColor),
-            mutedLightDarkContent = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)?.bodyTextColor),
-            mutedHighContrastContent = parseColor(
+            darkVibrant = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)),
+            darkVibrantTitleText = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)?.titleTextColor),
+            darkVibrantBodyText = parseColor(palette.getSwatchForTarget(Target.DARK_VIBRANT)?.bodyTextColor),
+            vibrant = parseColor(palette.getSwatchForTarget(Target.VIBRANT)),
+            vibrantTitleText = parseColor(palette.getSwatchForTarget(Target.VIBRANT)?.titleTextColor),
+            vibrantBodyText = parseColor(palette.getSwatchForTarget(Target.VIBRANT)?.bodyTextColor),
+            lightVibrant = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)),
+            lightVibrantTitleText = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)?.titleTextColor),
+            lightVibrantBodyText = parseColor(palette.getSwatchForTarget(Target.LIGHT_VIBRANT)?.bodyTextColor),
+            dominant = parseColor(palette.dominantSwatch),
+            dominantTitleText = parseColor(palette.dominantSwatch?.titleTextColor),
+            dominantBodyText = parseColor(palette.dominantSwatch?.bodyTextColor),
+            muted = parseColor(palette.getSwatchForTarget(Target.MUTED)),
+            mutedTitleText = parseColor(palette.getSwatchForTarget(Target.MUTED)?.titleTextColor),
+            mutedBodyText = parseColor(palette.getSwatchForTarget(Target.MUTED)?.bodyTextColor),
+            lightMuted = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)),
+            lightMutedTitleText = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)?.titleTextColor),
+            lightMutedBodyText = parseColor(palette.getSwatchForTarget(Target.LIGHT_MUTED)?.bodyTextColor),
+            darkMuted = parseColor(
                 palette.getSwatchForTarget(Target.DARK_MUTED)
             ),
-            mutedHighContrastContentP = parseColor(
+            darkMutedTitleText = parseColor(
                 palette.getSwatchForTarget(Target.DARK_MUTED)?.titleTextColor
             ),
-            mutedHighContrastContentS = parseColor(
+            darkMutedBodyText = parseColor(
                 palette.getSwatchForTarget(Target.DARK_MUTED)?.bodyTextColor
             )
         )
@@ -50,14 +50,14 @@ object PaletteGenerator {
     fun extractSwatches(bitmap: Bitmap): ImageSwatches {
         val palette = Palette.Builder(bitmap).generate()
         return ImageSwatches(
-            muted = palette.dominantSwatch,
-            vibrant = palette.getSwatchForTarget(Target.DARK_VIBRANT),
-            vibrantLight = palette.getSwatchForTarget(Target.DARK_VIBRANT),
-            vibrantDark = palette.getSwatchForTarget(Target.LIGHT_VIBRANT),
-            mutedDark = palette.getSwatchForTarget(Target.VIBRANT),
-            vibrantHighContrast = palette.getSwatchForTarget(Target.MUTED),
-            mutedLight = palette.getSwatchForTarget(Target.LIGHT_MUTED),
-            mutedHigh = palette.getSwatchForTarget(Target.DARK_MUTED)
+            dominant = palette.dominantSwatch,
+            darkVibrant = palette.getSwatchForTarget(Target.DARK_VIBRANT),
+            onDarkVibrant = palette.getSwatchForTarget(Target.DARK_VIBRANT),
+            lightVibrant = palette.getSwatchForTarget(Target.LIGHT_VIBRANT),
+            vibrant = palette.getSwatchForTarget(Target.VIBRANT),
+            muted = palette.getSwatchForTarget(Target.MUTED),
+            lightMuted = palette.getSwatchForTarget(Target.LIGHT_MUTED),
+            darkMuted = palette.getSwatchForTarget(Target.DARK_MUTED)
         )
     }
 

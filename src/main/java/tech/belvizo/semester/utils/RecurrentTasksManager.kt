@@ -30,13 +30,13 @@ class RecurrentTasksManager(private val ds: DataStoreRepository) {
     // Values are read before recording, so the check sees the previous timestamp; every call
     // records a completion, so later checks compare against this call's time.
     onCompleteTask(name)
-    return !isToday(lastExecutionTime) && !dismissedForever
+    return !lastExecutionTime.isToday() && !dismissedForever
   }
 
   suspend fun shouldExecuteInIntervals(name: String, days: Int): Boolean {
     val lastExecutionTime = ds.getData(lastExecutionTimeKey(name)) ?: 0L
     val dismissedForever = ds.getData(dismissedForeverKey(name)) ?: false
-    val due = greaterThanDaysAgo(lastExecutionTime, days)
+    val due = lastExecutionTime.greaterThanDaysAgo(days.toLong())
     // Records only when due, so the interval counts from the last due call, not from each check.
     if (due) onCompleteTask(name)
     return due && !dismissedForever
@@ -49,7 +49,7 @@ class RecurrentTasksManager(private val ds: DataStoreRepository) {
     // The count is read before this increment; with times = 2, counts 0, 1 and 2 pass, allowing
     // three runs.
     onCompleteTask(name)
-    return (greaterThanDaysAgo(lastExecutionTime, days) && !dismissedForever)
+    return (lastExecutionTime.greaterThanDaysAgo(days.toLong()) && !dismissedForever)
       .and(timesCompleted <= times)
   }
 

@@ -9,7 +9,7 @@ fun Uri.toBitmap(context: Context): Bitmap? {
 
   // Any failure, including a null bitmap caught by !!, returns null instead of throwing.
   val bitmyap: Bitmap? = runCatching {
-    MediaStore.Images.Media.getBitmap(context.contentResolver, this)!!.compressed(customByteSize = 40)
+    MediaStore.Images.Media.getBitmap(context.contentResolver, this)!!.compressed(quality = 40)
   }.getOrNull()
 
   return bitmyap

@@ -58,7 +58,7 @@ fun getCohort(year: String): Int {
  * Retrieves the file name and size from a file [Uri].
  */
 fun getFileDetails(uri: Uri, context: Context): FileDetails {
-    var size = sizeEquivalent(DocumentFile.fromSingleUri(context, uri)!!.length()).orEmpty()
+    var size = DocumentFile.fromSingleUri(context, uri)!!.length().sizeEquivalent().orEmpty()
     val name = when (uri.scheme) {
         ContentResolver.SCHEME_CONTENT -> {
             val cr: ContentResolver = context.contentResolver

@@ -145,9 +145,9 @@ object Utils {
                     val dateAdded = cursor.getLong(dateAddedColumn)
 
                     LocalDocument(
-                        name = displayName ?: "Untitled document",
-                        uri = contentUri,
-                        uploadedAt = dateAdded * 1000, // Convert seconds to milliseconds
+                        displayName = displayName ?: "Untitled document",
+                        localUri = contentUri,
+                        dateAdded = dateAdded * 1000, // Convert seconds to milliseconds
                         size = size,
                         id = id
                     )
@@ -167,9 +167,9 @@ object Utils {
             val documentFile = DocumentFile.fromSingleUri(this, uri)!!
             val display_name = documentFile.name
             val dataModelledWithUriColumnReader = LocalDocument(
-                name = display_name ?: extractFileNamesFromUris(listOf(uri)).last(),
-                uri = uri,
-                uploadedAt = documentFile.lastModified(),
+                displayName = display_name ?: extractFileNamesFromUris(listOf(uri)).last(),
+                localUri = uri,
+                dateAdded = documentFile.lastModified(),
                 size = documentFile.length(),
                 id = -1
             )
@@ -208,9 +208,9 @@ object Utils {
                     val dateAdded = dateAddedColumn?.let { cursor.getLong(it) } ?: (System.currentTimeMillis() / 1000)
 
                     LocalDocument(
-                        name = displayName,
-                        uri = uri,
-                        uploadedAt = dateAdded * 1000, // Convert seconds to milliseconds
+                        displayName = displayName,
+                        localUri = uri,
+                        dateAdded = dateAdded * 1000, // Convert seconds to milliseconds
                         size = size,
                         id = id
                     )

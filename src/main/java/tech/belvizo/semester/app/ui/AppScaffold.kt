@@ -24,9 +24,12 @@ import com.svenjacobs.reveal.RevealCanvasState
 import tech.belvizo.semester.app.ui.components.app_scaffold.AppScreenScaffold
 import tech.belvizo.semester.app.ui.components.app_scaffold.NoInternetConnectionLayout
 import tech.belvizo.semester.app.ui.navigation.DashBoardPageRoute
+import tech.belvizo.semester.app.ui.navigation.LogInPageRoute
 import tech.belvizo.semester.app.ui.navigation.NavigationSetup
+import tech.belvizo.semester.app.ui.navigation.OnBoardingRoute
 import tech.belvizo.semester.app.ui.navigation.PdfPageRoute
 import tech.belvizo.semester.app.ui.navigation.Route
+import tech.belvizo.semester.app.ui.navigation.SignInOrCreateAccount
 import tech.belvizo.semester.monetization.ui.components.CoinsReceivedLayout
 import tech.belvizo.semester.utils.findActivity
 
@@ -65,17 +68,18 @@ fun AppScaffold(
         // "application/pdf" type starts on the PDF page.
         val pageRoute: MutableState<Route> =
             remember { mutableStateOf(if (isPdf) PdfPageRoute else DashBoardPageRoute) }
+        // A fresh install goes to the on-boarding pages first, and they lead to sign-in
         LaunchedEffect(uiState.noUserLoggedIn) {
-
+            if (uiState.noUserLoggedIn && !uiState.justInstalled) baseNavController.navigate(SignInOrCreateAccount.route) { launchSingleTop = true }
         }
 
 
         LaunchedEffect(uiState.justInstalled) {
-
+            if (uiState.justInstalled) baseNavController.navigate(OnBoardingRoute.route)
         }
 
         LaunchedEffect(uiState.hasError) {
-
+            if (uiState.hasError.isNotEmpty()) baseNavController.navigate(LogInPageRoute(DashBoardPageRoute.route))
         }
 
 
@@ -92,15 +96,15 @@ fun AppScaffold(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 16.dp, vertical = 24.dp),
-            isVisible = !uiState.hasInternet
+            visible = !uiState.hasInternet
         )
 
 
         // coins received overlay layout
         CoinsReceivedLayout(
-            coins = uiState.coinsReceived,
+            coinsReceived = uiState.coinsReceived,
             modifier = Modifier.align(Alignment.Center),
-            onCoinsReceivedAnimationEnd = { model.updateState { copy(coinsReceived = 0) } }
+            onDismiss = { model.updateState { it.copy(coinsReceived = 0) } }
         )
     }
 

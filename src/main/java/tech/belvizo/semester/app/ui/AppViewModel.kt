@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.ai_actions.domain.repositories.AiActionsRepository
 import tech.belvizo.semester.core.data.assets.AudioAssets
+import tech.belvizo.semester.core.data.models.isSubscribed
 import tech.belvizo.semester.core.data.models.shouldChangeSemester
 import tech.belvizo.semester.core.domain.models.AppSettings
 import tech.belvizo.semester.core.domain.usecases.AppDataManager
@@ -48,7 +49,7 @@ class AppViewModel(
     private val auth: FirebaseAuth,
     private val context: Application,
     private val adsRepo: AdsRepository,
-    private val userManager: UserManager,
+    internal val userManager: UserManager,
     private val courseManager: CourseManager,
     private val tutorsRepo: TutorsRepository,
     private val actionsRepo: AiActionsRepository,
@@ -65,7 +66,7 @@ class AppViewModel(
     /**
      * MAIN APP STATE
      * */
-    private val mAppState = MutableStateFlow(HomeScreenState())
+    internal val mAppState = MutableStateFlow(HomeScreenState())
     val uiState: StateFlow<HomeScreenState> = mAppState
 
 
@@ -90,14 +91,14 @@ class AppViewModel(
     }
 
 
-    private fun streamUser() {
+    internal fun streamUser() {
         viewModelScope.launch {
             Utils.waitHereIf { userManager.didUserJustInstall().not() }
             val user = uiState.value.user
             val enrollment = user.enrollment
 
             userManager.streamUser.collect { remoteUserData ->
-                val me = remoteUserData.user
+                val me = remoteUserData
 
                 //Observe for changes in the user's data
                 if (me.coins != user.coins) {
@@ -122,29 +123,30 @@ class AppViewModel(
 
     /** ============================================================= RecurrentTaskManager ============================================================= */
 
-    private fun initializeUtils() {
+    internal fun initializeUtils() {
         AppEventHandler.initialize(viewModelScope, userManager)
-        updateState { it.copy(tasksManager = tasksManager) }
+        updateState { it.copy(taskManager = tasksManager) }
     }
 
-    private fun isInitialInstallation() {
-        updateState { it.copy(isLoading = false, isInitialInstallation = userManager.didUserJustInstall()) }
+    internal fun isInitialInstallation() {
+        updateState { it.copy(isLoading = false, justInstalled = userManager.didUserJustInstall()) }
     }
 
-    private suspend fun updateVisits() {
+    internal suspend fun updateVisits() {
         val user = uiState.value.user
         val lastVisit: Long? = user.appVisits.lastOrNull()
         // At most one visit is recorded per calendar day.
         if (lastVisit != null && lastVisit.isToday()) return
         userManager.addToListField(
-            userId = user.id,
+            id = user.id,
             field = "appVisits",
-            value = System.currentTimeMillis()
+            item = System.currentTimeMillis()
         )
+        AppEventHandler.addEvent(GetDailyFreeCoins)
     }
 
 
-    private suspend fun appEvents() = with(AppEventHandler) {
+    internal suspend fun appEvents() = with(AppEventHandler) {
         startEmailVerificationProcess()
 
         // The GDPR event is queued before waiting for the user, so it comes ahead of the
@@ -159,7 +161,7 @@ class AppViewModel(
         // not already queued, so the event is never added twice.
         val finishedCollectingInitialData = run {
 
-            val hasMissingInitialData = NewUserOnBoardingViewModel.getHasMissingInitialData(user)
+            val hasMissingInitialData = with(NewUserOnBoardingViewModel) { user.hasMissingInitialData }
             val AppEventsIsEmpty = AppEventHandler.eventsList.contains(PostRegistrationDataCollection)
                 .not()
 
@@ -189,15 +191,15 @@ class AppViewModel(
 
     /** ============================================================= Subscription ============================================================= */
 
-    private lateinit var googlePlayBilling: GooglePlayBillingUseCase
+    internal lateinit var googlePlayBilling: GooglePlayBillingUseCase
 
 
     /** ============================================================= SETUP BILLING CLIENT ============================================================= */
 
-    private suspend fun setupBillingClient() {
-        // Waits up to 1000 ms for settings, then falls back to default AppSettings, whose
+    internal suspend fun setupBillingClient() {
+        // Waits in steps of 1000 ms for settings, then falls back to default AppSettings, whose
         // subscription id list may not match the store.
-        Utils.waitHereIf(timeout = 1_000) { appDataManager.getAppSettings().getOrNull() == null }
+        Utils.waitHereIf(length = 1_000) { appDataManager.getAppSettings().getOrNull() == null }
         val settings = appDataManager.getAppSettings().getOrDefault(AppSettings())
 
         googlePlayBilling = GooglePlayBillingUseCase
@@ -206,10 +208,11 @@ class AppViewModel(
             // is in activeSkus, the subscription is cancelled locally and billing statuses are
             // reset.
             viewModelScope.launch {
+                loadBillingProducts(settings)
                 /**
                  * Temporarily disable a subscription when it's deactivated from the Google Play Store
                  * */
-                if (uiState.value.user.isSubscribed and settings.googlePlayBillingSubscriptionIdsList.any { productId -> productId in uiState.value.user.activeSkus }
+                if (uiState.value.user.isSubscribed() and settings.subscriptions.any { productId -> productId in uiState.value.user.activeSkus }
                         .not()
                 ) {
                     userManager.cancelSubscription(uiState.value.user.activeSkus)
@@ -259,11 +262,12 @@ class AppViewModel(
     /** ============================================================= LOAD APP DATA AFTER CONNECTION STATE HAS CHANGED ============================================================= */
 
 
-    private fun observeAuthState() {
+    internal fun observeAuthState() {
         auth.addAuthStateListener {
             // On sign-out, course and course units are cleared, but the user is kept in state.
             if (it.currentUser == null) updateState {
                 it.copy(
+                    noUserLoggedIn = true,
                     course = Course(),
                     courseUnits = listOf()
                 )
@@ -275,28 +279,28 @@ class AppViewModel(
         userManager.getAllUserData()
 
         val user = userManager.getUser()
-        updateState { state -> state.copy(user = user) }
+        updateState { state -> state.copy(user = user, noUserLoggedIn = false) }
 
         launch { updateVisits() }
         launch { getActionsAndTutors() }
 
         // Course data is fetched only when it is missing, so repeated auth callbacks don't refetch
         // it.
-        if (mAppState.value.course.isEmpty) launch { fetchCourse() }
+        if (mAppState.value.course.isEmpty()) launch { fetchCourse() }
         if (mAppState.value.courseUnits.isEmpty()) launch { fetchCourseUnits() }
 
     }
 
 
-    private suspend fun observeNetwork() {
+    internal suspend fun observeNetwork() {
         // collectLatest cancels any pending handling when a newer network state arrives.
         getNetworkStatusUseCase.networkState.collectLatest { hasInternet: ConnectionState ->
-            updateState { it.copy(hasInternet = hasInternet) }
+            updateState { observeNetworkStateUpdate(it, hasInternet) }
         }
     }
 
 
-    private suspend fun loadSoundEffects() {
+    internal suspend fun loadSoundEffects() {
         DownloadSoundEffectsUseCase(context, storageManager, AudioAssets.APP_SFX)
     }
 
@@ -304,7 +308,7 @@ class AppViewModel(
     /**
      * BASIC APP DATA
      * */
-    private suspend fun fetchCourse() {
+    internal suspend fun fetchCourse() {
         val course = courseManager.getMyCourse(true).getOrDefault(Course())
         // Units that belong to another course are dropped, so the list stays consistent when the
         // enrollment changes.
@@ -315,14 +319,14 @@ class AppViewModel(
         SemesterAI.initialize(mAppState.value.user, course, settings)
     }
 
-    private suspend fun getActionsAndTutors() {
+    internal suspend fun getActionsAndTutors() {
         // The list is copied so actions can be appended. Tutors come first, then actions.
-        val tutors = ArrayList(tutorsRepo.getTutors())
+        val tutors = ArrayList<Any>(tutorsRepo.getTutors())
         tutors.addAll(actionsRepo.getActions())
-        updateState { it.copy(actionsAndTutors = tutors) }
+        updateState { it.copy(tutorsAndActions = tutors) }
     }
 
-    private suspend fun fetchCourseUnits() {
+    internal suspend fun fetchCourseUnits() {
         val courseUnits = courseUnitManager.getMyCourseUnits(true).getOrDefault(listOf())
         updateState { it.copy(courseUnits = courseUnits) }
     }
@@ -331,40 +335,40 @@ class AppViewModel(
     /** ============================================================= APP MONETIZATION ============================================================= */
 
 
-    private fun loadRewardedAd() {
+    internal fun loadRewardedAd() {
         viewModelScope.launch {
             val ads = adsRepo.getAds()
             // When an ad is dismissed or fails to show, it is cleared and a new one is requested,
             // so one is ready for the next call.
             LoadRewardedAdUseCase().invoke(context,
                 adId = ads.rewardedAd,
-                onAdDismissedFullScreenContent = {
+                onShown = {
                     updateState { it.copy(rewardedAd = null) }
                     loadRewardedAd()
                 },
-                onAdFailedToShowFullScreenContent = {
+                onFailed = {
                     updateState { it.copy(rewardedAd = null) }
                     loadRewardedAd()
                 },
-                onAdLoaded = { rewardedAd -> updateState { it.copy(rewardedAd = rewardedAd) } }
+                onLoaded = { rewardedAd -> updateState { it.copy(rewardedAd = rewardedAd) } }
             )
         }
     }
 
-    private fun loadRewardedInterstitialAd() {
+    internal fun loadRewardedInterstitialAd() {
         viewModelScope.launch {
             val ads = adsRepo.getAds()
             LoadRewardedInterstitialAdsUseCase().invoke(context,
                 adId = ads.rewardedInterstitialAd,
-                onAdDismissedFullScreenContent = {
+                onDismissed = {
                     updateState { it.copy(rewardedInterstitialAd = null) }
                     loadRewardedInterstitialAd()
                 },
-                onAdFailedToShowFullScreenContent = {
+                onFailed = {
                     updateState { it.copy(rewardedInterstitialAd = null) }
                     loadRewardedInterstitialAd()
                 },
-                onAdLoaded = { ad -> updateState { it.copy(rewardedInterstitialAd = ad) } }
+                onLoaded = { ad -> updateState { it.copy(rewardedInterstitialAd = ad) } }
             )
         }
     }
@@ -411,7 +415,7 @@ class AppViewModel(
 
     override fun onCoinsReceived(coins: Int) {
         // Coins are exposed as a one-shot event in state for the UI to react to.
-        updateState { it.copy(coinsReceivedEvent = CoinsReceivedEvent(coins)) }
+        updateState { it.copy(coinsReceived = coins) }
     }
 
 
@@ -422,9 +426,9 @@ class AppViewModel(
         CourseEnrollment.create(
             course = uiState.value.course,
             user = uiState.value.user,
-            intake = month,
-            academicYear = year,
-            intakePeriod = period
+            academicYearStartMonth = month,
+            year = year,
+            academicPeriod = period
         ).let { userManager.addEnrollment(it) }
     }
 

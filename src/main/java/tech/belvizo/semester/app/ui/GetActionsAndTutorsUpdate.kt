@@ -1,9 +1,10 @@
 package tech.belvizo.semester.app.ui
 
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
 
 class GetActionsAndTutorsUpdate(
-    private val all: List<Any>
+    private val all: List<Deferred<Any>>
 ) {
     /**
      * The raw list is passed through awaitAll before it is stored.
@@ -11,6 +12,6 @@ class GetActionsAndTutorsUpdate(
     suspend operator fun invoke(
         state: HomeScreenState
     ) = state.copy(
-        actionsAndTutors = all.awaitAll()
+        tutorsAndActions = all.awaitAll()
     )
 }

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.course.data.models.Course
 import tech.belvizo.semester.course_unit.data.models.CourseUnit
+import tech.belvizo.semester.app.ui.components.app_scaffold.AppBarState
 import tech.belvizo.semester.utils.RecurrentTasksManager
 
 /**
@@ -32,5 +33,7 @@ data class HomeScreenState(
     val courseUnits: List<CourseUnit> = emptyList(),
     val products: List<ProductDetails?> = emptyList(),
     val subscriptions: List<ProductDetails?> = emptyList(),
-    val rewardedInterstitialAd: RewardedInterstitialAd? = null
+    val rewardedInterstitialAd: RewardedInterstitialAd? = null,
+    val appBarState: AppBarState = AppBarState(),
+    val authStateChanged: Boolean = false
 )

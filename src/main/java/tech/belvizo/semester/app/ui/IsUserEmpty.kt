@@ -4,5 +4,5 @@ import tech.belvizo.semester.core.data.models.isEmpty
 
 suspend fun AppViewModel.isUserEmpty(): Boolean {
     // Checks the user held in the current app state value.
-    return isEmpty(mAppState.value.user)
+    return mAppState.value.user.isEmpty()
 }

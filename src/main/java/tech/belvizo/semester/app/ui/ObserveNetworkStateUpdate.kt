@@ -10,6 +10,6 @@ fun observeNetworkStateUpdate(
     val hasNetwork: Boolean = connectionState is ConnectionState.Available
 
     return state.copy(
-        hasNetwork = hasNetwork
+        hasInternet = hasNetwork
     )
 }

@@ -5,6 +5,6 @@ package tech.belvizo.semester.app.ui
  */
 fun onCoinsReceivedStateUpdate(state: HomeScreenState, coins: Int): HomeScreenState {
     return state.copy(
-        coins = coins
+        coinsReceived = coins
     )
 }

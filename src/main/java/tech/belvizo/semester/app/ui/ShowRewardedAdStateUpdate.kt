@@ -1,10 +1,10 @@
 package tech.belvizo.semester.app.ui
 
 /**
- * Clears only appLanguage to null and keeps every other field.
+ * Clears only rewardedAd to null and keeps every other field.
  */
 fun showRewardedAdStateUpdate(state: HomeScreenState): HomeScreenState {
     return state.copy(
-        appLanguage = null
+        rewardedAd = null
     )
 }

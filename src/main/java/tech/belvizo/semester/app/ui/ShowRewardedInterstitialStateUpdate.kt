@@ -1,10 +1,10 @@
 package tech.belvizo.semester.app.ui
 
 /**
- * Clears only appError and leaves all other state fields unchanged.
+ * Clears only rewardedInterstitialAd and leaves all other state fields unchanged.
  */
 fun showRewardedInterstitialStateUpdate(state: HomeScreenState): HomeScreenState {
     return state.copy(
-        appError = null
+        rewardedInterstitialAd = null
     )
 }

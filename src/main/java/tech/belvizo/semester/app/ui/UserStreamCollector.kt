@@ -24,7 +24,7 @@ class UserStreamCollector(
             )
         }
 
-        SemesterAI.setUser(this.user)
+        SemesterAI.user = this.user
 
         // Reload course data only when the enrollment changed
         if (currentEnrollment != value.enrollment) {

@@ -9,6 +9,6 @@ fun HomeScreenState.withUser(
     usr: User?
 ): HomeScreenState {
     return copy(
-        user = usr
+        user = usr ?: User()
     )
 }

@@ -45,7 +45,7 @@ class AuthViewModel(
         }
         // First Lets Update the State to indicate that a Task is being Done
         updateState { oldState -> oldState.copy(isLoading = true,
-            error = ""
+            hasError = ""
         ) }
         // Lets Now get the Auth Manager to process
         val registerUserTask = authManager.registerUser(user, email, password)
@@ -63,7 +63,7 @@ class AuthViewModel(
                     updateState { oldState ->
                         oldState.copy(
                             isLoading = false,
-                            error = it.message?:"Could not Register User") }
+                            hasError = it.message?:"Could not Register User") }
                 }
             }
         }
@@ -74,8 +74,8 @@ class AuthViewModel(
             updateState { oldState -> oldState.copy(
                 user = firebaseUser,
                 isLoading = false,
-                error = "",
-                isNewUser = true
+                hasError = "",
+                hasRegistered = true
             ) }
         }
     }
@@ -88,7 +88,7 @@ class AuthViewModel(
         }
         // First Lets Update the State to indicate that a Task is being Done
         updateState { oldState -> oldState.copy(isLoading = true,
-            error = ""
+            hasError = ""
         ) }
         val authTask = authManager.signInWithGoogle(googleAccount)
         if (authTask.isSuccess){
@@ -99,9 +99,9 @@ class AuthViewModel(
             updateState { oldState ->
                 oldState.copy(
                     isLoading = false,
-                    error = "",
-                    isOldUser = result == UserAuthState.OldUser,
-                    isNewUser = isNew
+                    hasError = "",
+                    hasLoggedIn = result == UserAuthState.OldUser,
+                    hasRegistered = isNew
                 )
             }
         }
@@ -114,7 +114,7 @@ class AuthViewModel(
                     updateState { oldState ->
                         oldState.copy(
                             isLoading = false,
-                            error = it.message?:"Could not sign in with google. Please try again") }
+                            hasError = it.message?:"Could not sign in with google. Please try again") }
                 }
             }
         }
@@ -127,7 +127,7 @@ class AuthViewModel(
             return@launch
         }
         // First Lets Update the State to indicate that a Task is being Done
-        updateState { oldState -> oldState.copy(isLoading = true, error = "") }
+        updateState { oldState -> oldState.copy(isLoading = true, hasError = "") }
 
         val signInTask = authManager.signUserIn(email, password)
 
@@ -140,7 +140,7 @@ class AuthViewModel(
                     updateState { oldState ->
                         oldState.copy(
                             isLoading = false,
-                            error = it.message?:"Could not sign user in") }
+                            hasError = it.message?:"Could not sign user in") }
                 }
             }
         }
@@ -150,8 +150,8 @@ class AuthViewModel(
             updateState { oldState ->
                 oldState.copy(
                     isLoading = false,
-                    error = "",
-                    isOldUser = true
+                    hasError = "",
+                    hasLoggedIn = true
                 ) }
         }
     }

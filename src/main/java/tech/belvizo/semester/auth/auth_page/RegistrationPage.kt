@@ -53,7 +53,7 @@ import tech.belvizo.semester.auth.components.ShouldSignInWithEmail
 import tech.belvizo.semester.auth.components.SignInWithGoogle
 import tech.belvizo.semester.auth.components.SubmitButton
 import tech.belvizo.semester.auth.components.OrView
-import tech.belvizo.semester.utils.linkSpanStyle
+import tech.belvizo.semester.utils.getLinkSpanStyle
 import tech.belvizo.semester.utils.openBrowser
 
 @Composable
@@ -181,11 +181,11 @@ fun RegistrationPageLayout(
         Spacer(modifier = Modifier.height(16.dp))
 
         SignInWithGoogle(
-            shouldShow = true,
-            onComplete = { account ->
+            isRegister = true,
+            onSuccess = { account ->
                 model.signInWithGoogle(account)
             },
-            onFailure = {
+            error = {
                 otherError = it
             },
         )
@@ -199,7 +199,7 @@ fun RegistrationPageLayout(
 
         AnimatedVisibility(!showRegistrationForm) {
             ShouldSignInWithEmail(
-                shouldShow = true,
+                registrationFormShowing = true,
                 onClick = {
                     showRegistrationForm = true
                 })
@@ -214,8 +214,8 @@ fun RegistrationPageLayout(
                     lastName = lastName,
                     firstNameError = firstNameError,
                     lastNameError = lastNameError,
-                    onFirstNameChange = { firstNameError = ""; firstName = it },
-                    onLastNameChange = { lastNameError = ""; lastName = it }
+                    onFirstNameEdited = { firstNameError = ""; firstName = it },
+                    onLastNameEdited = { lastNameError = ""; lastName = it }
                 )
 
                 //phone number
@@ -232,9 +232,9 @@ fun RegistrationPageLayout(
 
                 //password
                 PasswordField(
-                    shouldShow = showRegistrationForm,
+                    hasNext = showRegistrationForm,
                     password = password,
-                    passwordError = passwordError
+                    error = passwordError
                 ) {
                     passwordError = ""
                     password = it
@@ -242,8 +242,8 @@ fun RegistrationPageLayout(
 
                 //confirm password
                 ConfirmPasswordField(
-                    confirmPassword = confirmPassword,
-                    confirmPasswordError = confirmPasswordError
+                    password = confirmPassword,
+                    error = confirmPasswordError
                 ) {
                     // Editing the confirmation also clears passwordError, so an error placed on
                     // the password field disappears once either field changes.
@@ -255,20 +255,20 @@ fun RegistrationPageLayout(
                 // SubmitButton validates the fields itself and reports each result through these
                 // callbacks. An empty string clears the matching error.
                 SubmitButton(
-                    shouldShow = true,
+                    isRegister = true,
                     firstName = firstName,
                     lastName = lastName,
                     phoneNumber = phoneNumber,
                     email = email,
                     password = password,
                     confirmPassword = confirmPassword,
-                    onValidFirstName = { firstNameError = it },
-                    onValidLastName = { lastNameError = it },
-                    onValidPhoneNumber = { phoneNumberError = it },
-                    onValidEmail = { emailError = it },
-                    onValidPassword = { passwordError = it },
-                    onValidConfirmPassword = { confirmPasswordError = it },
-                    model = model
+                    firstNameError = { firstNameError = it },
+                    lastNameError = { lastNameError = it },
+                    phoneNumberError = { phoneNumberError = it },
+                    emailError = { emailError = it },
+                    passwordError = { passwordError = it },
+                    confirmPasswordError = { confirmPasswordError = it },
+                    viewModel = model
                 )
             }
         }
@@ -293,13 +293,13 @@ fun RegistrationPageLayout(
         if (lottieInDialog != Int.MAX_VALUE) {
             lottieInDialog.run {
                 DialogLottie(
-                    lottie = this,
-                    text = when (lottieInDialog) {
+                    lottieAnimation = this,
+                    message = when (lottieInDialog) {
                         R.raw.tick -> "Signed In"
                         R.raw.registered -> "Registered"
                         else -> ""
                     },
-                    textStyle = materialTypography.titleMedium
+                    style = materialTypography.titleMedium
                 ) {
                     // popUpTo keeps the dashboard entry itself (inclusive = false) and clears
                     // entries above it.
@@ -312,7 +312,7 @@ fun RegistrationPageLayout(
             }
         }
 
-        LoadingDialogLottie(shouldShow = uiState.isLoading)
+        LoadingDialogLottie(showDialog = uiState.isLoading)
     }
 }
 
@@ -331,7 +331,7 @@ fun Disclaimer() {
         // The annotation is pushed before the style, so the two pop() calls below close the style
         // first, then the annotation.
         pushStringAnnotation("Privacy Policy", "Privacy Policy")
-        pushStyle(style = linkSpanStyle)
+        pushStyle(style = getLinkSpanStyle())
         append("Privacy Policy")
         pop()
         pop()
@@ -345,7 +345,7 @@ fun Disclaimer() {
         )
         // The "Terms" annotation covers the styled "Terms of Service " text. Its tag must match
         // the lookup in the click handler.
-        pushStyle(style = linkSpanStyle)
+        pushStyle(style = getLinkSpanStyle())
         append("Terms of Service ")
         pop()
         pop()
@@ -367,12 +367,12 @@ fun Disclaimer() {
             // covers that offset. A tap on plain text opens nothing.
             if (disclaimer.getStringAnnotations("Privacy Policy", offset, offset).firstOrNull() != null) {
                 Uri.parse("https://company.example/privacy-policy/").run {
-                    openBrowser()
+                    openBrowser(this)
                 }
             }
             if (disclaimer.getStringAnnotations("Terms", offset, offset).firstOrNull() != null) {
                 Uri.parse("https://company.example/terms-of-use-of-semester-app/").run {
-                    openBrowser()
+                    openBrowser(this)
                 }
             }
         }

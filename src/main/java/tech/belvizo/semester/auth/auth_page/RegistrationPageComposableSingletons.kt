@@ -20,7 +20,7 @@ internal object RegistrationPageComposableSingletons {
   internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
     Box(modifier = Modifier.height(200.dp)) {
       // Renaming or removing raw/student_writing breaks this reference at compile time.
-      LottieView(composition = LottieCompositionSpec.RawRes(R.raw.student_writing))
+      LottieView(compositionSpec = LottieCompositionSpec.RawRes(R.raw.student_writing))
     }
   }
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.delay
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.navigation.LogInPageRoute
 import tech.belvizo.semester.app.ui.navigation.SignUpPage
-import tech.belvizo.semester.core.data.models.localUser
+import tech.belvizo.semester.core.data.models.LocalUser
 import tech.belvizo.semester.utils.getImageRequestBuilder
 
 @Composable
@@ -172,7 +172,7 @@ private fun SignInOrCreateAccountLayout(onLogIn: () -> Unit = {}, onSignUp: () -
 @Composable
 fun ChatDemo(
     modifier: Modifier = Modifier,
-    profilePhoto: String = localUser.current.profilePhoto,
+    profilePhoto: String = LocalUser.current.profilePhoto,
     leftChatMessage: String = "Hello Semester A.I, What can you teach me?",
     rightChatMessages: List<String> = botTopics,
     initialDelay: Long = 3000L,
@@ -221,7 +221,7 @@ fun ChatDemo(
 @Composable
 private fun LeftChat(
     visible: Boolean,
-    profilePhoto: String = localUser.current.profilePhoto,
+    profilePhoto: String = LocalUser.current.profilePhoto,
     leftChatMessage: String = "Hello Semester A.I, What can you teach me?",
 ) {
     var message by remember {

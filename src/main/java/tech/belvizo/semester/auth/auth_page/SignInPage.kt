@@ -44,8 +44,8 @@ import tech.belvizo.semester.app.ui.components.LoadingDialogLottie
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.app.ui.navigation.DashBoardPageRoute
 import tech.belvizo.semester.app.ui.navigation.SignUpPage
-import tech.belvizo.semester.app.ui.theme.MaterialTypography
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.materialTypography as MaterialTypography
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.auth.components.EmailField
 import tech.belvizo.semester.auth.components.OrView
 import tech.belvizo.semester.auth.components.PasswordField
@@ -115,7 +115,7 @@ fun SignInPage(
             }
 
             Box(modifier = Modifier.height(200.dp)) {
-                LottieView(spec = LottieCompositionSpec.RawRes(R.raw.student_writing))
+                LottieView(compositionSpec = LottieCompositionSpec.RawRes(R.raw.student_writing))
             }
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -127,9 +127,9 @@ fun SignInPage(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            SignInWithGoogle(hasError = false,
-                onAuth = { model.signInWithGoogle(data = it) },
-                onHasError = { googleError = it }
+            SignInWithGoogle(isRegister = false,
+                onSuccess = { model.signInWithGoogle(googleAccount = it) },
+                error = { googleError = it }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -145,8 +145,8 @@ fun SignInPage(
             // This toggle is one-way. Once the fields are shown, nothing on this page hides them
             // again.
             AnimatedVisibility(visible = !showEmailAndPasswordFields) {
-                ShouldSignInWithEmail(hasError = false,
-                    onShowMore = { showEmailAndPasswordFields = true }
+                ShouldSignInWithEmail(registrationFormShowing = false,
+                    onClick = { showEmailAndPasswordFields = true }
                 )
                 Spacer(modifier = Modifier.height(50.dp))
             }
@@ -156,15 +156,15 @@ fun SignInPage(
                     // Typing clears this field's error, so a stale message vanishes as soon as the
                     // user edits.
                     EmailField(email = email, emailError = emailError,
-                        onEmail = {
+                        onValueChange = {
                             emailError = ""
                             email = it
                         },
                     )
 
                     // Same as the email field: an edit clears the password error.
-                    PasswordField(hasError = false, password = password, passwordError = passwordError,
-                        onPassword = {
+                    PasswordField(hasNext = false, password = password, error = passwordError,
+                        onValueChange = {
                             passwordError = ""
                             password = it
                         }
@@ -203,7 +203,7 @@ fun SignInPage(
             // animation, whose close handler then opens the reset-link message.
             if (startPasswordRecoveryFlow){
                 RecoverPasswordDialog(
-                    onSend = {
+                    onDismiss = {
                         startPasswordRecoveryFlow = false
                         if (it) {
                             lottieInDialog = R.raw.email_sent
@@ -216,14 +216,14 @@ fun SignInPage(
             // caption from the else branch.
             if (lottieInDialog != Int.MAX_VALUE){
                 DialogLottie(
-                    id = lottieInDialog,
-                    text = when (lottieInDialog){
+                    lottieAnimation = lottieInDialog,
+                    message = when (lottieInDialog){
                         R.raw.tick -> "Signed In"
                         R.raw.registered -> "Registered"
                         else -> ""
                     },
-                    textStyle = MaterialTypography.headlineMedium,
-                    onClose = {
+                    style = MaterialTypography.headlineMedium,
+                    onDismiss = {
                         when (lottieInDialog){
                             // The password-reset path stays on this page. Every other animation
                             // (sign-in or registration) leaves the page on close.

@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.Task
 
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.CenteredColumn
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.auth.auth_page.AuthViewModel
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.firebase.auth.googleStatusCodeToErrorString
@@ -461,8 +461,8 @@ private fun validateAndSubmit(
             User(
                 firstName = firstName,
                 lastName = lastName,
-                userName = email,
-                phoneNumbers = listOf(phoneNumber),
+                email = email,
+                phoneNumber = listOf(phoneNumber),
             ),
             email,
             password

@@ -223,7 +223,7 @@ private fun ReasonForAccountDeletion(model: FeedBackViewModel, onNext: () -> Uni
         ) {
             Column {
                 Spacer(Modifier.height(16.dp))
-                UserChatMessageLayout(ChatMessage(content = clickedItem.first), 0.dp)
+                UserChatMessageLayout(ChatMessage(content = clickedItem.first), 0f)
                 Spacer(Modifier.height(24.dp))
                 MarkdownText(
                     markdown = clickedItem.second,

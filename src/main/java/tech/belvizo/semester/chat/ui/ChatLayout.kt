@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.chat.ui.components.AiChatMessageLayout
+import tech.belvizo.semester.chat.ui.components.AiMessageLoading as LoadingChatMessage
 import tech.belvizo.semester.chat.ui.components.UserChatMessageLayout
 import tech.belvizo.semester.llm.data.openai.Role
 

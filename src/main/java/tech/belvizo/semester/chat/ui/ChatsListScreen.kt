@@ -64,7 +64,7 @@ import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.GradientToolbar
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.app.ui.navigation.ChatPageRoute
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.chat.data.models.ChatSession
 import tech.belvizo.semester.core.data.models.isNotSubscribed
 import tech.belvizo.semester.firebase.analytics.AnalyticsEvent

@@ -67,7 +67,7 @@ fun PageSection(
             // touch target.
             TextIconRow(
               modifier = Modifier.padding(horizontal = 16.dp).clickable { seeMoreClick() },
-              icon = IconText(icon = Icons.AutoMirrored.Filled.ArrowForward, "See More"),
+              text = IconText(vector = Icons.AutoMirrored.Filled.ArrowForward, "See More"),
             )
           }
         }

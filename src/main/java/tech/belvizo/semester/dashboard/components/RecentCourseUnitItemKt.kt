@@ -26,6 +26,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import compose.icons.FeatherIcons
+import compose.icons.TablerIcons
+import compose.icons.feathericons.FileText
+import compose.icons.feathericons.Layers
+import compose.icons.tablericons.Square
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.CourseUnitMetaView
 import tech.belvizo.semester.app.ui.components.IconText
@@ -35,7 +40,7 @@ import tech.belvizo.semester.course_unit.data.models.CourseUnit
 @Composable
 fun RCP() {
     // Sample content with a click handler that does nothing.
-    RecentCourseUnitItemUI(CourseUnit(title = "Multimedia networking fundamentals", unit = "TETE")) { }
+    RecentCourseUnitItemUI(CourseUnit(title = "Multimedia networking fundamentals", code = "TETE")) { }
 }
 
 /**
@@ -104,22 +109,22 @@ fun RecentCourseUnitItemUI(courseUnit: CourseUnit, onClick: (CourseUnit) -> Unit
                 )
                 Row(modifier = Modifier.align(Alignment.Start)) {
                     CourseUnitMetaView(
-                        metaText = IconText(
-                            y0.a_2.a(),
+                        iconText = IconText(
+                            FeatherIcons.FileText,
                             text = "${courseUnit.notesCount} docs",
                         )
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     CourseUnitMetaView(
-                        metaText = IconText(
-                            B0.k.a(),
+                        iconText = IconText(
+                            FeatherIcons.Layers,
                             text = courseUnit.tier
                         )
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     CourseUnitMetaView(
-                        metaText = IconText(
-                            A0.J_2.a(),
+                        iconText = IconText(
+                            TablerIcons.Square,
                             text = "${courseUnit.creditUnits}  CUs"
                         ),
 

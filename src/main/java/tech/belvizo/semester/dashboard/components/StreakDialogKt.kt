@@ -53,8 +53,8 @@ fun StreakDialog(
     if (showDialog) {
         // Streak and message are computed only while the dialog is shown. They are recomputed on
         // each recomposition, including every new uiState emission.
-        val streak = user.appVisits.getStreak()
-        val message = streak.getStreakMessage(user.name)
+        val streak = getStreak(user.appVisits)
+        val message = getStreakMessage(streak, user.name)
 
         // A back press or a tap outside sets showDialog to false, which removes the Dialog from
         // composition.
@@ -72,7 +72,7 @@ fun StreakDialog(
                 ) {
                     LottieView(
                         modifier = Modifier.size(120.dp),
-                        composition = LottieCompositionSpec.RawRes(R.raw.fire)
+                        compositionSpec = LottieCompositionSpec.RawRes(R.raw.fire)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(

@@ -12,7 +12,7 @@ import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.navigation.OnDevicePdfsRoute
 import tech.belvizo.semester.dashboard.DashBoardViewModel
 import tech.belvizo.semester.dashboard.components.PageSection
-import tech.belvizo.semester.document.data.getRoute
+import tech.belvizo.semester.document.data.route
 import tech.belvizo.semester.document.ui.local.components.LocalDocumentItemLayout
 
 @Composable
@@ -26,9 +26,9 @@ fun LocalDocumentsDashboardSection(
     // on-device list, which is not capped at the ten shown here.
     PageSection(
         title = R.string.on_device_pdfs,
-        withSeeAllButton = true,
-        onSeeAll = { navController.navigate(OnDevicePdfsRoute.route) },
-        show = uiState.localDocuments.isNotEmpty()
+        seeMore = true,
+        seeMoreClick = { navController.navigate(OnDevicePdfsRoute.route) },
+        visible = uiState.localDocuments.isNotEmpty()
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -38,8 +38,8 @@ fun LocalDocumentsDashboardSection(
             uiState.localDocuments.take(10).forEach { doc ->
                 LocalDocumentItemLayout(
                     doc,
-                    onClick = { navController.navigate(getRoute(doc)) },
-                    onDelete = vm::onDeleteLocalDocument
+                    onClicked = { navController.navigate(doc.route) },
+                    onOptionAction = vm::onDeleteLocalDocument
                 )
             }
         }

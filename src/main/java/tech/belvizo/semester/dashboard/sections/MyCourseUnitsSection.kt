@@ -24,7 +24,7 @@ fun MyCourseUnitsSection(
     // unit matches the current year, or when enrollment is null.
     PageSection(
         title = R.string.your_course_units,
-        show = courseUnits.isNotEmpty()
+        visible = courseUnits.isNotEmpty()
     ) {
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),

@@ -23,7 +23,7 @@ import tech.belvizo.semester.document.ui.cloud.components.CloudDocumentItemUi
 @Composable
 fun RecentClassDocumentsSection(recentNotes: List<RecentDocument>, navController: NavController) {
   PageSection(
-      heading = R.string.continue_learning,
+      title = R.string.continue_learning,
       visible = recentNotes.isNotEmpty(),
   ) {
     // A few documents fit in a single row; more are laid out in a two-row grid.
@@ -38,8 +38,8 @@ fun RecentClassDocumentsSection(recentNotes: List<RecentDocument>, navController
 
           CloudDocumentItemUi(
               modifier = Modifier.width(350.dp),
-              document = document.classNotes ?: CloudDocument(),
-              onClick = {
+              cloudDocument = document.classNotes ?: CloudDocument(),
+              onClicked = {
                 navController.navigate(document.route)
               })
         }
@@ -60,8 +60,8 @@ fun RecentClassDocumentsSection(recentNotes: List<RecentDocument>, navController
           Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
             CloudDocumentItemUi(
                 modifier = Modifier.width(320.dp),
-                document = document.classNotes ?: CloudDocument(),
-                onClick = {
+                cloudDocument = document.classNotes ?: CloudDocument(),
+                onClicked = {
                   navController.navigate(document.route)
                 })
           }

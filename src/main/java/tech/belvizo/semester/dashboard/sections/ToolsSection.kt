@@ -30,29 +30,29 @@ fun ToolsSection(navController: NavController){
     // composition.
     val tools = listOf(
         ImageText(
-            image = painterResource(R.drawable.university),
-            label = "Universities",
+            painter = painterResource(R.drawable.university),
+            text = "Universities",
             26,
             12,
             onClick = { navController.navigate(UniversitiesRoute.route) },
         ),
         ImageText(
-            image = painterResource(R.drawable.scan),
-            label = "Ai Camera",
+            painter = painterResource(R.drawable.scan),
+            text = "Ai Camera",
             26,
             12,
             onClick = { navController.navigate(CameraPage.route) },
         ),
         ImageText(
-            image = painterResource(R.drawable.conversations),
-            label = "AI chats",
+            painter = painterResource(R.drawable.conversations),
+            text = "AI chats",
             26,
             12,
             onClick = { navController.navigate(ChatsListPageRoute.route) },
         ),
         ImageText(
-            image = painterResource(R.drawable.concepts),
-            label = "AI Tools",
+            painter = painterResource(R.drawable.concepts),
+            text = "AI Tools",
             26,
             12,
             onClick = { navController.navigate(TutorsPageRoute.route) },
@@ -71,7 +71,7 @@ fun ToolsSection(navController: NavController){
         content = {
             items(tools) { current ->
                 BackgroundImageTextColumn(
-                    data = current,
+                    imageText = current,
                 )
             }
         },

@@ -21,12 +21,12 @@ fun BugReportForm(model: FeedBackViewModel = viewModel(), navController: NavCont
     var whatShouldWeDo by remember { mutableStateOf("") }
 
     ReachOutForm(
-        title = "Report An Issue",
-        description = "We are sorry that you are experiencing some difficulties using the app while studying, try to tell us what the problem is so that we can solve it immediately.",
-        previousScreen = navController,
-        canUserReachOutViaPhoneCall = true,
+        toolbarTitle = "Report An Issue",
+        pageMessage = "We are sorry that you are experiencing some difficulties using the app while studying, try to tell us what the problem is so that we can solve it immediately.",
+        navController = navController,
+        showContactNote = true,
         buttonText = "Report Issue",
-        onClickAction = { phoneNumber, withPhoneNumber ->
+        onSubmit = { phoneNumber, withPhoneNumber ->
             when {
                 // Only the first empty required field gets an error per click, so the second one
                 // shows on a later click. isEmpty lets whitespace-only text through.
@@ -60,8 +60,8 @@ fun BugReportForm(model: FeedBackViewModel = viewModel(), navController: NavCont
                 description = it
                 descriptionError = ""
             },
-            placeholder = "Please describe the problem you encountered *",
-            errorMessage = descriptionError
+            label = "Please describe the problem you encountered *",
+            error = descriptionError
         )
         SemesterNoIconsTextField(
             value = whatWereYouDoing,
@@ -69,8 +69,8 @@ fun BugReportForm(model: FeedBackViewModel = viewModel(), navController: NavCont
                 whatWereYouDoing = it
                 whatWereYouDoingError = ""
             },
-            placeholder = "What were you doing when you encountered the problem?",
-            errorMessage = whatWereYouDoingError
+            label = "What were you doing when you encountered the problem?",
+            error = whatWereYouDoingError
         )
 
         // Optional field: it has no error state and may be sent empty.
@@ -79,8 +79,8 @@ fun BugReportForm(model: FeedBackViewModel = viewModel(), navController: NavCont
             onValueChange = {
                 whatShouldWeDo = it
             },
-            maxLines = 3,
-            placeholder = "What are your general thoughts about the issue?",
+            minLines = 3,
+            label = "What are your general thoughts about the issue?",
         )
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import tech.belvizo.semester.auth.components.SemesterNoIconsTextField
-import tech.belvizo.semester.core.data.models.localUser
+import tech.belvizo.semester.core.data.models.LocalUser
 import tech.belvizo.semester.feedback.data.models.CollaborationRequest
 
 @Composable
 fun CollaborationRequestForm(model: FeedBackViewModel = viewModel(), navController: NavController){
-    val user = localUser.current
+    val user = LocalUser.current
     var collaborationType by remember { mutableStateOf("") }
     var collaborationTypeError by remember { mutableStateOf("") }
     var collaborationDescription by remember { mutableStateOf("") }
@@ -21,8 +21,8 @@ fun CollaborationRequestForm(model: FeedBackViewModel = viewModel(), navControll
 
 
     ReachOutForm(
-        formHeader = "Collaboration Request Form",
-        formHeader2 = "We welcome all forms of collaborations, Right now we would like to focus on" +
+        toolbarTitle = "Collaboration Request Form",
+        pageMessage = "We welcome all forms of collaborations, Right now we would like to focus on" +
                 "collaborations that will help fellow app users, these could be in form of managing" +
                 " courses, sharing relevant notes and past papers, flagging wrong information etc",
         navController = navController,
@@ -41,11 +41,11 @@ fun CollaborationRequestForm(model: FeedBackViewModel = viewModel(), navControll
                         // The last argument is true only when the stored user has no phone number.
                         model.submitCollaborationRequest(
                             CollaborationRequest(
-                            userId = user.id,
-                            userName = user.firstName+" "+user.lastName,
-                            userEmail = user.email,
-                            userPhone = phone,
-                            hasWhatsApp = exp,
+                            requesterId = user.id,
+                            requesterName = user.firstName+" "+user.lastName,
+                            requesterEmail = user.email,
+                            requesterPhone = phone,
+                            shouldBeContacted = exp,
                             collaborationType,
                             collaborationDescription
                         ),user.phoneNumber.isEmpty())
@@ -54,10 +54,10 @@ fun CollaborationRequestForm(model: FeedBackViewModel = viewModel(), navControll
             }
         },
         buttonText = "Submit Collaboration Request",
-        isWhatsApp = true
+        showContactNote = true
     ) {
         SemesterNoIconsTextField(
-            text = collaborationType,
+            value = collaborationType,
             label = "What can we collaborate on?",
             error = collaborationTypeError,
             onValueChange = {
@@ -65,13 +65,13 @@ fun CollaborationRequestForm(model: FeedBackViewModel = viewModel(), navControll
                 collaborationTypeError = ""
             })
         SemesterNoIconsTextField(
-            text = collaborationDescription,
+            value = collaborationDescription,
             label = "Provide a detailed description on how we can collaborate",
             error = collaborationDescriptionError,
             onValueChange = {
                 collaborationDescription = it
                 collaborationDescriptionError = ""
             },
-            lines = 3)
+            minLines = 3)
     }
 }

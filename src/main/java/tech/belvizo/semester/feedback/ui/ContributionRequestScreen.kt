@@ -44,10 +44,10 @@ fun ContributionRequestForm(
     var resourcesDescriptionError by remember { mutableStateOf("") }
 
     ReachOutForm(
-        title = "Resource Contribution Form",
-        subTitle = "Thank you for choosing to contribute. You are about to leave a long lasting impact on your current and future class mates and course mates. Please begin by ticking the type of resource you want to contribute. It could be Notes, Past papers or both.",
-        btn = "Submit Contribution Request",
-        content = {
+        toolbarTitle = "Resource Contribution Form",
+        pageMessage = "Thank you for choosing to contribute. You are about to leave a long lasting impact on your current and future class mates and course mates. Please begin by ticking the type of resource you want to contribute. It could be Notes, Past papers or both.",
+        buttonText = "Submit Contribution Request",
+        formFields = {
 
             ResourceSelection(onSelect = {
                 resourceError = ""
@@ -60,17 +60,17 @@ fun ContributionRequestForm(
             SemesterNoIconsTextField(
                 label = "Please tell us more about the resources you want to provide *",
                 value = resourcesDescription,
-                onChange = {
+                onValueChange = {
                     resourcesDescription = it
                     resourcesDescriptionError = ""
                 },
-                isError = resourcesDescriptionError,
+                error = resourcesDescriptionError,
                 minLines = 3
             )
 
         },
-        showCheckBox = true,
-        onSend = { phone, agreeToPolicy ->
+        showContactNote = true,
+        onSubmit = { phone, agreeToPolicy ->
             if (resourcesDescription.isEmpty())
                 resourcesDescriptionError = "Please describe the resources you want to provide"
             else if (resourceTypes.isEmpty())
@@ -78,11 +78,11 @@ fun ContributionRequestForm(
             else
                 model.submitContributionRequest(
                     ContributionRequest(
-                        userId = user.id,
-                        fullName = "${user.firstName} ${user.lastName}",
-                        email = user.email,
-                        phoneNumber = phone,
-                        hasAgreed = agreeToPolicy,
+                        requesterId = user.id,
+                        requesterName = "${user.firstName} ${user.lastName}",
+                        requesterEmail = user.email,
+                        requesterPhone = phone,
+                        shouldBeContacted = agreeToPolicy,
                         resourceTypes = resourceTypes,
                         resourceDescription = resourcesDescription
                     ), user.phoneNumber.isEmpty()
@@ -117,9 +117,9 @@ private fun ResourceSelection(
     ) {
         resources.forEach { resource ->
             val isChecked = selectedResources.contains(resource)
-            CheckBoxComponent(label = resource,
+            CheckBoxComponent(selectionOption = resource,
                 checked = isChecked,
-                onCheckedChange = { checked ->
+                onToggled = { checked ->
                     if (checked) onSelect(resource) else onDeselect(resource)
                 })
         }

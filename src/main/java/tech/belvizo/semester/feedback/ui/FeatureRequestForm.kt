@@ -46,18 +46,18 @@ fun FeatureRequestForm(
         }
     }
     ReachOutForm(
-        title = "Feature Request Form",
-        subtitle = "We understand your mind is always boiling with ideas and possibilities. I wish the app could do this, I wish it could also do that. Can you also add this? Yes we want to bring all those wishes to life. Just ask",
+        toolbarTitle = "Feature Request Form",
+        pageMessage = "We understand your mind is always boiling with ideas and possibilities. I wish the app could do this, I wish it could also do that. Can you also add this? Yes we want to bring all those wishes to life. Just ask",
         navController = navController,
-        showMobileNumberField = true,
-        btnText = "Submit Feature Request",
+        showContactNote = true,
+        buttonText = "Submit Feature Request",
         onSubmit = onSubmit,
-        extraFields = {
+        formFields = {
             SemesterNoIconsTextField(
                 value = featureDescription.value,
-                placeholder = "Please give us some details about that feature that you want",
-                isError = featureDescriptionError.value,
-                maxLines = 3
+                label = "Please give us some details about that feature that you want",
+                error = featureDescriptionError.value,
+                minLines = 3
             ) {
                 featureDescription.value = it
                 // Typing clears the error, so the message shows only until the next edit.
@@ -65,8 +65,8 @@ fun FeatureRequestForm(
             }
             SemesterNoIconsTextField(
                 value = references.value,
-                placeholder = "List down any apps that have a similar feature",
-                maxLines = 3
+                label = "List down any apps that have a similar feature",
+                minLines = 3
             ) {
                 references.value = it
             }

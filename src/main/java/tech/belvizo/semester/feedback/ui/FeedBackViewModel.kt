@@ -44,7 +44,7 @@ class FeedBackViewModel(
 
     fun closeRequireLoginPrompt() {
         uiState = uiState.copy(
-            isRequiresAuthVisible = false
+            requireRecentLogIn = false
         )
     }
 
@@ -56,7 +56,7 @@ class FeedBackViewModel(
             }.onFailure {
                 // Any failure to delete shows the login prompt, whatever the cause.
                 uiState = uiState.copy(
-                    isRequiresAuthVisible = true
+                    requireRecentLogIn = true
                 )
             }
         }
@@ -153,12 +153,12 @@ class FeedBackViewModel(
                 if (updatePhoneNumbers) userManager.updateUserPhoneNumbers(listOf(request.requesterPhone))
                 uiState = uiState.copy(
                     isSubmitting = false,
-                    isSubmissionSuccess = true
+                    hasSubmitted = true
                 )
             }.onFailure {
                 uiState = uiState.copy(
                     isSubmitting = false,
-                    errorMessage = it.message ?: errorMessage
+                    error = it.message ?: errorMessage
                 )
             }
         }

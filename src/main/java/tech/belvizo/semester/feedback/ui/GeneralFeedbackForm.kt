@@ -89,7 +89,7 @@ fun GeneralFeedbackForm(model: FeedBackViewModel = viewModel(), navController: N
                 style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
             )
             Spacer(Modifier.padding(4.dp))
-            StarRatingBar(rating = rating, onStarSelected = { rating = it })
+            StarRatingBar(rating = rating, onRatingChanged = { rating = it })
 
             // toInt truncates, so a rating of 7.5 shows as "7/10". The starting 5f shows "5/10".
             Text(text = "${rating.toInt()}/10", modifier = Modifier.align(Alignment.End))
@@ -112,7 +112,7 @@ fun GeneralFeedbackForm(model: FeedBackViewModel = viewModel(), navController: N
                 dislikeText = it
             }
 
-            SemesterNoIconsTextField(improveText, "How would you like us to improve the app?", maxLines = 3) {
+            SemesterNoIconsTextField(improveText, "How would you like us to improve the app?", minLines = 3) {
                 improveText = it
             }
 
@@ -122,9 +122,9 @@ fun GeneralFeedbackForm(model: FeedBackViewModel = viewModel(), navController: N
             if (user.phoneNumber.isEmpty()) {
                 SemesterNoIconsTextField(
                     value = phoneNumber,
-                    placeholder = "Enter your phone number",
+                    hint = "Enter your phone number",
                     label = "Phone Number",
-                    onChange = { phoneNumber = it },
+                    onValueChange = { phoneNumber = it },
                     error = phoneError,
                 )
                 Spacer(Modifier.height(16.dp))

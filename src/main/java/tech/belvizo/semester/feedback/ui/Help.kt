@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.DialogLottie
 import tech.belvizo.semester.utils.toast
@@ -12,7 +12,7 @@ import tech.belvizo.semester.utils.toast
 @Composable
 fun HelpScreen(
     action: String,
-    navController: NavController,
+    navController: NavHostController,
     feedBackVM: FeedBackViewModel = viewModel(),
 ){
 
@@ -58,7 +58,7 @@ fun HelpScreen(
 
     // Dismissing or declining both pop the back stack, closing this screen after a successful
     // submission.
-    if(uiState.hasSubmitted) DialogLottie(R.raw.tick, message = "Submitted", onDismiss = { navController.popBackStack() }, onClickNo = { navController.popBackStack() })
+    if(uiState.hasSubmitted) DialogLottie(R.raw.tick, message = "Submitted", onDismiss = { navController.popBackStack() }, onEnd = { navController.popBackStack() })
 
     // Keyed on the error text, so an identical repeated message shows no new toast; an empty error
     // shows none.

@@ -115,8 +115,8 @@ fun ReachOutForm(
                     error = phoneNumberError,
                     label = "Phone Number",
                     value = phoneNumber,
-                    placeholder = "Enter your phone number",
-                    onValueChanged = { phoneNumber = it },
+                    hint = "Enter your phone number",
+                    onValueChange = { phoneNumber = it },
                 )
                 Spacer(Modifier.height(16.dp))
             }

@@ -117,34 +117,34 @@ fun ReachOutLayout(
     // argument.
     val iconTexts = listOf(
         IconText(
-            icon = Icons.Filled.Feedback,
+            vector = Icons.Filled.Feedback,
             text = HelpDestination.GeneralFeedback.title,
             iconSize = iconSize,
-            textBottomPadding = textBottomPadding
+            textSize = textBottomPadding
         ),
         IconText(
-            icon = Icons.Filled.BugReport,
+            vector = Icons.Filled.BugReport,
             text = HelpDestination.ReportProblem.title,
             iconSize = iconSize,
-            textBottomPadding = textBottomPadding
+            textSize = textBottomPadding
         ),
         IconText(
-            icon = Icons.Filled.Functions,
+            vector = Icons.Filled.Functions,
             text = HelpDestination.FeatureRequest.title,
             iconSize = iconSize,
-            textBottomPadding = textBottomPadding
+            textSize = textBottomPadding
         ),
         IconText(
-            icon = Icons.Filled.PeopleOutline,
+            vector = Icons.Filled.PeopleOutline,
             text = HelpDestination.Collaborate.title,
             iconSize = iconSize,
-            textBottomPadding = textBottomPadding
+            textSize = textBottomPadding
         ),
         IconText(
-            icon = Icons.Filled.SecurityUpdateWarning,
+            vector = Icons.Filled.SecurityUpdateWarning,
             text = HelpDestination.WrongInfo.title,
             iconSize = iconSize,
-            textBottomPadding = textBottomPadding
+            textSize = textBottomPadding
         )
     )
     Column(
@@ -194,7 +194,7 @@ fun ReachOutLayout(
                         )
                         .padding(16.dp)
                         .clip(RoundedCornerShape(6)),
-                    item = item
+                    text = item
                 )
                 // Added after every row, including the last, so the list also ends with 16dp of
                 // space.

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.components.CheckBoxComponent
 import tech.belvizo.semester.auth.components.SemesterNoIconsTextField
-import tech.belvizo.semester.core.data.models.localUser
+import tech.belvizo.semester.core.data.models.LocalUser
 import tech.belvizo.semester.feedback.data.models.WrongInformationReport
 
 /**
@@ -30,7 +30,7 @@ fun ReportWrongInformationForm(
     navController: NavController
 ) {
 
-    val user = localUser.current
+    val user = LocalUser.current
     val list = listOf<String>(
         "University",
         "Course",
@@ -138,31 +138,31 @@ fun ReportWrongInformationForm(
             // to mean valid.
             model.submitWrongInfoReport(
                 report = WrongInformationReport(
-                    senderId = user.id,
-                    senderName = "${user.firstName} ${user.lastName}",
-                    senderEmail = user.email,
-                    senderPhoneNumber = phoneNumber,
-                    agreeSubscription = consent,
-                    selectedElement = selectedElement.value,
+                    requesterId = user.id,
+                    requesterName = "${user.firstName} ${user.lastName}",
+                    requesterEmail = user.email,
+                    requesterPhone = phoneNumber,
+                    shouldBeContacted = consent,
+                    elementWithWrongInformation = selectedElement.value,
                     description = description.value,
-                    universityName = universityName.value,
-                    courseName = courseName.value,
-                    courseUnitName = courseUnitName.value,
-                    notesName = notesName.value,
+                    university = universityName.value,
+                    course = courseName.value,
+                    courseUnit = courseUnitName.value,
+                    notes = notesName.value,
                     other = other.value
                 ),
-                updateNumber = user.phoneNumber.isEmpty()
+                updatePhoneNumbers = user.phoneNumber.isEmpty()
             )
         }
     }
 
     ReachOutForm(
-        headerText = "Report wrong information",
-        subtitleText = "We are really sorry that there are some mistakes with in information contained within the app. Most of it has been collected from within the student community and we apologize for any mistakes we make while trying to insert it into the app. Your report is therefore highly appreciated and will help your current and future course mates significantly. ",
-        errorTitle = selectedElementError.value,
+        toolbarTitle = "Report wrong information",
+        pageMessage = "We are really sorry that there are some mistakes with in information contained within the app. Most of it has been collected from within the student community and we apologize for any mistakes we make while trying to insert it into the app. Your report is therefore highly appreciated and will help your current and future course mates significantly. ",
+        pageErrorMessage = selectedElementError.value,
         navController = navController,
-        askConsentToSubscribe = true,
-        buttonTextString = "Submit Report",
+        showContactNote = true,
+        buttonText = "Submit Report",
         onSubmit = onSubmit
     ) {
 
@@ -187,9 +187,9 @@ fun ReportWrongInformationForm(
             list.forEach {
                 val selected = selectedElement.value == it
                 CheckBoxComponent(
-                    text = it,
-                    selected = selected,
-                    onCheckChanges = { state ->
+                    selectionOption = it,
+                    checked = selected,
+                    onToggled = { state ->
                         val newItem = if (!state) "" else it
                         selectedElement.value = newItem
                     }
@@ -203,9 +203,9 @@ fun ReportWrongInformationForm(
 
             SemesterNoIconsTextField(
                 value = other.value,
-                hintText = "Where did you see the wrong information?",
+                label = "Where did you see the wrong information?",
                 error = otherError.value,
-                onValueChanged = {
+                onValueChange = {
                     other.value = it
                     otherError.value = ""
                 }
@@ -222,9 +222,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = universityName.value,
-                    hintText = "What university has the wrong ${selectedElement.value}?",
+                    label = "What university has the wrong ${selectedElement.value}?",
                     error = universityError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         universityName.value = it
                         universityError.value = ""
                     }
@@ -232,9 +232,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = courseName.value,
-                    hintText = "What Course has the wrong ${selectedElement.value}?",
+                    label = "What Course has the wrong ${selectedElement.value}?",
                     error = courseError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         courseName.value = it
                         courseError.value = ""
                     }
@@ -242,9 +242,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = courseUnitName.value,
-                    hintText = "What course unit has the wrong ${selectedElement.value}?",
+                    label = "What course unit has the wrong ${selectedElement.value}?",
                     error = courseUnitError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         courseUnitName.value = it
                         courseUnitError.value = ""
                     }
@@ -252,9 +252,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = notesName.value,
-                    hintText = "What ${selectedElement.value} has the wrong information?",
+                    label = "What ${selectedElement.value} has the wrong information?",
                     error = notesNameError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         notesName.value = it
                         notesNameError.value = ""
                     }
@@ -270,9 +270,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = universityName.value,
-                    hintText = "What university has the wrong ${selectedElement.value}?",
+                    label = "What university has the wrong ${selectedElement.value}?",
                     error = universityError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         universityName.value = it
 
                         universityError.value = ""
@@ -281,9 +281,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = courseName.value,
-                    hintText = "What Course has the wrong ${selectedElement.value}?",
+                    label = "What Course has the wrong ${selectedElement.value}?",
                     error = courseError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         courseName.value = it
                         courseError.value = ""
                     }
@@ -293,9 +293,9 @@ fun ReportWrongInformationForm(
                 // selected label is interpolated into it.
                 SemesterNoIconsTextField(
                     value = courseUnitName.value,
-                    hintText = "What ${selectedElement.value} has the wrong information?",
+                    label = "What ${selectedElement.value} has the wrong information?",
                     error = courseUnitError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         courseUnitName.value = it
                         courseUnitError.value = ""
                     }
@@ -309,9 +309,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = universityName.value,
-                    hintText = "What university has the wrong ${selectedElement.value}?",
+                    label = "What university has the wrong ${selectedElement.value}?",
                     error = universityError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         universityName.value = it
                         universityError.value = ""
                     }
@@ -319,9 +319,9 @@ fun ReportWrongInformationForm(
 
                 SemesterNoIconsTextField(
                     value = courseName.value,
-                    hintText = "What ${selectedElement.value} has the wrong information?",
+                    label = "What ${selectedElement.value} has the wrong information?",
                     error = courseError.value,
-                    onValueChanged = {
+                    onValueChange = {
                         courseName.value = it
                         courseError.value = ""
                     }
@@ -333,9 +333,9 @@ fun ReportWrongInformationForm(
 
             SemesterNoIconsTextField(
                 value = universityName.value,
-                hintText = "What ${selectedElement.value} has the wrong information?",
+                label = "What ${selectedElement.value} has the wrong information?",
                 error = universityError.value,
-                onValueChanged = {
+                onValueChange = {
                     universityName.value = it
                     universityError.value = ""
                 }
@@ -345,10 +345,10 @@ fun ReportWrongInformationForm(
         // The description is always visible and always required, whichever option is ticked.
         SemesterNoIconsTextField(
             value = description.value,
-            hintText = "Please tell us more about the wrong information *",
+            label = "Please tell us more about the wrong information *",
             error = descriptionError.value,
-            maxLines = 3,
-            onValueChanged = {
+            minLines = 3,
+            onValueChange = {
                 description.value = it
                 descriptionError.value = ""
             }

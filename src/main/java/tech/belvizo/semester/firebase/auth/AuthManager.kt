@@ -63,10 +63,8 @@ class AuthManager(
             val user = User(
                 id = uid,
                 email = googleAccount.email!!,
-                googleId = googleAccount.id.toString(),
                 firstName = firstName,
                 lastName = lastName,
-                courses = emptyList()
             )
             // Both children run in this scope, so withContext returns only after the launched
             // profile update and the awaited repository write have both finished.

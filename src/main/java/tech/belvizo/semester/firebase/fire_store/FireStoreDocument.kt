@@ -3,4 +3,4 @@ package tech.belvizo.semester.firebase.fire_store
 /**
  * path is a collection name followed by a document id.
  */
-internal abstract class FireStoreDocument(val path: String)
+abstract class FireStoreDocument(val path: String)

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager.Companion.Clauses.*
 
+// Suspending Firestore query helpers that filter, order and limit the documents
+// of a collection and return the results wrapped in a Result.
 /**
  * Class responsible for managing Firestore operations.
  * Provides methods for creating, reading, updating, and deleting Firestore data.
@@ -249,8 +251,6 @@ class FirestoreManager {
         return documentsFlow
     }
 
-// Suspending Firestore query helpers that filter, order and limit the documents
-// of a collection and return the results wrapped in a Result.
     /**
      * Example
      *

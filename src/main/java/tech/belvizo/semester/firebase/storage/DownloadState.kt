@@ -4,7 +4,7 @@ package tech.belvizo.semester.firebase.storage
  * Long.MIN_VALUE means progress or total is not yet known. Check for it before computing a
  * percentage.
  */
-internal sealed class DownloadState {
+sealed class DownloadState {
     class Completed(val url: String) : DownloadState()
     class Failed(val message: String) : DownloadState()
     class Downloading(

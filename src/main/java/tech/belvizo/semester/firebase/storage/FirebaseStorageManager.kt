@@ -60,7 +60,7 @@ class FirebaseStorageManager(
         uploadTask
             .addOnProgressListener { snapshot ->
                 resultFlow.value = DownloadState.Downloading(
-                    downloaded = snapshot.bytesTransferred,
+                    progress = snapshot.bytesTransferred,
                     total = snapshot.totalByteCount
                 )
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import tech.belvizo.semester.games.domain.entities.GameQuestion
 import tech.belvizo.semester.games.domain.game_controllers.FillInTheBlanksGameController
 import tech.belvizo.semester.games.domain.game_controllers.MultipleChoiceQuizGameController
@@ -30,7 +30,7 @@ import tech.belvizo.semester.utils.toast
 
 @Composable
 fun LearningGameScreen(
-    navController: NavHostController,
+    navController: NavController,
     model: LearningGameViewModel = viewModel(),
 ) {
     Box(
@@ -97,7 +97,7 @@ fun LearningGameScreen(
                     }
                 }
             }
-            BannerAdLayout(ad = uiState.gameBannerAd)
+            BannerAdLayout(adUnitId = uiState.gameBannerAd)
         }
         QuizPageEvents(model, navController)
         // Keyed on the error text, so the toast fires only when the message changes. The same

@@ -36,37 +36,37 @@ import tech.belvizo.semester.utils.findActivity
 import tech.belvizo.semester.utils.toast
 
 class LearningGameViewModel(
-    private val context: Application,
-    private val ttsService: TtsService,
+    internal val context: Application,
+    internal val ttsService: TtsService,
     private val llmService: LlmService,
-    private val adsRepo: AdsRepository,
-    private val userManager: UserManager,
-    private val chatUiManager: ChatUiManager,
+    internal val adsRepo: AdsRepository,
+    internal val userManager: UserManager,
+    internal val chatUiManager: ChatUiManager,
     private val appDataManager: AppDataManager,
     private val taskManager: RecurrentTasksManager,
     private val storageManager: FirebaseStorageManager,
-    private val gameSessionRepo: GameSessionRepository,
+    internal val gameSessionRepo: GameSessionRepository,
     private val fetchQuizBackgroundsUseCase: FetchQuizBackgroundsUseCase,
-    private val gameQuestionsRepo: GameQuestionsRepository,
-    private val learningGamesRepo: LearningGamesRepository
+    internal val gameQuestionsRepo: GameQuestionsRepository,
+    internal val learningGamesRepo: LearningGamesRepository
 ) : ViewModel(), LlmService by llmService, ChatUiManager by chatUiManager {
 
-    private val mUiState = MutableStateFlow(QuizPageUiState())
+    internal val mUiState = MutableStateFlow(QuizPageUiState())
     val uiState = mUiState.asStateFlow()
 
     /**
      * Passes this view model, which also acts as LlmService and ChatUiManager through delegation.
      */
-    private val questionsGenerator = GenerateGameQuestionsUseCase(this)
+    internal val questionsGenerator = GenerateGameQuestionsUseCase(this)
 
     /**
      * Shared failure path. It returns the user to the settings event, then shows a toast and
      * stores the same text as errorMessage.
      */
-    private val onFailure: () -> Unit = {
+    internal val onFailure: () -> Unit = {
         mUiState.value.eventHandler?.startEvent(QuizEvents.SettingsEvent)
         context.toast("Something went wrong , try again")
-        updateState { copy(errorMessage = "Something went wrong , try again") }
+        updateState { copy(error = "Something went wrong , try again") }
     }
 
     /**************************** UI ****************************/
@@ -112,7 +112,7 @@ class LearningGameViewModel(
 
         updateState {
             // If the PDF cannot be opened, 20 pages are assumed.
-            copy(session = session, pageCount = pdf?.pageCount ?: 20, game = game)
+            copy(session = session, documentPageCount = pdf?.pageCount ?: 20, currentGame = game)
         }
 
         // Spaces become underscores, so a title "Flash Cards" logs "Flash_Cards_started".
@@ -131,66 +131,14 @@ class LearningGameViewModel(
         questionCount: Int = 10,
         ttsEnabled: Boolean
     ) = viewModelScope.launch {
-
-        // Requires initializeGameSession to have set a session first; otherwise this throws
-        // NullPointerException.
-        val session = mUiState.value.session!!.copy(
-            startPageNumber = startPage,
-            endPageNumber = endPage,
-            difficulty = difficulty,
-            sfxEnabled = sfx,
-            ttsEnabled = ttsEnabled,
-            discussionsEnabled = enableDiscussion,
-            eventDate = System.currentTimeMillis()
-        )
-
-        updateState {
-            copy(
-                session = session,
-                // Allow the view model to know that the game is loading to show animations immediately (without waiting for AI to reply)
-                showLoadingMainAnimation = true
-            )
-        }
-
-        val questions = questionsGenerator.doWork(session, questionCount)
-
-        // Cleared on success and failure alike, so the animation never outlives the request.
-        updateState {
-            copy(showLoadingMainAnimation = false)
-        }
-
-        questions.onSuccess { generated ->
-
-            val game = mUiState.value.game
-
-            // game is nullable here, so a missing game logs "null_generated".
-            AnalyticsEvent(context, "${game?.title}_generated")
-
-            // Questions are attached to the session copy taken before generation. Any change made
-            // to the session in state during the wait is replaced.
-            updateState {
-                copy(
-                    session = session.copy(questions = generated),
-                    showFeedbackForm = false
-                )
-            }
-        }.onFailure {
-
-            val game = mUiState.value.game
-
-            AnalyticsEvent(context, "${game?.title}_failed")
-
-            onFailure()
-        }
-
+        runGameGeneration(this, endPage, startPage, sfx, ttsEnabled, enableDiscussion, difficulty, questionCount)
     }
 
     fun replayGame(sessionId: String) = viewModelScope.launch {
 
-        Utils.waitHereIf { mUiState.value.gameSessions.isEmpty() }
 
         // If no stored session has this id, the replay does nothing.
-        val previousSession = mUiState.value.gameSessions.find { it.id == sessionId }
+        val previousSession = gameSessionRepo.getById(sessionId).getOrNull()
 
         if (previousSession != null) {
 
@@ -199,9 +147,9 @@ class LearningGameViewModel(
             // documentParams, or the !! throws.
             initializeGameSession(
                 gameId = previousSession.gameId,
-                documentId = previousSession.documentParams!!.contentId,
-                currentPage = previousSession.documentParams.numberOfPages,
-                documentTitle = previousSession.documentParams.title,
+                documentId = previousSession.documentParams!!.documentId,
+                currentPage = previousSession.documentParams.currentPage,
+                documentTitle = previousSession.documentParams.documentTitle,
                 localDocumentUri = previousSession.documentParams.contentUri,
                 context = context
             ).join()
@@ -209,12 +157,12 @@ class LearningGameViewModel(
             // Replays the saved settings. The question count equals the number of questions the
             // earlier session held.
             generateGame(
-                startPage = previousSession.startPageNumber,
-                endPage = previousSession.endPageNumber,
+                startPage = previousSession.startPage,
+                endPage = previousSession.endPage,
                 difficulty = previousSession.difficulty,
-                sfx = previousSession.sfxEnabled,
-                enableDiscussion = previousSession.discussionsEnabled,
-                questionCount = previousSession.questions.size,
+                sfx = previousSession.sfx,
+                enableDiscussion = previousSession.interactive,
+                questionCount = previousSession.questionCount,
                 ttsEnabled = previousSession.ttsEnabled
             )
 
@@ -243,7 +191,7 @@ class LearningGameViewModel(
 
     }
 
-    private suspend fun getLearningGames() {
+    internal suspend fun getLearningGames() {
 
         // A failed fetch leaves the list empty, which keeps initializeGameSession waiting.
         val games = learningGamesRepo.getAll().getOrDefault(emptyList())
@@ -260,7 +208,7 @@ class LearningGameViewModel(
      * Fetches quiz loading images so the screen shows quiz pictures
      * while loading.
      */
-    private suspend fun getLoadingImages() {
+    internal suspend fun getLoadingImages() {
 
         val images = fetchQuizBackgroundsUseCase.getQuizLoadingImages()
 
@@ -271,13 +219,13 @@ class LearningGameViewModel(
     }
 
 
-    private suspend fun downloadSoundEffects() {
+    internal suspend fun downloadSoundEffects() {
         DownloadSoundEffectsUseCase(
             context, storageManager, AudioAssets.QUIZ_SFX
         )
     }
 
-    private suspend fun shouldShowFeedbackForm(session: GameSession) {
+    internal suspend fun shouldShowFeedbackForm(session: GameSession) {
 
         // For a question type printing as "Multiple Choice", the key is
         // "Multiple_ChoiceFEEDBACK_FORM".
@@ -299,7 +247,7 @@ class LearningGameViewModel(
     fun updateState(updates: QuizPageUiState.() -> QuizPageUiState) =
         mUiState.update(updates)
 
-    private fun initializeEvents() {
+    internal fun initializeEvents() {
 
         val handler = PageEventsHandler(viewModelScope, userManager)
 
@@ -311,10 +259,9 @@ class LearningGameViewModel(
 
     }
 
-    private fun loadInterstitialAd(context: Context) {
+    internal fun loadInterstitialAd(context: Context) {
         viewModelScope.launch {
-            val interstitialAd = adsRepo.loadInterstitialAd(context)
-            updateState { copy(interstitialAd = interstitialAd) }
+            loadInterstitialAdSuspend(context)
         }
     }
 

@@ -9,5 +9,5 @@ package tech.belvizo.semester.games.ui
 private suspend fun LearningGameViewModel.loadUserIntoState() {
     // Suspends until the user is fetched, and only then replaces it in state.
     val user = userManager.getUser()
-    updateState { it.copy(user = user) }
+    updateState { copy(user = user) }
 }

@@ -54,8 +54,8 @@ internal fun QuizPageEvents(model: LearningGameViewModel, navController: NavCont
       val gameState = gameController.gameState.collectAsState()
       CorrectAnswerEventUi(
         soundEnabled = gameState.value.soundEnabled,
-        readOnly = gameState.value.isInteractive,
-        onRequestDiscussion = gameController::onRequestDiscussion,
+        isInteractive = gameState.value.isInteractive,
+        onDiscussion = gameController::onRequestDiscussion,
         onNext = gameController::onNext,
       )
     }
@@ -64,15 +64,15 @@ internal fun QuizPageEvents(model: LearningGameViewModel, navController: NavCont
       gameController ?: return
       val gameState = gameController.gameState.collectAsState()
       WrongAnswerEventUi(
-        soundEnabled = gameState.value.soundEnabled,
-        readOnly = false,
+        playSound = gameState.value.soundEnabled,
+        nextButton = false,
         onRequestExplanation = gameController::onRequestExplanation,
         onNext = gameController::onNext,
       )
     }
 
     QuizEvents.MakeCorrectionsEvent -> {
-      MakeCorrectionsEventUi(model = model)
+      MakeCorrectionsEventUi(vm = model)
     }
 
     QuizEvents.QuizResultsEvent -> {

@@ -39,15 +39,15 @@ internal suspend fun LearningGameViewModel.runGameGeneration(
     questionCount: Int
 ) {
     // Set the loading screen
-    updateState { it.generateGameStateFunction() }
+    updateState { generateGameStateFunction() }
 
     // This session lives only locally; state receives it after the controller is built.
     val session = mUiState.value.session.copy(
         endPage = endPage,
         startPage = startPage,
         sfx = sfx,
-        tts = ttsEnabled,
-        enableDiscussion = enableDiscussion,
+        ttsEnabled = ttsEnabled,
+        interactive = enableDiscussion,
         difficulty = difficulty,
         questionCount = questionCount
     )
@@ -61,7 +61,7 @@ internal suspend fun LearningGameViewModel.runGameGeneration(
     }
     // Generate the questions
     val generated = questionsGenerator(
-        appContext = context,
+        context = context,
         session = session
     ).getOrNull()
     // getOrNull turns any generation failure into null, so nothing is billed on this path.
@@ -82,21 +82,21 @@ internal suspend fun LearningGameViewModel.runGameGeneration(
         eventHandler = eventHandler,
         session = updatedSession,
         questions = questions,
-        appContext = context,
+        context = context,
         viewModelScope,
-        adsRepository = adsRepo,
-        sessionService = gameSessionRepo,
-        questionService = gameQuestionsRepo,
+        adsRepo = adsRepo,
+        sessionsRepo = gameSessionRepo,
+        questionsRepo = gameQuestionsRepo,
         userManager = userManager,
-        chatManager = chatUiManager,
-        callbackHandler = this@runGameGeneration,
-        voiceManager = ttsService
+        chatUiManager = chatUiManager,
+        llmService = this@runGameGeneration,
+        ttsService = ttsService
     )
 
     // Update the UI with the new game
-    updateState { oldState ->
-        oldState.copy(
-            isLoading = false,
+    updateState {
+        copy(
+            generatingQuiz = false,
             gameController = gameController,
             session = updatedSession
         )
@@ -143,6 +143,6 @@ internal suspend fun LearningGameViewModel.runGameGeneration(
  */
 private fun QuizPageUiState.generateGameStateFunction(): QuizPageUiState {
     return copy(
-        isLoading = true,
+        generatingQuiz = true,
     )
 }

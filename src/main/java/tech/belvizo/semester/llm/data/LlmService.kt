@@ -3,6 +3,7 @@ package tech.belvizo.semester.llm.data
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import tech.belvizo.semester.chat.aiMessage
 import tech.belvizo.semester.chat.data.models.ChatMessage
 import tech.belvizo.semester.llm.data.openai.Role
@@ -26,13 +27,13 @@ interface LlmService {
      * Keeps every other setting from the model's defaults and replaces only the message list.
      */
     suspend fun LanguageModel.replyMessages(aiMessages: List<AiMessage>): Result<ModelResponse> {
-        return replyChat(toSettings().copy(messages = aiMessages))
+        return replyChat(toSettings().copy(aiMessages = aiMessages))
     }
 
     suspend fun LanguageModel.streamReply(
         messages: List<AiMessage>,
     ): Flow<ModelResponse> {
-       return streamReply(this.toSettings().copy(messages = messages))
+       return streamReply(this.toSettings().copy(aiMessages = messages))
     }
     fun streamReply(settings: LlmSettings): Flow<ModelResponse>
 
@@ -81,4 +82,12 @@ interface LlmService {
         }
         result
     }
+}
+
+/**
+ * Model replies may carry fields the target lacks and loosely formatted JSON.
+ */
+private fun JsonBuilder.modelResponseToJson() {
+    ignoreUnknownKeys = true
+    isLenient = true
 }

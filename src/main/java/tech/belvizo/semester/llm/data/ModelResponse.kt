@@ -100,9 +100,9 @@ data class ModelResponse(
             AppAiUsage(
                 feature = feature,
                 description = description,
-                model = modelName,
-                requestTokens = promptTokens,
-                responseTokens = completionTokens
+                modelName = modelName,
+                inputTokens = promptTokens,
+                outputTokens = completionTokens
             )
         )
     }

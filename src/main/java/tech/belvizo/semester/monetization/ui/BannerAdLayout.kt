@@ -31,7 +31,7 @@ fun BannerAdLayout(
     val user = SemesterAI.user
 
     // Don't show ads to subscribed users
-    if (isSubscribed(user)) {
+    if (user.isSubscribed()) {
         // Returning here skips the remember below, so subscribed users never get an AdView built
         // or an ad request sent.
         return
@@ -45,7 +45,7 @@ fun BannerAdLayout(
         modifier = modifier.fillMaxWidth(),
         factory = { _ ->
             adView.value.apply {
-                setAdSize(AdSize.h)
+                setAdSize(AdSize.BANNER)
                 this.setAdUnitId(adUnitId)
                 val adRequest = AdRequest.Builder().build()
                 this.loadAd(adRequest)
@@ -59,7 +59,7 @@ fun BannerAdLayout(
     LaunchedEffect(Unit) {
         SemesterAI.initializeAds(context)
         // Track ad events only for users who are neither subscribed nor new
-        if (!isSubscribed(SemesterAI.user) && !isNew(SemesterAI.user)) {
+        if (!SemesterAI.user.isSubscribed() && !SemesterAI.user.isNew()) {
             adView.value.adListener = object : AdListener() {
                 override fun onAdClicked() {
                     AnalyticsEvent(

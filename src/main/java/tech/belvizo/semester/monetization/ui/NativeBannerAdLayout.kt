@@ -70,7 +70,7 @@ fun NativeBannerAdLayout(
         while (true) {
             // Returning ends the effect for good: subscribed or new users get no native ad, and
             // nothing re-checks later in this composition.
-            if (isSubscribed(SemesterAI.user) || isNew(SemesterAI.user)) return@LaunchedEffect
+            if (SemesterAI.user.isSubscribed() || SemesterAI.user.isNew()) return@LaunchedEffect
             val builder = AdLoader.Builder(context, nativeBannerAdId)
             builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad ->
                     nativeAd.value = ad
@@ -133,9 +133,9 @@ private fun createNativeAdView(
     val adView =
         LayoutInflater.from(context).inflate(R.layout.native_banner_ad_layout, null) as NativeAdView
     nativeAdView.value = adView
-    val primary = adView.findViewById<TextView>(R.id.primary)
+    val primary = adView.findViewById<TextView>(R.id.primary)!!
     val cta = adView.findViewById<MaterialCardView>(R.id.cta)
-    val cardText = adView.findViewById<TextView>(R.id.card_text)
+    val cardText = adView.findViewById<TextView>(R.id.card_text)!!
     val icon = adView.findViewById<MediaView>(R.id.icon)
     // Asset views are registered before setNativeAd so the SDK can attach click and impression
     // tracking to them.

@@ -50,28 +50,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import tech.belvizo.semester.monetization.data.models.Subscription
-import tech.belvizo.semester.app.ui.theme.LightOrange
-import tech.belvizo.semester.app.ui.theme.Shapes
-
-/**
- * The same three-stop pattern as the vertical gradient, but across the width, with LightOrange at
- * both sides.
- */
-private val paywallHorizontalGradient: @Composable () -> Brush = {
-    Brush.horizontalGradient(
-        colors = listOf(LightOrange, Color.White, LightOrange),
-    )
-}
-
-/**
- * A composable lambda, so each call builds a new Brush: white at the top and bottom, LightOrange
- * in the middle.
- */
-val paywallVerticalGradient: @Composable () -> Brush = {
-    Brush.verticalGradient(
-        colors = listOf(Color.White, LightOrange, Color.White),
-    )
-}
+import tech.belvizo.semester.app.ui.theme.lightOrange as LightOrange
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 
 @Composable
 fun SemesterPaywallLayout(

@@ -42,9 +42,9 @@ import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.components.CloseButton
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.app.ui.components.shimmerEffect
-import tech.belvizo.semester.app.ui.theme.LightOrange
-import tech.belvizo.semester.app.ui.theme.MaterialTypography
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.lightOrange as LightOrange
+import tech.belvizo.semester.app.ui.theme.materialTypography as MaterialTypography
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.utils.toDecimalPlaces
 
 @Composable
@@ -165,12 +165,12 @@ fun SemesterPaywallContent(
                                         .clickable {
                                             selectedProductId = subscription.productId
                                         },
-                                    title = currencyCode + " ${price.toDecimalPlaces(2)}",
+                                    price = currencyCode + " ${price.toDecimalPlaces(2)}",
                                     period = if(isMonthly) "Monthly" else "Annual",
-                                    unit = if (isMonthly) " / mo" else " / yr",
-                                    selected = isSelected,
-                                    badge = if (!isMonthly) "2 Free months" else null,
-                                    monthlyEquivalent = if (!isMonthly) {
+                                    per = if (isMonthly) " / mo" else " / yr",
+                                    isHighlighted = isSelected,
+                                    discount = if (!isMonthly) "2 Free months" else null,
+                                    originalPrice = if (!isMonthly) {
                                         "${currencyCode} ${(monthlyPrice * 12).toDecimalPlaces(2)}"
                                     } else null
                                 )

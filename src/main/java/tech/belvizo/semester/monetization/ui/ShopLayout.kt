@@ -34,7 +34,7 @@ fun EmptyShoppingBag() {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         LottieView(
             modifier = Modifier.size(200.dp),
-            assetUrl = EMPTY_BAG_DATA
+            url = EMPTY_BAG_DATA
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(text = "Could not load the packages. Reload the page to continue shopping, and if the issue persists, please restart the app",
@@ -56,12 +56,12 @@ private fun SectionTitle(title: String) {
 @Composable
 fun ShopLayout(
     products: List<ProductDetails>,
-    onPurchase: (ProductDetails) -> Unit,
-    rewardVideo: NavController? = null,
-    isOffline: Boolean = false,
-    pdfLocalItems: List<Any> = emptyList(),
-    rewardItems: List<RewardItem> = emptyList(),
-    onRewardVideoClick: (RewardItem) -> Unit = {}
+    onProductClick: (ProductDetails) -> Unit,
+    navController: NavController? = null,
+    highlightFreeCoins: Boolean = false,
+    tutorsAndActions: List<Any> = emptyList(),
+    rewards: List<RewardItem> = emptyList(),
+    onRewardClick: (RewardItem) -> Unit = {}
 ) {
     // heightIn after verticalScroll caps the content's measured height at 5000 dp, which the
     // scroll would otherwise leave unbounded.
@@ -73,7 +73,7 @@ fun ShopLayout(
         val countName =
             products.firstOrNull()?.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: ""
 
-        ShopHeaderSection(pdfLocalItems = pdfLocalItems, rewardVideo = rewardVideo)
+        ShopHeaderSection(tutorsAndActions = tutorsAndActions, onClose = navController)
         // With no size set, padding on every side makes this Spacer 16 dp tall (8 dp above, 8 dp
         // below).
         Spacer(modifier = Modifier.padding(8.dp))
@@ -81,17 +81,17 @@ fun ShopLayout(
         // Reward items and the offline flag are passed through unchanged; this layout doesn't
         // filter them.
         CoinRewardsSection(
-            rewardItems = rewardItems,
-            isOffline = isOffline,
-            onClick = onRewardVideoClick,
+            list = rewards,
+            highlightFreeCoins = highlightFreeCoins,
+            onRewardClick = onRewardClick,
         )
         SectionTitle(title = "Token Packages ($countName)")
         // An empty list shows the empty-bag message in place of the grid, with no separate loading
         // state.
         if (products.isNotEmpty() ) {
             CoinPackagesGrid(
-                packages = products,
-                onPurchase = onPurchase
+                products = products,
+                onPurchase = onProductClick
             )
         } else {
             EmptyShoppingBag()

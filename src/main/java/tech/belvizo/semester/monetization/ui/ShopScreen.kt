@@ -34,11 +34,11 @@ fun ShopScreen(
         )
         // Later children of a Box draw on top, so this sits over the shop layout.
         CoinsReceivedLayout(
-            coinsAmount = state.coinsReceived,
+            coinsReceived = state.coinsReceived,
             modifier = Modifier.align(Alignment.Center),
-            resetState = {
+            onDismiss = {
                 model.updateState {
-                    it.copy(coinsReceived = 0)
+                    copy(coinsReceived = 0)
                 }
             }
         )
@@ -47,7 +47,7 @@ fun ShopScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so a later change to highlightFreeCoins is not picked up.
         model.updateState {
-            it.copy(highlightFreeCoins = highlightFreeCoins)
+            copy(highlightFreeCoins = highlightFreeCoins)
         }
     }
 }

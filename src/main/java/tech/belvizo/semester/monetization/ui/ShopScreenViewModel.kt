@@ -82,7 +82,7 @@ class ShopScreenViewModel(
 
     private suspend fun setupBillingClient() {
         // Wait until the app settings can be loaded
-        Utils.waitHereIf(timeMs = 1000) { appDataManager.getAppSettings().getOrNull() == null }
+        Utils.waitHereIf(length = 1000) { appDataManager.getAppSettings().getOrNull() == null }
         // If the settings still cannot be loaded, the defaults from AppSettings() are used.
         val appSettings = appDataManager.getAppSettings().getOrDefault(AppSettings())
 
@@ -90,7 +90,7 @@ class ShopScreenViewModel(
         googlePlayBilling.invoke(
             context = context,
             userManager = userManager,
-            subscriptionChangeListener = this,
+            onSubscriptionChangeListener = this,
             coinsReceivedListener = this
         ) {
             viewModelScope.launch {
@@ -109,23 +109,23 @@ class ShopScreenViewModel(
         val usage = featureUsageRepository.getTodaysUsage(FeatureUsage.FeatureName.SHOP_DAILY_FREE_COINS).getOrThrow()
         tempRewards.add(
             RewardItem(
-                title = "Free Tokens",
+                name = "Free Tokens",
                 featureName = FeatureUsage.FeatureName.SHOP_DAILY_FREE_COINS,
                 coins = appSettings.freeDailyTokens,
-                used = usage.size,
-                maxAllowed = appSettings.dailyQuotas.dailyFreeCoins
+                usage = usage.size,
+                quota = appSettings.dailyQuotas.dailyFreeCoins
             )
         )
         val adsUsage = featureUsageRepository.getTodaysUsage(FeatureUsage.FeatureName.SHOP_REWARDED_AD).getOrThrow()
         // The ad reward is offered only to users who are not subscribed.
-        if (isNotSubscribed(userManager.getUser())) {
+        if (userManager.getUser().isNotSubscribed()) {
             tempRewards.add(
                 RewardItem(
-                    title = "Watch Ad \uD83C\uDFAC",
+                    name = "Watch Ad \uD83C\uDFAC",
                     featureName = FeatureUsage.FeatureName.SHOP_REWARDED_AD,
                     coins = appSettings.shopAdReward,
-                    used = adsUsage.size,
-                    maxAllowed = appSettings.dailyQuotas.ads
+                    usage = adsUsage.size,
+                    quota = appSettings.dailyQuotas.ads
                 )
             )
         }
@@ -166,7 +166,7 @@ class ShopScreenViewModel(
                 val used = featureUsageRepository.getTodaysUsage(rewardItem.featureName).getOrThrow().size
                 // Limit reached: refresh the list so the UI shows the current count, and grant
                 // nothing.
-                if (used >= rewardItem.maxAllowed) {
+                if (used >= rewardItem.quota) {
                     setupRewards()
                     return@withLock
                 }

@@ -28,7 +28,7 @@ class NotificationsScreenViewModel(
     init {
         viewModelScope.launch {
             getNotifications()
-            isLoading { copy(fetching = false) }
+            isLoading { copy(loading = false) }
 
         }
     }

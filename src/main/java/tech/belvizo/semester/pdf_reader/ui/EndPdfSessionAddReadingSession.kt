@@ -2,7 +2,7 @@ package tech.belvizo.semester.pdf_reader.ui
 
 import tech.belvizo.semester.core.data.models.SessionDuration
 
-private suspend fun PdfScreenViewModel.addReadingSession(
+internal suspend fun PdfScreenViewModel.addReadingSession(
     recentId: String,
     readingSession: SessionDuration
 ) {

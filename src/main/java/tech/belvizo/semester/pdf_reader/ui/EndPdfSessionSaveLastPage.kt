@@ -3,7 +3,7 @@ package tech.belvizo.semester.pdf_reader.ui
 /**
  * Writes only the lastPage key for this recent entry.
  */
-private suspend fun PdfScreenViewModel.saveLastPage(
+internal suspend fun PdfScreenViewModel.saveLastPage(
     recentId: String,
     lastPage: Int
 ) {

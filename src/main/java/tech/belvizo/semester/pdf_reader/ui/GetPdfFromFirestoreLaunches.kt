@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * All four loads start concurrently, so their completion order is not fixed.
  */
-private fun CoroutineScope.launchPdfLoads(model: PdfScreenViewModel, id: String) {
+internal fun CoroutineScope.launchPdfLoads(model: PdfScreenViewModel, id: String) {
     launch { model.fetchDocument(id) }
     launch { model.getViewsOnDocument(id) }
     launch { model.getDocumentChatSessions() }

@@ -25,9 +25,9 @@ suspend fun CoroutineScope.loadPdfFromFirestore(
         model.updateState { withUserNotFoundError(it) }
         return
     }
-    launch { loadFirestoreDocument(model, id) }
-    if (pageNumber > 0) withContext(Dispatchers.Main) { scrollToPageAfterLoad(model, pageNumber) }
+    launch { launchPdfLoads(model, id) }
+    if (pageNumber > 0) withContext(Dispatchers.Main) { model.scrollReaderToPage(pageNumber) }
 }
 
 private fun withUserNotFoundError(state: PdfViewUiState) =
-    state.copy(errorMessage = "User not found", isLoading = false)
+    state.copy(error = "User not found", isLoading = false)

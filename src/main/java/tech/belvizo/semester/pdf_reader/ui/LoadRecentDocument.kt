@@ -9,11 +9,11 @@ suspend fun CoroutineScope.loadRecentDocument(
     model: PdfScreenViewModel,
 ) {
     // Waits up to ten tries for the cloud document id, then carries on even if it is still empty.
-    Utils.waitHereIf(maxTries = 10) { model.mUiState.value.cloudDocument.id.isEmpty() }
+    Utils.waitHereIf(checks = 10) { model.mUiState.value.cloudDocument.id.isEmpty() }
     val document = model.mUiState.value.cloudDocument.toRecentNotes()
-    launch { model.addDocumentView() }
+    launch { model.addDocumentView(model.mUiState.value.user, model.mUiState.value.cloudDocument) }
     launch { model.recentNotesManager.create(document) }
     model.updateState {
-        it.copy(recentDocument = document, isLoading = false)
+        it.copy(recent = document, isLoading = false)
     }
 }

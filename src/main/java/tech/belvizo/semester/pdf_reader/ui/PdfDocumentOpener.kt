@@ -15,7 +15,7 @@ internal class PdfDocumentOpener(
             state: PdfViewUiState,
         ): PdfViewUiState {
             return state.copy(
-                pdfFileName = "PdfPage/$id",
+                appDestination = "PdfPage/$id",
                 pdfViewerActive = true,
             )
         }
@@ -24,7 +24,7 @@ internal class PdfDocumentOpener(
             state: PdfViewUiState,
         ): PdfViewUiState {
             return state.copy(
-                errorMessage = "Document Not found",
+                error = "Document Not found",
                 pdfViewerActive = false,
             )
         }
@@ -33,7 +33,7 @@ internal class PdfDocumentOpener(
     suspend operator fun invoke() {
         val readerState = model.mUiState.value.readerState
         // Skip re-load if document already opened and loaded
-        if (readerState?.isLoaded() == true) {
+        if (readerState?.isLoaded == true) {
             return
         }
         // Set before choosing a source; the not-found branch turns pdfViewerActive back to false.

@@ -73,7 +73,7 @@ class PdfRendererPro(
                 load()?.join()
             }
             return when (val value = mPageBitmap.value) {
-                is PageContent.PageBitmap -> extractText(mPageBitmap.value.bitmap).getOrDefault("")
+                is PageContent.PageBitmap -> value.bitmap.extractText().getOrDefault("")
                 is PageContent.BlankPage -> ""
             }
         }

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.pdf_reader.ui
 
+import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -31,6 +32,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import com.svenjacobs.reveal.RevealScope
 import com.svenjacobs.reveal.RevealState
@@ -57,6 +59,7 @@ import tech.belvizo.semester.pdf_reader.ui.components.VerticalScrollIndicator
 import tech.belvizo.semester.pdf_reader.ui.components.toolbar.PdfScreenToolBar
 import tech.belvizo.semester.utils.getImageRequestBuilder
 import tech.belvizo.semester.utils.getIntentUri
+import tech.belvizo.semester.utils.toast
 
 /**
  * Reader screen for one document. Opening, the reveal onboarding, events, pop-ups and bottom
@@ -66,7 +69,7 @@ import tech.belvizo.semester.utils.getIntentUri
 fun PdfViewScreen(
     id: String,
     pageNumber: Int = 0,
-    navController: NavController,
+    navController: NavHostController,
     vm: PdfScreenViewModel = hiltViewModel()
 ) {
 
@@ -138,13 +141,13 @@ private fun PdfPagePopUps(
 
     val readerState = uiState.readerState
     // A missing reader state counts as not downloading with progress 0.
-    val isDownload = readerState?.isDownloading() == true
+    val isDownload = readerState?.isDownloading == true
     val cancellable = readerState?.downloadProgress ?: 0f
     DocumentDownloadDialogLottie(
-        title = uiState.recent.title,
+        itemTitle = uiState.recent.title,
         progress = cancellable,
-        isDownloading = isDownload,
-        onCancel = {
+        isLoaded = isDownload,
+        onDismissRequest = {
             coroutineScope.launch {
                 // The download is cancelled before leaving, so it does not outlive the screen.
                 readerState?.cancelDownload()
@@ -158,13 +161,13 @@ private fun PdfPagePopUps(
     // Error dialog
     if (readerState?.error != null || uiState.error.isNotEmpty()) {
         DialogLottie(
-            resId = R.raw.pdf_scan,
+            lottieAnimation = R.raw.pdf_scan,
             message =
                 readerState?.error?.message
                     ?: uiState.error.ifEmpty {
                         "Something went wrong. Try opening the document again"
                     },
-            textStyle = MaterialTheme.typography.labelLarge,
+            style = MaterialTheme.typography.labelLarge,
             onDismiss = {
                 navController.navigateUp()
                 navController.popBackStack()
@@ -173,8 +176,8 @@ private fun PdfPagePopUps(
     }
 
     LoadingDialogLottie(
-        isLoading = uiState.isLoading || readerState?.isLoaded() == false,
-        onTimeout = {
+        showDialog = uiState.isLoading || readerState?.isLoaded == false,
+        onDismiss = {
             if ((System.currentTimeMillis() - uiState.loadStartTime) > 15_000) {
                 navController.navigateUp()
                 navController.popBackStack()
@@ -224,7 +227,7 @@ private fun PdfPagePopUps(
 private fun RevealScope.ScreenLayout(
     modifier: Modifier = Modifier,
     model: PdfScreenViewModel,
-    navController: NavController,
+    navController: NavHostController,
     revealState: RevealState,
 ) {
 
@@ -367,4 +370,8 @@ fun ShareDocumentPrompt(
             }
         }
     }
+}
+
+private fun showErrorToast(context: Context, error: String) {
+    if (error.isNotEmpty()) context.toast(error)
 }

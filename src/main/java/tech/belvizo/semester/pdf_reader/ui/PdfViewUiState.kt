@@ -50,6 +50,7 @@ data class PdfViewUiState(
     val loadStartTime: Long = System.currentTimeMillis(),
     val permissions: Companion.PdfPagePermissions = Companion.PdfPagePermissions(),
     val shareAbilityVerdict: DocumentShareAbilityVerdict? = null,
+    val pdfViewerActive: Boolean = false,
 ) {
     /**
      * Recomputed on every read, so it follows readerState's current page without needing a copy().
@@ -98,6 +99,10 @@ data class PdfViewUiState(
             val glowingShareIcon: Boolean = false,
             val defaultReaderPrompt: Boolean = false,
             val aiChatBottomSheet: Boolean = false,
+            val showAiScreen: Boolean = false,
+            val showQuizPrompt: Boolean = false,
+            val isSending: Boolean = false,
+            val isShareable: Boolean = false,
         )
 
         data class PdfPagePermissions(

@@ -8,7 +8,7 @@ import tech.belvizo.semester.ai_actions.domain.models.AiAction
  * Four sibling coroutines run concurrently with no ordering, so tracking and counting never wait
  * for the send.
  */
-private fun CoroutineScope.sendMessageActions(viewModel: PdfScreenViewModel, action: AiAction) {
+internal fun CoroutineScope.sendMessageActions(viewModel: PdfScreenViewModel, action: AiAction) {
     launch { sendAiActionMessage(viewModel, action) }
     launch { trackPdfActionsUsed(viewModel) }
     launch { incrementActionUsage(viewModel, action) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Only the shareability job is returned, so joining it doesn't wait for the send.
  */
-private fun CoroutineScope.sendMessageJobs(
+internal fun CoroutineScope.sendMessageJobs(
     viewModel: PdfScreenViewModel,
     message: String,
 ): Job {

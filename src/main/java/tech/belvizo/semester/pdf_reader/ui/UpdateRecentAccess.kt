@@ -6,7 +6,7 @@ import tech.belvizo.semester.document.data.models.RecentDocument
  * lastAccess and the accessTimes entry each read the clock separately, so they can differ
  * slightly.
  */
-private suspend fun updateRecentAccess(viewModel: PdfScreenViewModel, recent: RecentDocument) {
+internal suspend fun updateRecentAccess(viewModel: PdfScreenViewModel, recent: RecentDocument) {
     viewModel.recentNotesManager.update(recent.id, mapOf("lastAccess" to System.currentTimeMillis()))
     viewModel.recentNotesManager.addToListField(
         recent.id,

@@ -3,12 +3,11 @@ package tech.belvizo.semester.pdf_reader.ui
 import tech.belvizo.semester.utils.Utils
 
 suspend fun updateViewTime(model: PdfScreenViewModel) {
-   Utils.waitHereIf(timeout = 30) {
-            recentlyAccessed ->
+   Utils.waitHereIf(checks = 30) {
         model.mUiState.value.documentViews.isNotEmpty().not()
                     || model.mUiState.value.documentViews.find {
             it.userId == model.mUiState.value.user.id
-        } == null || recentlyAccessed
+        } == null
     }
     // If the current user still has no view after the wait, the function returns without writing
     // anything.

@@ -13,7 +13,7 @@ internal class ViewsOnDocumentUpdate(
             // Replaces the whole list rather than merging, so an empty list clears every view
             // shown.
             val mState = state.copy(
-                docViews = list,
+                documentViews = list,
             )
             return mState
         }

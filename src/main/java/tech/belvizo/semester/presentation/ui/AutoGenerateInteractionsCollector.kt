@@ -74,7 +74,7 @@ class AutoGenerateInteractionsCollector(
             nextPageIndex,
             viewModel.getPageContext(nextPageIndex) ?: "",
             current.presentation.type,
-            viewModel.lastInteractions
+            viewModel.getLastInteractions()
         ).getOrNull() ?: Pair(emptyList(), emptyList())
         // Every result is pinned to the next page and numbered from 1 in returned order.
         val normalizedInteractions =

@@ -47,7 +47,7 @@ import coil.compose.AsyncImage
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.SubscriptionUiEvent
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.core.data.models.isNotSubscribed
 import tech.belvizo.semester.pdf_reader.ui.components.CoinRow
 import tech.belvizo.semester.presentation.ui.components.ContinuePresentationPromptUi
@@ -174,7 +174,7 @@ fun PresentationScreen(
             onDispose {
                 vm.closePresentationSession()
                 renderer.close()
-                vm.updateState { it.copy(renderer = null) }
+                vm.updateState { copy(renderer = null) }
                 // The ad and the event below fire on leaving the screen, using the state as it is
                 // at that moment.
                 if (uiState.user.isNotSubscribed()) {
@@ -189,7 +189,7 @@ fun PresentationScreen(
         // While the finish sheet is open, back is not intercepted here; otherwise back opens the
         // exit confirmation instead of leaving.
         BackHandler(enabled = !uiState.showUi.finishPresentation) {
-            vm.showUi { it.copy(exitPresentation = true) }
+            vm.showUi { copy(exitPresentation = true) }
         }
 
         // These overlays come after the main column in the Box, so they draw on top of it.
@@ -255,7 +255,7 @@ private fun BoxScope.PresentationSettingsStrip(
                 .clickable {
                     // Toggles from the current state value inside the update rather than the
                     // captured one.
-                    model.updateState { it.copy(autoPlay = !it.autoPlay) }
+                    model.updateState { copy(autoPlay = !autoPlay) }
                 },
             color = MaterialTheme.colorScheme.onTertiaryContainer,
             fontSize = 12.sp
@@ -263,12 +263,12 @@ private fun BoxScope.PresentationSettingsStrip(
         Spacer(modifier = Modifier.size(4.dp))
         CoinRow(
             user.coins.toString(),
-            12,
+            12f,
             12.sp,
             modifier = Modifier
                 .background(Color.DarkGray.copy(alpha = 0.4f), Shapes.medium)
                 .padding(end = 8.dp),
-            navController = navController
+            navigator = navController
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.InsufficientCoinsEvent
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.document.data.LocalDocument
 import tech.belvizo.semester.document.ui.local.components.LocalDocumentItemLayout
 import tech.belvizo.semester.tutors.ui.ChatConfigurationUi
@@ -48,8 +48,8 @@ fun PresentationSettingsUi(
     // keeps it fully expanded.
     ModalBottomSheet(
         onDismissRequest = navController::navigateUp,
-        containerColor = MaterialTheme.colorScheme.n,
-        shape = Shapes.c,
+        containerColor = MaterialTheme.colorScheme.background,
+        shape = Shapes.medium,
         sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
             confirmValueChange = {it != SheetValue.Hidden}
@@ -67,7 +67,7 @@ private fun PresentationSettingsUiContent(model: PresentationViewModel, createPr
 
     Text("Welcome to this ${uiState.interactionType}.",
         modifier = Modifier.padding(20.dp, 20.dp),
-        style = MaterialTheme.typography.g.copy(fontWeight = FontWeight.l))
+        style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold))
     HorizontalDivider(thickness = 0.3.dp)
     LocalDocumentItemLayout(
         LocalDocument(
@@ -91,7 +91,7 @@ private fun PresentationSettingsUiContent(model: PresentationViewModel, createPr
                 if (createPresentation) {
                     model.createNewPresentation()
                 }
-                model.showUi { copy(showSettings = false) }
+                model.showUi { copy(startPresentationSettings = false) }
             } else {
                 AppEventHandler.addEvent(InsufficientCoinsEvent)
                 context.toast("Not enough tokens for this service.")
@@ -115,7 +115,7 @@ private fun PresentationSettingsUiContent(model: PresentationViewModel, createPr
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         fontSize = 12.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         textAlign = TextAlign.Center
     )
     Spacer(Modifier.height(32.dp))

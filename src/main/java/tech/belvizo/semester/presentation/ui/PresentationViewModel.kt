@@ -46,16 +46,16 @@ import tech.belvizo.semester.utils.findActivity
 import tech.belvizo.semester.utils.toast
 
 class PresentationViewModel(
-    private val context: Application,
-    private val adsRepo: AdsRepository,
-    private val userManager: UserManager,
+    internal val context: Application,
+    internal val adsRepo: AdsRepository,
+    internal val userManager: UserManager,
     private val presentationRepo: PresentationRepository,
     private val appDataManager: AppDataManager,
     private val chatDataManager: ChatDataManager,
-    private val inferenceEngine: InferenceEngine,
+    internal val inferenceEngine: InferenceEngine,
     private val tasksManager: RecurrentTasksManager,
     private val learningGamesRepository: LearningGamesRepository,
-    private val interactionsRepo: PresentationInteractionsRepository
+    internal val interactionsRepo: PresentationInteractionsRepository
 ) : ViewModel(), InferenceEngine by inferenceEngine {
     private val mUiState = MutableStateFlow<PresentationState>(PresentationState())
     val uiState: StateFlow<PresentationState> = mUiState.asStateFlow()
@@ -129,7 +129,7 @@ class PresentationViewModel(
         }
     }
 
-    private fun autoGenerateInteractions() = viewModelScope.launch {
+    internal fun autoGenerateInteractions() = viewModelScope.launch {
         var isGenerating = false
         uiState.collect { state ->
             if (isGenerating || !state.autoGenerate || state.pageInteractions.isNotEmpty()) return@collect
@@ -139,7 +139,7 @@ class PresentationViewModel(
         }
     }
 
-    private fun autoGenerateInteractionsAudio() = viewModelScope.launch {
+    internal fun autoGenerateInteractionsAudio() = viewModelScope.launch {
         // This re-scans the current page on every state emission. Once audioUri is set by
         // updateInteraction, that interaction is skipped on later passes.
         uiState.collect { state ->
@@ -204,7 +204,7 @@ class PresentationViewModel(
         showUi { copy(finished = true) }
     }
 
-    private suspend fun generateCurrentPageInteractions() {
+    internal suspend fun generateCurrentPageInteractions() {
         val state = uiState.value
         // More than 2 coins are required. autoGenerate is switched off here so the collector in
         // autoGenerateInteractions stops retriggering on an empty page.
@@ -302,14 +302,14 @@ class PresentationViewModel(
         return presentation
     }
 
-    private fun getLastInteractions(): List<PresentationInteractionData> {
+    internal fun getLastInteractions(): List<PresentationInteractionData> {
         // This takes the first ten entries in list order.
         return uiState.value.presentationInteractions.take(10).map {
             it.aiData()
         }
     }
 
-    private suspend fun getLearningGames() {
+    internal suspend fun getLearningGames() {
         val learningGames = learningGamesRepository.getAll().getOrDefault(emptyList())
         val appSettings = appDataManager.getSettings()
         updateState {
@@ -320,7 +320,7 @@ class PresentationViewModel(
         }
     }
 
-    private suspend fun getPageContext(currentPage: Int = uiState.value.pagePager.currentPage): String? {
+    internal suspend fun getPageContext(currentPage: Int = uiState.value.pagePager.currentPage): String? {
         val renderer = mUiState.value.renderer
         val settings = appDataManager.getSettings()
         return renderer?.pageTexts(
@@ -330,7 +330,7 @@ class PresentationViewModel(
         )
     }
 
-    private suspend fun initializeEvents() {
+    internal suspend fun initializeEvents() {
         val user = userManager.getUser()
         updateState { copy(user = user) }
         // Waits for setUpPdfReader to set the renderer, polling up to 120 attempts.
@@ -365,7 +365,7 @@ class PresentationViewModel(
         eventsHandler.addEvent(EventsPresentationScreen.SwipeToScrollInteractions)
     }
 
-    private suspend fun listenOnUser() {
+    internal suspend fun listenOnUser() {
         userManager.streamUser.collect { user ->
             updateState { copy(user = user) }
         }
@@ -457,7 +457,7 @@ class PresentationViewModel(
         }
     }
 
-    private fun updateInteraction(
+    internal fun updateInteraction(
         id: String,
         updates: PresentationInteraction.() -> PresentationInteraction
     ) {
@@ -484,7 +484,7 @@ class PresentationViewModel(
      */
     private suspend fun updateSemesterContext() = withContext(Dispatchers.IO) {
         val pageContext = getPageContext() ?: return@withContext
-        SemesterAI.context = pageContext
+        SemesterAI.addContext(chatState.value.chatSession.appDestination, pageContext)
     }
 
     fun closePresentationSession() = viewModelScope.launch {
@@ -551,8 +551,7 @@ class PresentationViewModel(
     }
     fun loadInterstitialAd(context: Context) {
         viewModelScope.launch {
-            val interstitialAd = adsRepo.loadInterstitialAd(context)
-            updateState { copy(interstitialAd = interstitialAd) }
+            loadInterstitialAdWithUseCase(context)
         }
     }
 

@@ -12,7 +12,7 @@ internal suspend fun PresentationViewModel.continueFromPagerPage(context: Contex
     // that order.
     val pager = PagerState(0) { list.size }
     updateState {
-        it.copy(
+        copy(
             pageInteractions = list, pagePager = pager
         )
     }
@@ -22,7 +22,7 @@ internal suspend fun PresentationViewModel.continueFromPagerPage(context: Contex
     if (state.presentation.coinSpend > state.presentation.adsShown) {
         showAd(context)
         updateState {
-            it.copy(presentation = it.presentation.copy(adsShown = it.presentation.adsShown + 1))
+            copy(presentation = presentation.copy(adsShown = presentation.adsShown + 1))
         }
     }
     if (list.isEmpty()) generateCurrentPageInteractions()

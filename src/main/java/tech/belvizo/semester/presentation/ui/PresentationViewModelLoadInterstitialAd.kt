@@ -12,7 +12,7 @@ internal suspend fun PresentationViewModel.loadInterstitialAdWithUseCase(context
             // Both callbacks drop the stored ad and start a new load, so an ad is never held after
             // either outcome.
             updateState {
-                it.copy(
+                copy(
                     interstitialAd = null
                 )
             }
@@ -20,7 +20,7 @@ internal suspend fun PresentationViewModel.loadInterstitialAdWithUseCase(context
         },
         {
             updateState {
-                it.copy(
+                copy(
                     interstitialAd = null
                 )
             }
@@ -29,7 +29,7 @@ internal suspend fun PresentationViewModel.loadInterstitialAdWithUseCase(context
     ) { ad ->
         updateState {
             // The loaded ad is kept in state until one of the callbacks above clears it.
-            it.copy(interstitialAd = ad)
+            copy(interstitialAd = ad)
         }
     }
 }

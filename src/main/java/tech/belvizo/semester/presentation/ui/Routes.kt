@@ -45,11 +45,11 @@ fun NavGraphBuilder.presentationRoutes(
 
         // The type argument is handed to the screen as its key.
         PresentationScreen(
-            key = type,
+            type = type,
             documentId = documentId,
             currentPage = currentPage,
             documentTitle = documentTitle,
-            uri = contentUri,
+            localDocumentUri = contentUri,
             navController = navController
         )
     }

@@ -66,7 +66,7 @@ import tech.belvizo.semester.app.ui.components.LoadingDialogLottie
 import tech.belvizo.semester.app.ui.components.GradientToolbar
 import tech.belvizo.semester.app.ui.navigation.DeleteAccountRoute
 import tech.belvizo.semester.app.ui.navigation.UniversitiesRoute
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.auth.components.NameFields
 import tech.belvizo.semester.auth.components.PhoneNumberField
 import tech.belvizo.semester.core.data.models.LocalUser
@@ -205,8 +205,8 @@ fun EditProfileScreen(
 
                 PhoneNumberField(
                     phoneNumber = phoneNumber1,
-                    phoneNumberTmp = phoneNumber3,
-                    onPhoneNumberChange = {
+                    phoneNumberError = phoneNumber3,
+                    onValueChange = {
                         phoneNumber1 = it
                         phoneNumber3 = ""
                     },
@@ -217,8 +217,8 @@ fun EditProfileScreen(
                 if (phoneNumber1.isNotEmpty()) {
                     PhoneNumberField(
                         phoneNumber = phoneNumber2,
-                        phoneNumberTmp = phoneNumber4,
-                        onPhoneNumberChange = {
+                        phoneNumberError = phoneNumber4,
+                        onValueChange = {
                             phoneNumber2 = it
                             phoneNumber4 = ""
                         },
@@ -277,7 +277,7 @@ fun EditProfileScreen(
         val context = LocalContext.current
         DialogLottie(
             R.raw.tick,
-            text = "Update was Successful",
+            message = "Update was Successful",
             onDismiss = {
                 if (selectedImageUri != null) {
                     context.toast("Your new profile photo may take a while to reflect in the app")
@@ -366,7 +366,7 @@ private fun EditStudyDetails(
     if (uiState.isJoiningCourse) {
         DialogLottie(
             R.raw.send_plane,
-            text = "Changing Study details",
+            message = "Changing Study details",
         )
     }
 
@@ -375,7 +375,7 @@ private fun EditStudyDetails(
     if (uiState.endJoinCourse) {
         DialogLottie(
             R.raw.tick,
-            text = "Changed year and semester",
+            message = "Changed year and semester",
             onEnd = { model.endJoinCourse() },
             onDismiss = { model.endJoinCourse() },
         )

@@ -39,12 +39,12 @@ class EditProfileViewModel(
     }
 
     private suspend fun updateData(data: Map<String, Any>) = loadData(
-        actionBefore = {
+        call = {
             updateState { it.copy(loading = true) }
             userManager.updateUser(data)
-        }, actionError = {
+        }, onError = {
             updateState { it.copy(loading = false, error = "Something went wrong") }
-        }, actionAfter = {
+        }, onSuccess = {
             // Update user data in authentication instance.
             authManager.updateUserData(
                 User(
@@ -92,7 +92,7 @@ class EditProfileViewModel(
         updateState(isJoiningCourse = true)
         // If the user has no enrollment this is null; otherwise only year and period change.
         val enrollment = mUiState.value.user.enrollment?.copy(
-            year = year, period = period
+            currentYear = year, academicPeriod = period
         )
         if (enrollment != null) {
             userManager.updateUser(mapOf("enrollment" to enrollment))

@@ -94,7 +94,7 @@ fun EditEmailBottomSheet(
             }
             Spacer(Modifier.size(16.dp))
            EmailField(email, emailError) { email = it }
-           PasswordField(false,password = password, passwordError = passwordError){
+           PasswordField(false,password = password, error = passwordError){
               password = it
            }
             Spacer(Modifier.size(16.dp))

@@ -185,24 +185,24 @@ fun otherActions(navController: NavController, vm: ProfileViewModel, onClick: (A
     // unlike the one in newProfileActions.
     return listOf(
         ActionItem(
-            icon = Icons.Outlined.ContactPhone,
+            vector = Icons.Outlined.ContactPhone,
             title = "Get help",
-            isExapandable = true,
+            available = true,
             onClick = onClick,
-            innerActions = listOf(
+            subItems = listOf(
                 ActionItem(
-                    icon = Icons.Outlined.Report,
+                    vector = Icons.Outlined.Report,
                     title = HelpDestination.ReportProblem.title,
-                    innerActions = emptyList(),
-                    isExapandable = true,
+                    subItems = emptyList(),
+                    available = true,
                     onClick = {
                         navController.navigate(ReportProblemRoute.route)
                     }
                 ),
                 ActionItem(
-                    icon = Icons.Outlined.ConnectWithoutContact,
+                    vector = Icons.Outlined.ConnectWithoutContact,
                     title = HelpDestination.GeneralFeedback.title,
-                    innerActions = emptyList(),
+                    subItems = emptyList(),
                     onClick = {
                         navController.navigate(GeneralFeedbackRoute.route)
                     }
@@ -211,73 +211,73 @@ fun otherActions(navController: NavController, vm: ProfileViewModel, onClick: (A
         ),
 
         ActionItem(
-            icon = Icons.Outlined.ContactSupport,
+            vector = Icons.Outlined.ContactSupport,
             title = "Inquiries",
             onClick = onClick,
-            innerActions = listOf(
+            subItems = listOf(
                 ActionItem(
-                    icon = Icons.Outlined.LiveHelp,
+                    vector = Icons.Outlined.LiveHelp,
                     title = "Ask a question",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 ),
                 ActionItem(
-                    icon = Icons.Outlined.Quiz,
+                    vector = Icons.Outlined.Quiz,
                     title = "FAQs",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 ),
                 ActionItem(
-                    icon = Icons.Outlined.FeaturedPlayList,
+                    vector = Icons.Outlined.FeaturedPlayList,
                     title = "Feature Requests",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 )
             )
         ),
 
         ActionItem(
-            icon = Icons.Outlined.Info,
+            vector = Icons.Outlined.Info,
             title = "About App",
             onClick = onClick,
-            innerActions = listOf(
+            subItems = listOf(
                 ActionItem(
-                    icon = Icons.Outlined.FileCopy,
+                    vector = Icons.Outlined.FileCopy,
                     title = "Third party licences. (look at ms todoApp)",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 ),
                 ActionItem(
-                    icon = Icons.Outlined.Filter1,
+                    vector = Icons.Outlined.Filter1,
                     title = "App Version",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 ),
                 ActionItem(
-                    icon = Icons.Outlined.Contacts,
+                    vector = Icons.Outlined.Contacts,
                     title = "App Developers",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 ),
                 ActionItem(
-                    icon = Icons.Outlined.TextSnippet,
+                    vector = Icons.Outlined.TextSnippet,
                     title = "Terms of service",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 ),
                 ActionItem(
-                    icon = Icons.Outlined.Security,
+                    vector = Icons.Outlined.Security,
                     title = "Privacy policy",
                     onClick = onClick,
-                    innerActions = emptyList()
+                    subItems = emptyList()
                 )
             )
         ),
         ActionItem(
-            icon = Icons.Filled.Logout,
+            vector = Icons.Filled.Logout,
             title = "Log Out",
-            innerActions = emptyList(),
-            isExapandable = true,
+            subItems = emptyList(),
+            available = true,
             onClick = {
                 vm.signOut()
             }

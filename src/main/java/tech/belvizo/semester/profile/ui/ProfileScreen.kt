@@ -124,7 +124,7 @@ fun GetPremiumUi(modifier: Modifier = Modifier) {
             .padding(8.dp)
             .background(
                 color = Color.Black.copy(alpha = 0.6f),
-                shape = shapes.c
+                shape = shapes.medium
             )
             .padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -182,7 +182,7 @@ fun GetPremiumUi(modifier: Modifier = Modifier) {
 private fun MainProfileActions(navController: NavController, model: ProfileViewModel) {
     // collectAsState gives the switch the current dark-mode value and recomposes this section when
     // it changes.
-    val isDark by model.isDarkMode().collectAsState()
+    val isDark by model.isDarkMode.collectAsState()
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp),
@@ -272,7 +272,7 @@ private fun OtherProfileActions(
                 context.toast("COMING SOON")
             }
         }).forEach {
-            ActionItemView(actionItem = it)
+            ActionItemView(item = it)
 
         }
 
@@ -338,7 +338,7 @@ fun ProfileScreen(
 
 
         // The premium banner appears only for users who are not subscribed.
-        if (uiState.user.isNotSubscribed) {
+        if (uiState.user.isNotSubscribed()) {
             GetPremiumUi()
         }
 
@@ -435,7 +435,7 @@ private fun StreakRibbon() {
             modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // The streak is derived from appVisits by getStreak.
-            val streak = user.appVisits.getStreak()
+            val streak = getStreak(user.appVisits)
             StatisticsCardProfile(streak, "Day streak") {
                 Text("\uD83D\uDD25")
             }

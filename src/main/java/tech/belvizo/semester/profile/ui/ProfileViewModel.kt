@@ -41,7 +41,7 @@ class ProfileViewModel(
         val resultUser = userManager.fetchUser().getOrNull()
 
         if ( resultUser == null ) {
-            updateState { copy( userErrorMessage = "No User" ) }
+            updateState { copy( error = "No User" ) }
             return@launch
         }
 
@@ -62,7 +62,7 @@ class ProfileViewModel(
                 .getItemsWhereEquals( mapOf(
                     "id" to userEnrollment.universityId,
                 ) ).getOrNull()?.firstOrNull() ?: University()
-            updateState { copy( university = university ) }
+            updateState { copy( uni = university ) }
         }
     }
 

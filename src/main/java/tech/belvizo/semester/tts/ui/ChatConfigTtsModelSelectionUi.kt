@@ -46,7 +46,7 @@ private fun ChatConfigDisplayAudioPlayer(ttsModelEmote: String) {
     }
     // When no local file is found, no player is shown.
     emoteUri.value?.let {
-        AudioPlayerUi(audio = it, showSlider = false, showSpeedSelector = false)
+        AudioPlayerUi(audioUri = it, showWaveform = false, showSpeedControl = false)
     }
 }
 

@@ -37,6 +37,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.masoudss.lib.SeekBarOnProgressChanged
+import com.masoudss.lib.WaveformSeekBar
+import com.masoudss.lib.utils.WaveGravity
 import kotlinx.coroutines.delay
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.utils.AudioPlayer
@@ -54,6 +57,7 @@ fun FullAudioPlayerUI(
     speed: Float = 1.0f,
     showSpeedControl : Boolean = true,
     showTime : Boolean = true,
+    showWaveform : Boolean = true,
     modifier : Modifier = Modifier,
     onSpeedChanged : (Float) -> Unit,
     onPositionChanged: (position: Int, duration: Int) -> Unit,
@@ -89,16 +93,17 @@ fun FullAudioPlayerUI(
                     .clickable { player.playPause() })
             Spacer(Modifier.size(8.dp))
 
+            if(showWaveform)
             AndroidView(
-                factory = { I9.c_2(it) },
+                factory = { WaveformSeekBar(it) },
                 modifier = Modifier
                     .height(32.dp)
                     .weight(1f),
                 update = {
                     it.setSampleFrom(playerState.uri.toString())
-                    it.onProgressChanged = object : I9.b_2 {
+                    it.onProgressChanged = object : SeekBarOnProgressChanged {
                         override fun onProgressChanged(
-                            waveformSeekBar: I9.c_2,
+                            waveformSeekBar: WaveformSeekBar,
                             progress: Float,
                             fromUser: Boolean
                         ) {
@@ -119,7 +124,7 @@ fun FullAudioPlayerUI(
                     it.waveGap = 2f
                     it.waveMinHeight = 5f
                     it.waveCornerRadius = 2f
-                    it.waveGravity = J9.a_2.CENTER
+                    it.waveGravity = WaveGravity.CENTER
                     it.wavePaddingTop = 2
                     it.wavePaddingBottom = 2
                     it.wavePaddingRight = 2
@@ -135,7 +140,7 @@ fun FullAudioPlayerUI(
                     Box(
                         Modifier
                             .height(28.dp)
-                            .background(MaterialTheme.colorScheme.surface, shapes.b)
+                            .background(MaterialTheme.colorScheme.surface, shapes.small)
                             .padding(horizontal = 12.dp)
                             .clickable {
                                 showPlayBackSpeedSelector.value = !showPlayBackSpeedSelector.value
@@ -153,7 +158,7 @@ fun FullAudioPlayerUI(
 
                 if(showTime)
                     Text(
-                        clockTime(if(playerState.isPlaying) currentPositionState.intValue else playerState.duration),
+                        (if(playerState.isPlaying) currentPositionState.intValue else playerState.duration).toLong().clockTime(),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -184,6 +189,41 @@ fun FullAudioPlayerUI(
                 currentPositionState.intValue = player.getCurrentPosition()
                 onPositionChanged.invoke(currentPositionState.intValue, playerState.duration)
                 delay(1000)
+            }
+        }
+    }
+}
+
+/**
+ * One choice per playback speed, the current one highlighted; picking one reports it.
+ */
+@Composable
+private fun PlayBackSpeedSelector(speed: Float, onSpeedSelected: (Float) -> Unit) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly
+    ) {
+        listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f).forEach { option ->
+            val selected = option == speed
+            Box(
+                Modifier
+                    .height(28.dp)
+                    .background(
+                        if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface,
+                        shapes.small
+                    )
+                    .padding(horizontal = 12.dp)
+                    .clickable { onSpeedSelected(option) },
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    "$option",
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Bold,
+                    color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface
+                )
             }
         }
     }

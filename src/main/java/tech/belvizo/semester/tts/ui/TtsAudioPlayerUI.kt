@@ -21,6 +21,7 @@ fun AudioPlayerUi(
     showProgress: Boolean = true,
     speed: Float = 1.0f,
     showWaveform: Boolean = true,
+    showSpeedControl: Boolean = true,
     modifier: Modifier = Modifier,
     onPlayPause: (isPlaying: Boolean) -> Unit = {},
     onFinished: () -> Unit = {},
@@ -37,12 +38,13 @@ fun AudioPlayerUi(
         }
         val playerState = audioPlayer.value.playerState.collectAsState()
         FullAudioPlayerUI(
-            audioPlayer = audioPlayer.value,
+            player = audioPlayer.value,
             speed = speed,
-            onSeekTo = onSeekTo,
-            showProgress = showProgress,
+            onPositionChanged = onSeekTo,
+            showTime = showProgress,
             showWaveform = showWaveform,
-            onSpeedChange = onSpeedChange
+            showSpeedControl = showSpeedControl,
+            onSpeedChanged = onSpeedChange
         )
 
         // Reruns when audioUri or autoPlay changes; onDispose stops the previous audio before the

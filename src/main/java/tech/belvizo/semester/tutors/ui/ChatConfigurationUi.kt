@@ -42,8 +42,8 @@ fun ChatConfigurationUi(
         val selectedTtsModel = chatState.selectedTtsModel
         // The card shows the selected TTS model's name and image in place of the tutor's own.
         val tutor = chatState.selectedTutor.copy(
-            name = selectedTtsModel.uiName,
-            imageResId = selectedTtsModel.image,
+            title = selectedTtsModel.uiName,
+            iconUrl = selectedTtsModel.image,
         )
         // Held with plain remember, so the panel starts collapsed whenever this composable enters
         // composition again.
@@ -125,7 +125,7 @@ private fun LlmCapabilitiesSelectionUi(chatUiManager: ChatUiManager) {
             LlmDropDownUi(
                 selectedLlmState,
                 llms,
-                { llm -> chatUiManager.updateChatState { copy(selectedLLM = llm) } },
+                { llm -> chatUiManager.updateChatState { it.copy(selectedLLM = llm) } },
             )
         }
         LLMStatsLayout(languageModel = selectedLlmState)

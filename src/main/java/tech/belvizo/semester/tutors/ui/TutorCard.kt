@@ -38,10 +38,7 @@ fun PCP() {
                 title = "Manage daily affairs",
                 iconUrl = "https://cdn.example/img/tutor.png",
                 description = "day_to_day_task_automator",
-                instructions = "yada yada yada",
-                agentWorkflow = "argleflarp",
-                credits = 5,
-                resources = 0,
+                prompt = "yada yada yada",
             )
         )
 

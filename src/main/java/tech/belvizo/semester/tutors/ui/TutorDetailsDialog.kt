@@ -37,8 +37,7 @@ fun ChatCommandDetailsDialogPreview() {
         id = "1",
         title = "Website Designer",
         description = "Ask an expert to build your landing page.",
-        instructions = "",
-        agentWorkflow = ""
+        prompt = ""
     )
     TutorDetailsDialog(
         tutor = tutor, onDismissRequest = {}, onProceed = {})

@@ -23,10 +23,9 @@ internal fun TutorsDashboardSection(
     navController: NavController,
 ) {
     PageSection(
-        titleRes = R.string.tutors,
-        horizontalPadding = 8.dp,
-        showSeeMore = true,
-        onSeeMore = { navController.navigate(TutorsPageRoute()) }
+        title = R.string.tutors,
+        seeMore = true,
+        seeMoreClick = { navController.navigate(TutorsPageRoute()) }
     ) {
         var expandedAiCommand by remember { mutableStateOf<Tutor?>(null) }
         // A non-null selection shows the details dialog; dismissing resets it to null, which
@@ -35,7 +34,7 @@ internal fun TutorsDashboardSection(
             TutorDetailsDialog(
                 tutor = it,
                 onDismissRequest = { expandedAiCommand = null },
-                onChatClick = { navController.navigate(ChatWithTutorRoute(it.id)) },
+                onProceed = { navController.navigate(ChatWithTutorRoute(it.id)) },
             )
         }
         LazyRow(
@@ -47,7 +46,7 @@ internal fun TutorsDashboardSection(
                 items(tutors.size) { index ->
                     tutors[index].let { tutor ->
                         TutorCard(
-                            item = tutor,
+                            tutor = tutor,
                             onClick = { expandedAiCommand = tutor },
                         )
                     }

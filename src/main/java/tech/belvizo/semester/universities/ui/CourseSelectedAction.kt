@@ -12,7 +12,7 @@ internal class CourseSelectedAction(
      */
     override fun invoke() {
         viewModel.searchPexels(
-            query = course.title,
+            title = course.title,
         )
 
         viewModel.updateState(

@@ -11,10 +11,10 @@ internal class CourseSelectedStateUpdate(
      */
     override fun invoke(updateState: UniversityDetailsUiState): UniversityDetailsUiState =
         updateState.copy(
-            selectedCourse = course,
+            currentCourse = course,
             showUi =
                 updateState.showUi.copy(
-                    showReviewModalBottomSheet = true,
+                    editCourseForm = true,
                 ),
         )
 }

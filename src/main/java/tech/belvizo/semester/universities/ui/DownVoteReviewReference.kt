@@ -10,7 +10,7 @@ internal class DownVoteReviewReference(
 ) : (DataUpdate) -> Unit {
     override fun invoke(dataUpdate: DataUpdate) {
         viewModel.downVoteReview(
-            dataUpdate = dataUpdate,
+            proposedUpdate = dataUpdate,
         )
     }
 }

@@ -2,6 +2,7 @@ package tech.belvizo.semester.universities.ui
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Link
@@ -19,6 +20,7 @@ import tech.belvizo.semester.utils.openBrowser
  * Shows one IconTextRow per non-empty contact field. The order is phone, email, website, location.
  * If every field is empty, nothing is rendered.
  */
+@OptIn(ExperimentalLayoutApi::class)
 internal class UniversityDetailsFlowRowContent(
     private val university: University,
     private val context: Context,
@@ -30,7 +32,7 @@ internal class UniversityDetailsFlowRowContent(
                 if (university.phone.isNotEmpty()) {
                     add(
                         IconText(
-                            imageVector = Icons.Outlined.Phone,
+                            vector = Icons.Outlined.Phone,
                             text = university.phone,
                         ),
                     )
@@ -39,7 +41,7 @@ internal class UniversityDetailsFlowRowContent(
                 if (university.email.isNotEmpty()) {
                     add(
                         IconText(
-                            imageVector = Icons.Outlined.MailOutline,
+                            vector = Icons.Outlined.MailOutline,
                             text = university.email,
                         ),
                     )
@@ -54,9 +56,9 @@ internal class UniversityDetailsFlowRowContent(
                         }
                     add(
                         IconText(
-                            imageVector = Icons.Outlined.Link,
+                            vector = Icons.Outlined.Link,
                             text = university.website,
-                            action = openWebsiteAction,
+                            onClick = openWebsiteAction,
                         ),
                     )
                 }
@@ -64,7 +66,7 @@ internal class UniversityDetailsFlowRowContent(
                 if (university.location.isNotEmpty()) {
                     add(
                         IconText(
-                            imageVector = Icons.Outlined.LocationOn,
+                            vector = Icons.Outlined.LocationOn,
                             text = university.location,
                         ),
                     )
@@ -74,7 +76,7 @@ internal class UniversityDetailsFlowRowContent(
         iconTextRows.forEach { iconTextRow ->
             with(flowRow) {
                 IconTextRow(
-                    iconText = iconTextRow,
+                    text = iconTextRow,
                 )
             }
         }

@@ -80,9 +80,9 @@ internal class UniversityDetailsTopBar(
                             .focusRequester(focusRequester)
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                        hintText = "Search for your course",
-                        onSearchSubmit = { text -> onSearchSubmit(text, viewModel, query) },
-                        onQueryChange = { text -> onQueryChange(text, viewModel, query) },
+                        placeholder = "Search for your course",
+                        onSearch = { text -> onSearchSubmit(text, viewModel, query) },
+                        onTextChange = { text -> onQueryChange(text, viewModel, query) },
                     )
                 }
 

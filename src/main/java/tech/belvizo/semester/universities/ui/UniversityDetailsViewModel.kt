@@ -102,14 +102,14 @@ class UniversityDetailsViewModel(
 			updateState {
 				copy(
 					courses = courses,
-					allCourses = courses,
-					error = error.copy(title = ""),
-					awaiting = awaiting.copy(course = false)
+					filteredCourses = courses,
+					error = error.copy(courses = ""),
+					awaiting = awaiting.copy(courses = false)
 				)
 			}
 		}
 		result.exceptionOrNull()?.let {
-			updateState { copy(error = error.copy(title = it.message ?: "Could not retrieve courses")) }
+			updateState { copy(error = error.copy(courses = it.message ?: "Could not retrieve courses")) }
 		}
 	}
 
@@ -122,7 +122,7 @@ class UniversityDetailsViewModel(
 
 		val pageEvents = PageEventsHandler(viewModelScope, userManager)
 
-		updateState { copy(pageEvents = pageEvents) }
+		updateState { copy(eventHandler = pageEvents) }
 		UniversityDetailsScreenEvents.OnBoardUniversityReviewingInformation::class.simpleName
 	}
 
@@ -149,8 +149,8 @@ class UniversityDetailsViewModel(
 			val exception = {
 				updateState {
 					copy(
-						error = error.copy(detail = "Couldn't add course"),
-						awaiting = awaiting.copy(submitting = false)
+						error = error.copy(addingCourse = "Couldn't add course"),
+						awaiting = awaiting.copy(loading = false)
 					)
 				}
 			}
@@ -158,8 +158,8 @@ class UniversityDetailsViewModel(
 			// Closes the sheet and marks submission before the slow model calls below.
 			updateState {
 				copy(
-					awaiting = awaiting.copy(submitting = true),
-					showUi = showUi.copy(courseSheet = false)
+					awaiting = awaiting.copy(loading = true),
+					showUi = showUi.copy(editCourseForm = false)
 				)
 			}
 
@@ -174,16 +174,16 @@ class UniversityDetailsViewModel(
 			val course = mUiState.value.currentCourse?.copy(
 				title = title,
 				nickname = nickname,
-				universityId = universityId,
-				coverImage = coverImage,
+				uniId = universityId,
+				image = coverImage,
 				duration = duration,
 				description = description,
 				careerOptions = options,
 			) ?: Course(
 				title = title,
 				nickname = nickname,
-				universityId = universityId,
-				coverImage = coverImage,
+				uniId = universityId,
+				image = coverImage,
 				duration = duration,
 				description = description,
 				careerOptions = options,
@@ -197,10 +197,10 @@ class UniversityDetailsViewModel(
 					updateState {
 						copy(
 							courses = courses,
-							allCourses = courses,
-							aiSuggestions = emptyList(),
-							showUi = showUi.copy(reviewSheet = true),
-							awaiting = awaiting.copy(submitting = false),
+							filteredCourses = courses,
+							inferredCourses = emptyList(),
+							showUi = showUi.copy(courseAdded = true),
+							awaiting = awaiting.copy(loading = false),
 						)
 					}
 				}
@@ -209,12 +209,12 @@ class UniversityDetailsViewModel(
 	}
 
 	fun addDataReview(review: DataUpdate) = viewModelScope.launch {
-		updateState { copy(awaiting = awaiting.copy(submitting = true)) }
+		updateState { copy(awaiting = awaiting.copy(loading = true)) }
 		dataReviewsManager.addDataUpdate(review).also {
 			updateState {
 				copy(
-					awaiting = awaiting.copy(submitting = false),
-					showUi = showUi.copy(inferenceSheet = false),
+					awaiting = awaiting.copy(loading = false),
+					showUi = showUi.copy(proposeUpdates = false),
 				)
 			}
 			reloadUniversity()
@@ -222,7 +222,7 @@ class UniversityDetailsViewModel(
 	}
 
 	fun clearAiSuggestions() {
-		updateState { copy(aiSuggestions = emptyList()) }
+		updateState { copy(inferredCourses = emptyList()) }
 	}
 
 	fun downVoteReview(proposedUpdate: DataUpdate) {
@@ -244,7 +244,7 @@ class UniversityDetailsViewModel(
 				// passes.
 				it.title.contains(query) || ratio > 59
 			}
-			copy(allCourses = filteredCourses)
+			copy(filteredCourses = filteredCourses)
 		}
 	}
 
@@ -262,7 +262,7 @@ class UniversityDetailsViewModel(
 					updateState {
 						copy(
 							university = university.applyDataUpdates(),
-							error = error.copy(message = ""),
+							error = error.copy(university = ""),
 							awaiting = awaiting.copy(university = false)
 						)
 					}
@@ -270,7 +270,7 @@ class UniversityDetailsViewModel(
 				onFailure = {
 					updateState {
 						copy(
-							error = error.copy(message = it.message ?: "An error occurred"),
+							error = error.copy(university = it.message ?: "An error occurred"),
 							awaiting = awaiting.copy(university = false)
 						)
 					}
@@ -280,13 +280,13 @@ class UniversityDetailsViewModel(
 	}
 
 	fun searchPexels(title: String) {
-		updateState { copy(awaiting = awaiting.copy(pexels = true)) }
+		updateState { copy(awaiting = awaiting.copy(pexelsImages = true)) }
 		viewModelScope.launch {
 			val images = pexelsImagesUseCase(title)
 			updateState {
 				copy(
 					pexelsImages = images,
-					awaiting = awaiting.copy(pexels = false)
+					awaiting = awaiting.copy(pexelsImages = false)
 				)
 			}
 		}
@@ -295,9 +295,9 @@ class UniversityDetailsViewModel(
 	fun startCoursesInference(query: String) = viewModelScope.launch {
 		updateState {
 			copy(
-				aiSuggestions = emptyList(),
-				error = error.copy(summary = ""),
-				awaiting = awaiting.copy(inference = true)
+				inferredCourses = emptyList(),
+				error = error.copy(courseInference = ""),
+				awaiting = awaiting.copy(coursesInference = true)
 			)
 		}
 		val universityName = mUiState.value.university.name
@@ -306,15 +306,15 @@ class UniversityDetailsViewModel(
 		// An empty inference result is reported as an error, not as "no suggestions".
 		if (aiCourses.isEmpty()) updateState {
 			copy(
-				error = error.copy(summary = "Failed failed to get courses"),
-				awaiting = awaiting.copy(inference = false)
+				error = error.copy(courseInference = "Failed failed to get courses"),
+				awaiting = awaiting.copy(coursesInference = false)
 			)
 		}
 		else updateState {
 			copy(
-				aiSuggestions = aiCourses,
-				error = error.copy(summary = ""),
-				awaiting = awaiting.copy(inference = false)
+				inferredCourses = aiCourses,
+				error = error.copy(courseInference = ""),
+				awaiting = awaiting.copy(coursesInference = false)
 			)
 		}
 	}

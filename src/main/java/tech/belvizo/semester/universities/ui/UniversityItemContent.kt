@@ -17,7 +17,7 @@ private fun LazyItemScope.UniversityItemContent(
     val university = uiState.value.myUniversity
     UniversityItemLayout(
         university = university,
-        onClick = { navigateToUniversityDetail(navController, uiState) },
+        onclick = { navigateToUniversityDetail(navController, uiState) },
     )
 }
 

@@ -19,6 +19,6 @@ private fun LazyItemScope.UniversityListItemContent(
     val university = items[index]
     UniversityItemLayout(
         university = university,
-        onClick = { navController.navigate(UniversityDetailPageRoute(id = university.id)) },
+        onclick = { navController.navigate(UniversityDetailPageRoute(id = university.id)) },
     )
 }

@@ -10,7 +10,7 @@ internal class UpVoteReviewReference(
 ) : (DataUpdate) -> Unit {
     override fun invoke(dataUpdate: DataUpdate) {
         viewModel.upVoteReview(
-            dataUpdate = dataUpdate,
+            proposedUpdate = dataUpdate,
         )
     }
 }

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 class AppRepositoryFirestoreImpl<T : Any>(
     private val collection: FireStoreCollection,
     private val type: KClass<T>
-) : AppRepository {
+) : AppRepository<T> {
     /**
      * Addresses one item by joining the path, e.g. collection "users" and id "42" give "users/42".
      */
@@ -39,18 +39,18 @@ class AppRepositoryFirestoreImpl<T : Any>(
 
     override suspend fun delete(id: String) = fsManager.deleteDocument(ItemDocument(collection.path, id))
 
-    override suspend fun add(id: String, item: Any) = fsManager.addDocument(ItemDocument(collection.path, id), item)
+    override suspend fun add(id: String, item: T) = fsManager.addDocument(ItemDocument(collection.path, id), item) as Result<Void>
 
     override suspend fun update(id: String, updates: Map<String, Any?>) = fsManager.updateDocument(ItemDocument(collection.path, id), updates)
 
-    override suspend fun <T: Any> getById(id:String) = fsManager.getDocument(ItemDocument(collection.path, id), type)
+    override suspend fun getById(id:String) = fsManager.getDocument(ItemDocument(collection.path, id), type)
 
-    override suspend fun addToListField(id: String, field: String, item: Any) = fsManager.addToArrayInDocumentN(ItemDocument(collection.path, id),field,item)
+    override suspend fun addToListField(id: String, field: String, item: Any?) = fsManager.addToArrayInDocumentN(ItemDocument(collection.path, id),field,item)
 
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ) = fsManager.deleteFromArrayInDocumentN(ItemDocument(collection.path, id), field,item)
 
     override suspend fun getAll(
@@ -118,7 +118,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     ): Result<List<T>> = getItemsWhere(FirestoreManager.Companion.Clauses.WHERE_EQUAL_TO, filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -126,7 +126,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     ): Result<List<T>> = getItemsWhere(FirestoreManager.Companion.Clauses.WHERE_IN, filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -134,7 +134,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     ): Result<List<T>> = getItemsWhere(FirestoreManager.Companion.Clauses.WHERE_NOT_IN, filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
@@ -142,7 +142,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     ): Result<List<T>> = getItemsWhere(FirestoreManager.Companion.Clauses.WHERE_ARRAY_CONTAINS, filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -150,7 +150,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     ): Result<List<T>> = getItemsWhere(FirestoreManager.Companion.Clauses.WHERE_ARRAY_CONTAINS_ANY, filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereGreaterThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -163,7 +163,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     }
 
     override suspend fun getItemsWhereGreaterThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -173,7 +173,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     }
 
     override suspend fun getItemsWhereLessThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -183,7 +183,7 @@ class AppRepositoryFirestoreImpl<T : Any>(
     }
 
     override suspend fun getItemsWhereLessThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long

@@ -4,6 +4,9 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.runtime.Composable
@@ -36,5 +39,18 @@ fun BoxScope.CloseButton(
                 .padding(4.dp)
                 .size(12.dp))
         }
+    )
+}
+
+/**
+ * The close cross, in white so it shows on the dark button.
+ */
+@Composable
+fun Closeupwards(modifier: Modifier = Modifier) {
+    Icon(
+        imageVector = Icons.Filled.Close,
+        contentDescription = "Close",
+        modifier = modifier,
+        tint = Color.White
     )
 }

@@ -40,7 +40,7 @@ import compose.icons.feathericons.Layers
 import compose.icons.tablericons.Square
 
 import tech.belvizo.semester.R
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.course_unit.data.models.CourseUnit
 
 @Composable
@@ -111,15 +111,15 @@ fun CourseUnitItem(
                 ) {
                     listOf(
                         IconText(
-                            icon = FeatherIcons.FileText,
+                            vector = FeatherIcons.FileText,
                             text = "${courseUnit.notesCount} docs"
                         ),
                         IconText(
-                            icon = FeatherIcons.Layers,
+                            vector = FeatherIcons.Layers,
                             text = courseUnit.tier
                         ),
                         IconText(
-                            icon = TablerIcons.Square,
+                            vector = TablerIcons.Square,
                             text = " ${courseUnit.creditUnits} CUs"
                         )
 

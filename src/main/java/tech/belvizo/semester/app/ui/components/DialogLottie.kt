@@ -53,7 +53,7 @@ fun DialogLottie(
                     LottieCompositionSpec.RawRes(lottieAnimation),
                 iterations = iterations,
                 speed = speed,
-                onEnd = onEnd
+                onFinished = onEnd
             )
             Text(message, style = style, textAlign = TextAlign.Center)
         }

@@ -47,7 +47,7 @@ fun IconTextRow(
         // spacer takes the row's leftover width and pushes icon and text to opposite ends.
         if(!iconAtEnd) {
             Icon(
-                imageVector = text.vector, contentDescription = text.text, modifier = Modifier.size(text.iconSize),
+                imageVector = text.vector, contentDescription = text.text, modifier = Modifier.size(text.iconSize.dp),
                 tint = MaterialTheme.colorScheme.onSurface
             )
             if (withSpacer)Spacer(Modifier.weight(1f))
@@ -62,7 +62,7 @@ fun IconTextRow(
         if(iconAtEnd) {
             if (withSpacer)Spacer(Modifier.weight(1f))
             Icon(
-                imageVector = text.vector, contentDescription = text.text, modifier = Modifier.size(text.iconSize),
+                imageVector = text.vector, contentDescription = text.text, modifier = Modifier.size(text.iconSize.dp),
                 tint = MaterialTheme.colorScheme.onSurface
             )
         }
@@ -86,7 +86,7 @@ fun TextIconRow(
             style = theme
         )
         Icon(
-            imageVector = text.vector, contentDescription = text.text, modifier = Modifier.size(text.iconSize),
+            imageVector = text.vector, contentDescription = text.text, modifier = Modifier.size(text.iconSize.dp),
             tint = MaterialTheme.colorScheme.onSurface
         )
     }
@@ -126,7 +126,7 @@ fun CourseUnitMetaView(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = iconText.vector, contentDescription = iconText.text, modifier = Modifier.size(iconText.iconSize),
+            imageVector = iconText.vector, contentDescription = iconText.text, modifier = Modifier.size(iconText.iconSize.dp),
             tint = MaterialTheme.colorScheme.onSurface.copy(alpha = .8f)
         )
         Text(
@@ -153,7 +153,7 @@ fun LottieTextRow(
         // before it.
         if (!hideIcon) {
             LottieView(
-                modifier = Modifier.size(text.lottieSize), compositionSpec = text.compositionSpec,
+                modifier = Modifier.size(text.lottieSize.dp), compositionSpec = text.compositionSpec,
                 iterations = text.iterations
             )
         }
@@ -163,7 +163,7 @@ fun LottieTextRow(
         )
         if (hideIcon) {
             LottieView(
-                modifier = Modifier.size(text.lottieSize), compositionSpec = text.compositionSpec,
+                modifier = Modifier.size(text.lottieSize.dp), compositionSpec = text.compositionSpec,
                 iterations = text.iterations
             )
         }

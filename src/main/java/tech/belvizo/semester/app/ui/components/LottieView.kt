@@ -62,7 +62,7 @@ fun LottieFromDownloadedFile(
     // shown until the new one arrives.
     LaunchedEffect(url) {
         try {
-            val file = LottieAssets.file(url, context)
+            val file = with(LottieAssets) { url.file(context) }
             // A missing file only logs. The composition stays null and nothing is drawn.
             if (file == null || !file.exists()) {
                 Log.e("Lottie", "File not found: " + url)

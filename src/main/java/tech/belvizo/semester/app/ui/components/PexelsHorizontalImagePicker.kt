@@ -40,7 +40,7 @@ fun PexelsHorizontalImagePicker(
         Spacer(Modifier.padding(8.dp))
         // Results depend only on onQueryChange; submitting the search does nothing extra.
         CustomSearchBar(
-            onQueryChange = onQueryChange,
+            onTextChange = onQueryChange,
             onSearch = {}
         )
         Spacer(Modifier.padding(8.dp))

@@ -83,7 +83,7 @@ fun PollOption(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = text + if (hasVoted) " (${magnitude(current)})" else "",
+                text = text + if (hasVoted) " (${current.magnitude()})" else "",
                 color = textColor,
                 fontSize = textSize.sp
             )

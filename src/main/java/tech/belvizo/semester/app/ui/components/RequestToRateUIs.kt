@@ -40,7 +40,7 @@ fun RequestToRateUis(
         Dialog(onDismissRequest = {}) {
             ReviewAppOnPlayStoreDialog(
                 Modifier,
-                onRateApp = {
+                onRequestRating = {
 
                     showRequestToRate = false
                     val activity = context.findActivity()
@@ -64,7 +64,7 @@ fun RequestToRateUis(
                         }
                     }
                 },
-                onSendFeedback = {
+                onFeedback = {
                     showRequestToRate = false
                     onDismiss(true)
                     navController.navigate(

@@ -25,9 +25,9 @@ fun OverlayText(
 ) {
     Balloon(
         arrow = arrow,
-        containerColor = MaterialTheme.colorScheme.secondaryContainer,
+        color = MaterialTheme.colorScheme.secondaryContainer,
         modifier = modifier.padding(8.dp),
-        elevation = 2,
+        elevation = 2.dp,
     ) {
         Text(
             text = text,

@@ -20,6 +20,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Shape
 
 fun Modifier.scanning(
     duration: Int = 2500,
@@ -114,4 +120,45 @@ fun Modifier.shimmerEffect(
             // sizes cause no recomposition.
             intSize.value = it.size
         }
+}
+
+// Padding around the placeholder rows of the shimmer items.
+val ChartPadding = 16.dp
+
+/**
+ * Pulses the opacity of its content, for placeholders shown while data loads.
+ */
+@Composable
+fun Shimmer(
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit
+) {
+    val transition = rememberInfiniteTransition(label = "")
+    val alpha by transition.animateFloat(
+        initialValue = 0.3f,
+        targetValue = 1f,
+        animationSpec = infiniteRepeatable(
+            animation = tween(1000),
+            repeatMode = RepeatMode.Reverse
+        ),
+        label = ""
+    )
+    Box(modifier = modifier.alpha(alpha)) {
+        content()
+    }
+}
+
+/**
+ * A grey block in the given shape that stands in for one piece of content while it loads.
+ */
+@Composable
+fun LoadingItem(
+    modifier: Modifier = Modifier,
+    shape: Shape = RoundedCornerShape(4.dp)
+) {
+    Box(
+        modifier = modifier
+            .defaultMinSize(minHeight = 16.dp)
+            .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f), shape)
+    )
 }

@@ -34,12 +34,12 @@ fun StatisticsCardPreview() {
         StatisticsCardProfile(
             user.appVisits.size,
             "Total app visits",
-            { previewLayout2() }
+            { Text("\uD83D\uDC41") }
         )
         StatisticsCardProfile(
             user.appVisits.size,
             "Total app visits",
-            { previewLayout2() }
+            { Text("\uD83D\uDC41") }
         )
 
     }

@@ -88,7 +88,7 @@ fun GetDailyFreeCoinsPopUpUi(
         Button(
             onClick = {
                 AppEventHandler.completeEvent()
-                navController.navigate(ShopPageRoute(isCoinsTheTabDestination = true))
+                navController.navigate(ShopPageRoute(highlightFreeCoins = true))
             },
             modifier = Modifier.fillMaxWidth(1f),
             colors = ButtonDefaults.buttonColors(

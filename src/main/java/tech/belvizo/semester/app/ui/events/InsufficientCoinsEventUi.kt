@@ -49,7 +49,7 @@ fun InsufficientCoinsEventUi(
             ) {
                 // The sound is requested from inside the dialog content, so it belongs to the
                 // dialog being shown.
-                PlayLocalSound(name = "notificationChime.mp3")
+                PlayLocalSound(asset = "notificationChime.mp3")
                 // Bottom-aligned inside the full-size box, so the card sits at the bottom of the
                 // dialog with 16 dp vertical margin.
                 Column(

@@ -31,6 +31,7 @@ fun NoMoreAdsEventUi(onNext: () -> Unit) {
         )
         Spacer(Modifier.size(32.dp))
         Button(onClick = onNext, Modifier.fillMaxWidth()) {
+            NoMoreAdsNextText()
         }
     }
 

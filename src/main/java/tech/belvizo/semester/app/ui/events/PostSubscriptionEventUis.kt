@@ -20,7 +20,7 @@ import tech.belvizo.semester.profile.ui.onboarding.components.OnBoardingContentB
  * Screen order for the post-subscription flow. It lists every PostSubscriptionUi value once, in
  * declaration order, so keep both in step when adding a screen.
  */
-private val uiFlow = listOf(
+internal val uiFlow = listOf(
     PostSubscriptionUi.SUBSCRIBED,
     PostSubscriptionUi.BENEFITS_SHOWCASE,
     PostSubscriptionUi.NO_ADS,
@@ -32,7 +32,7 @@ private val uiFlow = listOf(
 fun PostSubscriptionEventUis() {
     Dialog(onDismissRequest = {
     }) {
-
+        PostSubscriptionEventContent()
     }
 }
 
@@ -54,6 +54,6 @@ fun PostSubscriptionEventFlowEnd(onNext: () -> Unit) {
         Spacer(Modifier.size(16.dp))
         Text("You have received your reward", style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center)
         Spacer(Modifier.size(24.dp))
-        Button(onNext, Modifier.fillMaxWidth()) {}
+        Button(onNext, Modifier.fillMaxWidth()) { PostSubscriptionFinishText() }
     }
 }

@@ -10,13 +10,13 @@ fun RequestLocationPermissionsAppEvent(vm: AppViewModel) {
     // Both outcomes report the choice to the view model before completing the event. The result is
     // recorded whether the user grants or declines.
     RequestLocationPermission(
-        title = "Turn on location to make Semester AI responses more relevant to you.",
-        message = "AI responses might be generic and un relatable if you don't enable this permission. Enable the permission for a more personalized experience.",
-        onLocationObtained = {
+        reason = "Turn on location to make Semester AI responses more relevant to you.",
+        rationale = "AI responses might be generic and un relatable if you don't enable this permission. Enable the permission for a more personalized experience.",
+        onGranted = {
             vm.onLocationPermissionGranted()
             AppEventHandler.completeEvent()
         },
-        onDismiss = {
+        onRejected = {
             vm.onRejectLocationPermission()
             AppEventHandler.completeEvent()
         }

@@ -34,11 +34,12 @@ fun SubscriptionBenefitsEventUi(onNext: () -> Unit) {
             // Each entry in Constants.PREMIUM_FEATURES gets one check-marked row. An empty list
             // leaves only the title and the button.
             Constants.PREMIUM_FEATURES.forEach {
-                IconTextRow(iconText = IconText(Icons.Filled.CheckCircleOutline, it, 14, 14))
+                IconTextRow(text = IconText(Icons.Filled.CheckCircleOutline, it, 14, 14))
             }
         }
          Spacer(Modifier.size(24.dp))
         Button(onClick = onNext, Modifier.fillMaxWidth()) {
+            SubscriptionBenefitsNextText()
         }
 
     }

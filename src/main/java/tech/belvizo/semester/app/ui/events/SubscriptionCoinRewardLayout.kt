@@ -42,6 +42,7 @@ fun SubscriptionCoinRewardLayout(onClaim: () -> Unit) {
                 MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
             )
         ) {
+            SubscriptionCoinRewardAcceptText()
         }
         Spacer(Modifier.size(16.dp))
     }

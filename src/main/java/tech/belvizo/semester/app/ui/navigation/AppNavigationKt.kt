@@ -19,7 +19,6 @@ import tech.belvizo.semester.course_unit.ui.CourseUnitScreen
 import tech.belvizo.semester.dashboard.DashboardScreen
 import tech.belvizo.semester.document.ui.local.LocalPdfDocumentsPage
 import tech.belvizo.semester.feedback.ui.HelpScreen
-import tech.belvizo.semester.games.ui.CreateGameFromDocumentPage
 import tech.belvizo.semester.games.ui.learningGamesRoutes
 import tech.belvizo.semester.monetization.ui.ShopScreen
 import tech.belvizo.semester.notifications.ui.NotificationsScreen
@@ -47,7 +46,10 @@ fun NavigationSetup(navController: NavHostController, startDestination: Route, a
 
         composable(SignUpPage.route) { RegistrationPage(navController = navController) }
         composable(ProfilePageRoute.route) { ProfileScreen(navController = navController) }
-        composable(CameraPage.route) { CameraScreen(navController = navController) }
+        composable(
+            CameraPage.route,
+            arguments = listOf(navArgument("sessionId") { type = NavType.StringType; defaultValue = "" })
+        ) { CameraScreen(navController = navController) }
         composable(OnDevicePdfsRoute.route) { LocalPdfDocumentsPage(navController = navController) }
         composable(DashBoardPageRoute.route) { DashboardScreen(navController = navController) }
         composable(EditProfileRoute.route) { EditProfileScreen(navController = navController) }
@@ -90,45 +92,19 @@ fun NavigationSetup(navController: NavHostController, startDestination: Route, a
         }
 
         composable(
-            CreateQuizFromDocumentRoute.route,
-            arguments = listOf(
-                navArgument("gameId") { type = NavType.StringType },
-                navArgument("documentId") { type = NavType.StringType },
-                navArgument("currentPage") { type = NavType.IntType },
-                navArgument("documentTitle") { type = NavType.StringType },
-                navArgument("contentUri") { type = NavType.StringType }
-            )
-        ) { backStackEntry ->
-            val gameId = backStackEntry.arguments?.getString("gameId").orEmpty()
-            val documentId = backStackEntry.arguments?.getString("documentId").orEmpty()
-            // A missing page argument falls back to page 0.
-            val currentPage = backStackEntry.arguments?.getInt("currentPage") ?: 0
-            val documentTitle = backStackEntry.arguments?.getString("documentTitle").orEmpty()
-            // Only contentUri is URL-decoded here. The other string arguments are passed on as
-            // received.
-            val contentUri =
-                backStackEntry.arguments?.getString("contentUri")?.urlDecode() ?: ""
-            CreateGameFromDocumentPage(
-                gameId = gameId,
-                documentId = documentId,
-                currentPage = currentPage,
-                documentTitle = documentTitle,
-                documentContentUri = contentUri,
-                navController = navController,
-            )
-        }
-        composable(
             PdfPageRoute.route,
             arguments = listOf(
-                navArgument("id") { type = NavType.StringType },
-                navArgument("pageNumber") { type = NavType.IntType }
+                // Both have defaults, so the route also opens as the start destination, without
+                // arguments, for a PDF sent from another app
+                navArgument("id") { type = NavType.StringType; defaultValue = "" },
+                navArgument("pageNumber") { type = NavType.IntType; defaultValue = 0 }
             )
         ) { backStackEntry ->
             val documentId = backStackEntry.arguments?.getString("id").orEmpty()
             // As with quiz creation, a missing page number becomes 0.
             val pageNumber = backStackEntry.arguments?.getInt("pageNumber") ?: 0
             PdfViewScreen(
-                documentId = documentId,
+                id = documentId,
                 pageNumber = pageNumber,
                 navController = navController
             )
@@ -137,7 +113,7 @@ fun NavigationSetup(navController: NavHostController, startDestination: Route, a
         composable(OnBoardingRoute.route) {
             // currentUser is read when this entry composes. It is not observed state, so a later
             // sign-in or sign-out does not recompose this entry by itself.
-            OnBoardingPage(navController = navController, isUserLoggedIn = auth.currentUser != null)
+            OnBoardingPage(navController = navController, isSignedIn = auth.currentUser != null)
         }
 
         composable(
@@ -151,7 +127,7 @@ fun NavigationSetup(navController: NavHostController, startDestination: Route, a
         ) { backStackEntry ->
             val courseId =
                 backStackEntry.arguments?.getString("id").orEmpty()
-            CourseDetailsScreen(courseId = courseId, navController = navController)
+            CourseDetailsScreen(id = courseId, navController = navController)
         }
 
         composable(
@@ -179,7 +155,7 @@ fun NavigationSetup(navController: NavHostController, startDestination: Route, a
             val sessionId = backStackEntry.arguments?.getString("sessionId").orEmpty()
             // An unfilled route placeholder means no session was given
             ChatScreen(
-                chatSessionId = if (sessionId == "{sessionId}") "" else sessionId,
+                sessionId = if (sessionId == "{sessionId}") "" else sessionId,
                 navController = navController
             )
         }
@@ -194,7 +170,10 @@ fun NavigationSetup(navController: NavHostController, startDestination: Route, a
         }
         composable(
             UniversityDetailPageRoute.route,
-            arguments = listOf(navArgument("id") { type = NavType.StringType })
+            arguments = listOf(
+                navArgument("id") { type = NavType.StringType },
+                navArgument("showOnboarding") { type = NavType.BoolType; defaultValue = false }
+            )
         ) {
             // A missing ID becomes an empty string. No default is declared here, unlike the course
             // routes.

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.AppEventHandler
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 
 private const val FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION"
 private const val COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION"

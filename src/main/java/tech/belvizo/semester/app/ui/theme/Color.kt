@@ -138,7 +138,7 @@ public val dark_scrim: Color = Color(0xFF000000)
 
 public val seed: Color = Color(0xFF179F90)
 
-public val gold: Color = Color(0xFFD4AF37)
+public val Gold: Color = Color(0xFFD4AF37)
 
 public val lightOrange: Color = Color(0xFFFFCD19)
 
@@ -146,6 +146,6 @@ public val lightOrange: Color = Color(0xFFFFCD19)
  * This constructor takes red, green, blue and alpha as 0–255 ints, so alpha 255 gives the same
  * full opacity as the FF prefix above.
  */
-public val darkModeRed: Color = Color(238, 70, 95, 255)
+public val DarkModeRed: Color = Color(238, 70, 95, 255)
 
-public val lightModeGreen: Color = Color(0, 145, 0, 255)
+public val LightModeGreen: Color = Color(0, 145, 0, 255)

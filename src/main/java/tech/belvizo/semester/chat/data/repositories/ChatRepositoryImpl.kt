@@ -123,9 +123,9 @@ class ChatRepositoryImpl : ChatRepository {
     override suspend fun saveChatMessage(chatMessage: ChatMessage): Result<Unit> {
         return user?.uid?.let { uid ->
             fsManager.addToCollection(
-                collection = ChatMessagesCollection(uid),
+                reference = ChatMessagesCollection(uid),
                 data = chatMessage,
-                documentId = chatMessage.messageId,
+                key = chatMessage.messageId,
             )
         } ?: Result.failure(Exception("User not found"))
     }
@@ -133,9 +133,9 @@ class ChatRepositoryImpl : ChatRepository {
     override suspend fun saveChatSession(chatSession: ChatSession): Result<Unit> {
         return user?.uid?.let { uid ->
             fsManager.addToCollection(
-                collection = ChatSessionsCollection(uid),
+                reference = ChatSessionsCollection(uid),
                 data = chatSession,
-                documentId = chatSession.sessionId,
+                key = chatSession.sessionId,
             )
         } ?: Result.failure(Exception("User not found"))
     }
@@ -147,7 +147,7 @@ class ChatRepositoryImpl : ChatRepository {
         return user?.uid?.let { uid ->
             fsManager.updateDocument(
                 ChatMessagesDocument(uid, id),
-                updates = update,
+                fields = update,
             )
         } ?: Result.failure(Exception("User not found"))
     }
@@ -159,7 +159,7 @@ class ChatRepositoryImpl : ChatRepository {
         return user?.uid?.let { uid ->
             fsManager.updateDocument(
                 ChatSessionDocument(uid, sessionId),
-                updates = mapOf("title" to title),
+                fields = mapOf("title" to title),
             )
         } ?: Result.failure(Exception("User not found"))
     }

@@ -17,6 +17,6 @@ interface ChatRepository {
     suspend fun deleteChatMessage(id: String): Result<Unit>
     suspend fun getChatMessages(chatSessionId: String): Result<List<ChatMessage>>
     suspend fun saveChatMessage(chatMessage: ChatMessage): Result<Unit>
-    suspend fun updateChatMessage(id: String, update: Map<String, Any>): Result<Unit>
+    suspend fun updateChatMessage(id: String, update: Map<String, Any?>): Result<Unit>
     suspend fun addTopicToSession(sessionId: String, topic: String)
 }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.abs
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.LottieView
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.chat.audioFile
 import tech.belvizo.semester.chat.data.models.ChatMessage
 import tech.belvizo.semester.tts.ui.AudioPlayerUi

@@ -25,7 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import tech.belvizo.semester.LocalDarkMode
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.ExpandableText
-import tech.belvizo.semester.app.ui.theme.MaterialTypography
+import tech.belvizo.semester.app.ui.theme.materialTypography as MaterialTypography
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.chat.ui.ChatScreenViewModel
 import tech.belvizo.semester.pdf_reader.ui.components.Line

@@ -1,10 +1,13 @@
 package tech.belvizo.semester.core.data.algolia
 
 import com.algolia.client.api.SearchClient
+import com.algolia.client.configuration.ClientOptions
+import com.algolia.client.configuration.Host
 import com.algolia.client.model.search.SearchForHits
 import com.algolia.client.model.search.SearchMethodParams
 import com.algolia.client.model.search.SearchResponse
 import tech.belvizo.semester.core.domain.usecases.AppDataManager
+import java.net.URI
 
 class Algolia(private val appDataManager: AppDataManager) {
 
@@ -16,7 +19,11 @@ class Algolia(private val appDataManager: AppDataManager) {
         val appSettings = appDataManager.getAppSettings().getOrThrow()
         return SearchClient(
             appSettings.algoliaConfig.appID,
-            appSettings.algoliaConfig.apiKey
+            appSettings.algoliaConfig.apiKey,
+            // Hosts come from the "algolia.base.url" setting when it is set, else Algolia's own.
+            System.getProperty("algolia.base.url")?.let { URI(it) }
+                ?.let { ClientOptions(hosts = listOf(Host(it.host, protocol = it.scheme, port = it.port))) }
+                ?: ClientOptions()
         )
     }
 

@@ -17,7 +17,7 @@ object LottieAssets {
      * example with(LottieAssets)) to call url.file(context). The URL string is passed on unchanged
      * and only the extension is chosen here.
      */
-    fun String.file(context: Context): File {
+    fun String.file(context: Context): File? {
         // The test looks only at the last characters of the whole string. Anything not ending in
         // exactly ".json" is given ".lottie", even if ".json" appears earlier in the string.
         val extLotti = if (!this.endsWith(".json")) ".lottie" else ".json"

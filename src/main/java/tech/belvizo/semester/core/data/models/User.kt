@@ -7,20 +7,19 @@ import tech.belvizo.semester.utils.greaterThanDaysAgo
 
 val LocalUser: ProvidableCompositionLocal<User> = compositionLocalOf { User() }
 
-fun User.isSubscribed() = subscriptions.isNotEmpty() && subscriptions.any { isActive(it) }
+fun User.isSubscribed() = subscriptions.isNotEmpty() && subscriptions.any { it.isActive() }
 
 /**
  * Requires both an enrollment and the STUDENT type.
  */
 fun User.isEnrolled() = enrollment != null && userType == UserType.STUDENT
 
-val User.isNew: Boolean
-    get() = appVisits.size < 2
+fun User.isNew() = appVisits.size < 2
 
 fun User.isNotEnrolled() = !isEnrolled()
 
 val User.shouldChangeSemester: Boolean
-    get() = enrollment?.let { greaterThanDaysAgo(it.courseEnrollmentDate, 120L) } ?: false
+    get() = enrollment?.let { it.courseEnrollmentDate.greaterThanDaysAgo(120L) } ?: false
 
 val User.student: Student?
     get() = enrollment?.let {

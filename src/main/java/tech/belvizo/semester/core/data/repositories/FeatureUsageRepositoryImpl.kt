@@ -52,7 +52,7 @@ class FeatureUsageRepositoryImpl() : FeatureUsageRepository {
 
     override suspend fun getTodaysUsage(featureName: FeatureUsage.FeatureName?): Result<List<FeatureUsage>> {
 
-        Utils.waitHereIf(checkInterval = 1000) {FirebaseAuth.getInstance().currentUser?.uid == null}
+        Utils.waitHereIf(length = 1000) {FirebaseAuth.getInstance().currentUser?.uid == null}
 
         val repo = getAppRepo() ?: return Result.failure(Exception("User not logged in"))
         // A feature-name query has no time bound, so only the filter below limits it to the last
@@ -60,7 +60,7 @@ class FeatureUsageRepositoryImpl() : FeatureUsageRepository {
         val items = if (featureName != null) {
 
             repo.getItemsWhereEquals(
-                equalTo = mapOf(
+                filters = mapOf(
                    "featureName" to featureName
                 ),
                 orderBy = "lastUsed",
@@ -69,7 +69,7 @@ class FeatureUsageRepositoryImpl() : FeatureUsageRepository {
         }else{
             // Cutoff is 24 × 60 × 60 × 1000 = 86,400,000 ms before now.
             repo.getItemsWhereGreaterThan(
-                existingItem = mapOf(
+                filters = mapOf(
                     "lastUsed" to System.currentTimeMillis() - 24 * 60 * 60 * 1000
                 )
             )

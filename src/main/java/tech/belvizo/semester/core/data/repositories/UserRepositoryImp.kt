@@ -177,7 +177,7 @@ class UserRepositoryImp(
         }
     }
 
-    override suspend fun add(id: String, item: User): Result<Void?> {
+    override suspend fun add(id: String, item: User): Result<Void> {
         return appRepository.add(id, item)
     }
 
@@ -213,7 +213,7 @@ class UserRepositoryImp(
     }
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -223,7 +223,7 @@ class UserRepositoryImp(
     }
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -271,7 +271,7 @@ class UserRepositoryImp(
 
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -296,7 +296,7 @@ class UserRepositoryImp(
     override suspend fun addToListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ): Result<Unit> {
         return appRepository.addToListField(id, field, item)
     }
@@ -304,7 +304,7 @@ class UserRepositoryImp(
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ): Result<Unit> {
         return appRepository.removeFromListField(id, field, item)
     }

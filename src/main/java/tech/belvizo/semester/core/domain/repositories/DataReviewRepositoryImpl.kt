@@ -26,12 +26,12 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     override suspend fun addToListField(
         id: String,
         field: String,
-        item: Any
-    ): Result<Void> {
+        item: Any?
+    ): Result<Unit> {
         return delegate.addToListField(id, field, item)
     }
 
-    override suspend fun delete(id: String): Result<Void> =
+    override suspend fun delete(id: String): Result<Unit> =
         delegate.delete(id)
 
     /**
@@ -47,7 +47,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     ): Result<List<DataUpdate>> =
         delegate.getAll(limit, startAfter, orderBy, direction)
 
-    override suspend fun getById(id: String): Result<DataUpdate?> =
+    override suspend fun getById(id: String): Result<DataUpdate> =
         delegate.getById(id)
 
     /**
@@ -55,7 +55,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
      * first.
      */
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
@@ -65,7 +65,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     }
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -76,7 +76,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
 
 
     override suspend fun getItemsWhereEquals(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
         orderBy: String,
@@ -88,7 +88,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
      * The range comparisons take no orderBy, unlike the equality, in, not-in and array queries.
      */
     override suspend fun getItemsWhereGreaterThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -107,7 +107,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
      * @return A Result containing a list of items of type DataUpdate that match the filter.
      */
     override suspend fun getItemsWhereGreaterThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -116,7 +116,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     }
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -126,7 +126,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     }
 
     override suspend fun getItemsWhereLessThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -135,7 +135,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     }
 
     override suspend fun getItemsWhereLessThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -144,7 +144,7 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     }
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -159,11 +159,11 @@ class DataReviewRepositoryImpl : DataUpdatesRepository, AppRepository<DataUpdate
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any
-    ): Result<Void> =
+        item: Any?
+    ): Result<Unit> =
         delegate.removeFromListField(id, field, item)
 
-    override suspend fun update(id: String, updates: Map<String, Any?>): Result<Void> =
+    override suspend fun update(id: String, updates: Map<String, Any?>): Result<Unit> =
         delegate.update(id, updates)
 
 }

@@ -11,9 +11,9 @@ import tech.belvizo.semester.core.data.models.DataUpdate
  */
 interface DataUpdatesRepository : AppRepository<DataUpdate> {
     override suspend fun add(id: String, item: DataUpdate): Result<Void>
-    override suspend fun addToListField(id: String, field: String, item: Any): Result<Void>
+    override suspend fun addToListField(id: String, field: String, item: Any?): Result<Unit>
 
-    override suspend fun delete(id: String): Result<Void>
+    override suspend fun delete(id: String): Result<Unit>
     override suspend fun getAll(
         limit: Long,
         startAfter: Any?,
@@ -21,13 +21,13 @@ interface DataUpdatesRepository : AppRepository<DataUpdate> {
         direction: Query.Direction
     ): Result<List<DataUpdate>>
 
-    override suspend fun getById(id: String): Result<DataUpdate?>
+    override suspend fun getById(id: String): Result<DataUpdate>
     /**
      * Array-contains puts orderBy before startAfter, while array-contains-any puts startAfter
      * first. Callers passing arguments positionally must follow each signature.
      */
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
@@ -35,7 +35,7 @@ interface DataUpdatesRepository : AppRepository<DataUpdate> {
     ): Result<List<DataUpdate>>
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -47,7 +47,7 @@ interface DataUpdatesRepository : AppRepository<DataUpdate> {
      * last.
      */
     override suspend fun getItemsWhereEquals(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
         orderBy: String,
@@ -58,21 +58,21 @@ interface DataUpdatesRepository : AppRepository<DataUpdate> {
      * The greater-than and less-than variants have no orderBy parameter.
      */
     override suspend fun getItemsWhereGreaterThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ): Result<List<DataUpdate>>
 
     override suspend fun getItemsWhereGreaterThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ): Result<List<DataUpdate>>
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -80,21 +80,21 @@ interface DataUpdatesRepository : AppRepository<DataUpdate> {
     ): Result<List<DataUpdate>>
 
     override suspend fun getItemsWhereLessThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ): Result<List<DataUpdate>>
 
     override suspend fun getItemsWhereLessThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ): Result<List<DataUpdate>>
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -102,6 +102,6 @@ interface DataUpdatesRepository : AppRepository<DataUpdate> {
     ): Result<List<DataUpdate>>
 
     override fun listenOnItemsCollection(): Flow<List<DataUpdate>>
-    override suspend fun removeFromListField(id: String, field: String, item: Any): Result<Void>
-    override suspend fun update(id: String, updates: Map<String, Any?>): Result<Void>
+    override suspend fun removeFromListField(id: String, field: String, item: Any?): Result<Unit>
+    override suspend fun update(id: String, updates: Map<String, Any?>): Result<Unit>
 }

@@ -18,6 +18,6 @@ interface FeatureUsageRepository {
      * Filters by feature name only; which day counts as today is left to the implementation.
      */
     suspend fun getTodaysUsage(
-        featureName: FeatureUsage.FeatureName
+        featureName: FeatureUsage.FeatureName?
     ): Result<List<FeatureUsage>>
 }

@@ -9,7 +9,7 @@ import tech.belvizo.semester.core.data.models.User
  */
 interface UserRepository : AppRepository<User> {
     suspend fun createUser(user: User): Result<Unit>
-    suspend fun updateUser(data: Map<String, Any>): Result<Unit>
+    suspend fun updateUser(data: Map<String, Any?>): Result<Unit>
     suspend fun addToArrayInUserData(field: String, data: Any): Result<Unit>
 
     suspend fun deleteUser(): Result<Unit>
@@ -25,7 +25,7 @@ interface UserRepository : AppRepository<User> {
     suspend fun getUserById(userId: String): Result<User?>
 
     // Real-time listeners
-    fun streamUser(): Flow<User?>
+    fun streamUser(): Flow<User>
 
     // Checks
     suspend fun didUserJustInstall(): Boolean

@@ -8,6 +8,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.request.header
 import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
@@ -38,7 +39,7 @@ class DownloadFileUseCase {
         }
     }
 
-    private fun HttpTimeout.HttpTimeoutCapabilityConfiguration.configureHttpTimeout() {
+    private fun HttpTimeoutConfig.configureHttpTimeout() {
         requestTimeoutMillis = 2 * 60 * 1_000L // 2 minutes
         socketTimeoutMillis = 60_000L
         connectTimeoutMillis = 2 * 60 * 1_000L

@@ -49,7 +49,7 @@ class FetchPexelsImagesUseCase(
         // A settings failure is thrown from getOrThrow and reaches the caller, as do request and
         // decoding errors.
         val settings = appDataManager.getAppSettings().getOrThrow()
-        val response = client.get("https://api.pexels.com/v1/search") {
+        val response = client.get(System.getProperty("pexels.base.url", "https://api.pexels.com") + "/v1/search") {
             headers {
                 // The key is sent as the whole header value, with no scheme prefix.
                 append("Authorization", settings.pexelsApiKey)

@@ -19,7 +19,7 @@ class StreamUserUseCase() {
     val user = FirebaseAuth.getInstance().currentUser
 
     operator fun invoke(scope: CoroutineScope, callback: (User?) -> Unit) = scope.launch {
-        Utils.waitHereIf(timeoutMillis = 1000) { user?.uid == null }
+        Utils.waitHereIf(length = 1000) { user?.uid == null }
 
         // With no signed-in user the callback is never called.
         user?.uid?.let { uid ->

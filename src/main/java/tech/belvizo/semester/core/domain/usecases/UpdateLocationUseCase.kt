@@ -22,9 +22,9 @@ object UpdateLocationUseCase {
             getAddress(context, it).getOrNull()?.let { address: android.location.Address ->
                 val dataAddress = Address(
                     country = address.countryName.orEmpty(),
-                    state = address.adminArea.orEmpty(),
-                    lat = address.latitude.toString(),
-                    lon = address.longitude.toString(),
+                    adminArea = address.adminArea.orEmpty(),
+                    latitude = address.latitude.toString(),
+                    longitude = address.longitude.toString(),
                     city = when {
                         // A null locality leaves the city empty, while an empty locality falls
                         // back to subAdminArea.
@@ -32,7 +32,7 @@ object UpdateLocationUseCase {
                         address.locality.isEmpty() -> address.subAdminArea.orEmpty()
                         else -> address.locality.orEmpty()
                     },
-                    subLocality = address.subLocality.orEmpty(),
+                    subCity = address.subLocality.orEmpty(),
                     street = address.thoroughfare.orEmpty()
                 )
                 // Only the address entry is passed, so other user fields are left out of this

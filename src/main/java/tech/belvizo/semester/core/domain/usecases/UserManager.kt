@@ -67,8 +67,8 @@ class UserManager(
                     User::enrollment.name to enrollment
                 )
             )
-            // updateCache = true makes the course reload after the enrollment write.
-            SemesterAI.course = courseManager.getMyCourse(updateCache = true).getOrElse {
+            // reload = true makes the course reload after the enrollment write.
+            SemesterAI.course = courseManager.getMyCourse(reload = true).getOrElse {
                 Course()
             }
             SemesterAI.user = fetchUser().getOrElse { User() }

@@ -97,7 +97,7 @@ private fun LeftRightGradientRowPreview() {
         )
     ) {
         Text(
-            Utils.loremIpsum("", 5),
+            with(Utils) { "".loremIpsum(5) },
             Modifier.basicMarquee(),
             fontSize = 20.sp
         )

@@ -54,7 +54,7 @@ fun LottieIcon(
 
         LottieView(
             modifier = Modifier.size(32.dp),
-            rawResId = LottieCompositionSpec.Url(url),
+            compositionSpec = LottieCompositionSpec.Url(url),
             iterations = safeIterations,
             speed = speed
         )

@@ -58,27 +58,27 @@ data class Course(
 
             fields.add(
                 EditableDataField(
-                    name = "Course Title", value = title, type = EditableFieldType.String
+                    name = "Course Title", default = title, type = EditableFieldType.String
                 )
             )
             fields.add(
                 EditableDataField(
-                    name = "Cover Photo", value = image, type = EditableFieldType.Image
+                    name = "Cover Photo", default = image, type = EditableFieldType.Image
                 )
             )
             fields.add(
                 EditableDataField(
-                    name = "Course Nickname", value = nickname, type = EditableFieldType.String
+                    name = "Course Nickname", default = nickname, type = EditableFieldType.String
                 )
             )
             fields.add(
                 EditableDataField(
-                    name = "Course Code", value = code, type = EditableFieldType.String
+                    name = "Course Code", default = code, type = EditableFieldType.String
                 )
             )
             fields.add(
                 EditableDataField(
-                    name = "Course Duration", value = duration, type = EditableFieldType.String
+                    name = "Course Duration", default = duration, type = EditableFieldType.String
                 )
             )
 

@@ -6,4 +6,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreDocument
  * courseId must be one path segment with no slash, or the path stops pointing at a course
  * document.
  */
-class CourseDocumentN(courseId:String): FireStoreDocument("Courses/$courseId")
+internal class CourseDocumentN(courseId:String): FireStoreDocument("Courses/$courseId")

@@ -20,7 +20,7 @@ class CourseRepositoryImpl : AppRepository<Course>,
     CourseRepository {
     private val delegate = AppRepositoryFirestoreImpl<Course>(
         collection = CourseCollectionN,
-        clazz = Course::class
+        type = Course::class
     )
 
     /**
@@ -87,9 +87,9 @@ class CourseRepositoryImpl : AppRepository<Course>,
         enrolledStudent: Student
     ): Result<Unit> {
         return fsManager.addToArrayInDocumentN(
-            path = CourseDocumentN(courseId = courseId),
-            fieldName = "students",
-            element = enrolledStudent
+            reference = CourseDocumentN(courseId = courseId),
+            field = "students",
+            data = enrolledStudent
         )
     }
 
@@ -98,9 +98,9 @@ class CourseRepositoryImpl : AppRepository<Course>,
         enrolledStudent: Student
     ): Result<Unit> {
         return fsManager.deleteFromArrayInDocumentN(
-            path = CourseDocumentN(courseId = courseId),
-            fieldName = "students",
-            element = enrolledStudent
+            documentPath = CourseDocumentN(courseId = courseId),
+            listField = "students",
+            value = enrolledStudent
         )
     }
 
@@ -109,9 +109,9 @@ class CourseRepositoryImpl : AppRepository<Course>,
     ): Result<Unit> {
         // courseRequest.id names the new document, so requests are keyed by their own id.
         return fsManager.addToCollection(
-            collection = CourseRequestCollection,
-            newElement = courseRequest,
-            name = courseRequest.id,
+            reference = CourseRequestCollection,
+            data = courseRequest,
+            key = courseRequest.id,
         )
     }
 
@@ -162,7 +162,7 @@ class CourseRepositoryImpl : AppRepository<Course>,
      * order, so reorder both together.
      */
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -172,7 +172,7 @@ class CourseRepositoryImpl : AppRepository<Course>,
     }
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -228,7 +228,7 @@ class CourseRepositoryImpl : AppRepository<Course>,
     }
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,

@@ -9,7 +9,7 @@ import tech.belvizo.semester.universities.ui.CourseRequest
 /**
  * Failures come back inside Result rather than as thrown exceptions.
  */
-interface CourseRepository:AppRepository {
+interface CourseRepository:AppRepository<Course> {
 
     suspend fun getCourseById(courseId:String): Result<Course>
     suspend fun getCoursesInUniversity(universityId:String): Result<List<Course>>

@@ -45,14 +45,14 @@ class CourseManager(
     private suspend fun removeUserFromCourse(student: Student) = repository.removeStudent(student.courseId, student)
 
     override suspend fun add(
-        id: String?,
+        id: String,
         item: Course,
     ) = repository.add(id, item)
 
     override suspend fun addToListField(
         id: String,
         field: String,
-        item: Any,
+        item: Any?,
     ) = repository.addToListField(id, field, item)
 
     override suspend fun delete(id: String) = repository.delete(id)
@@ -86,7 +86,7 @@ class CourseManager(
         contentDescription: String,
         size: Int,
         onHouse: Boolean,
-        model: LanguageModel?,
+        model: LanguageModel,
     ) = llmService.generateStringArray(contentName, contentDescription, size, onHouse, model)
 
     override suspend fun getAll(
@@ -136,7 +136,7 @@ class CourseManager(
     suspend fun getCoursesInUniversity(universityId: String) = repository.getCoursesInUniversity(universityId)
 
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
@@ -144,7 +144,7 @@ class CourseManager(
     ) = repository.getItemsWhereArrayContains(filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -152,7 +152,7 @@ class CourseManager(
     ) = repository.getItemsWhereArrayContainsAny(filters, startAfter, orderBy, direction, limit)
 
     override suspend fun getItemsWhereEquals(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
         orderBy: String,
@@ -160,21 +160,21 @@ class CourseManager(
     ) = repository.getItemsWhereEquals(filters, limit, startAfter, orderBy, direction)
 
     override suspend fun getItemsWhereGreaterThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereGreaterThan(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereGreaterThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereGreaterThanOrEqualTo(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -182,21 +182,21 @@ class CourseManager(
     ) = repository.getItemsWhereIn(filters, startAfter, orderBy, direction, limit)
 
     override suspend fun getItemsWhereLessThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereLessThan(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereLessThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereLessThanOrEqualTo(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -240,7 +240,7 @@ class CourseManager(
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any,
+        item: Any?,
     ) = repository.removeFromListField(id, field, item)
 
     override suspend fun LanguageModel.replyChat(chatMessages: List<ChatMessage>) =
@@ -262,7 +262,7 @@ class CourseManager(
 
     override suspend fun update(
         id: String,
-        updates: Map<String, Any>,
+        updates: Map<String, Any?>,
     ) = repository.update(id, updates)
 
     override fun streamReply(settings: LlmSettings) = llmService.streamReply(settings)

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import tech.belvizo.semester.LocalDarkMode
 import tech.belvizo.semester.app.ui.components.shimmerEffect
 import tech.belvizo.semester.app.ui.navigation.UniversityDetailPageRoute
-import tech.belvizo.semester.app.ui.theme.MaterialTypography
+import tech.belvizo.semester.app.ui.theme.materialTypography as MaterialTypography
 import tech.belvizo.semester.core.data.models.Student
 import tech.belvizo.semester.core.data.models.isEnrolled
 import tech.belvizo.semester.core.data.models.student
@@ -230,7 +230,7 @@ fun RevealScope.CourseBannerLayout(
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 Text(
-                    text = "${magnitude(course.students.size)} Learners",
+                    text = "${course.students.size.magnitude()} Learners",
                     modifier = Modifier.alpha(0.7f),
                     color = textColor,
                     fontSize = 14.sp,

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import tech.belvizo.semester.profile.ui.components.course_enrollment.SemesterSel
 import tech.belvizo.semester.profile.ui.components.course_enrollment.StillInSemesterQuestion
 import tech.belvizo.semester.profile.ui.components.course_enrollment.YearSelectionLayout
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CourseEnrollmentBottomSheet(
     initialStep : Int = 0,
@@ -92,11 +94,11 @@ fun CourseEnrollmentBottomSheet(
 
                 2 -> {
                     AcademicYearStartMonthSelectionLayout(
-                        onMonthSelected = { month ->
+                        onNext = { month ->
                             academicYearStartMonth = month
                             progress++
                         },
-                        onBack = {
+                        backClicked = {
                             progress--
                         }
                     )
@@ -119,13 +121,13 @@ fun CourseEnrollmentBottomSheet(
                 4 -> {
                     // The semester choices depend on the period type picked at step 3.
                     SemesterSelectionLayout(
-                        academicPeriodType = periods,
-                        onSemesterSelected = { semester ->
+                        academicPeriod = periods,
+                        onNext = { semester ->
                             academicPeriod = semester
                             // Join Course
                             joinCourse(academicYearStartMonth, year, academicPeriod)
                         },
-                        onBack = {
+                        backClicked = {
                             progress--
                         }
                     )

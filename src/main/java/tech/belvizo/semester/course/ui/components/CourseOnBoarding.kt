@@ -85,14 +85,14 @@ fun CourseOnBoardingLayout(course: Course, onFinish: () -> Unit, onStartSharing:
                     // flow.
                     DialogLottie(
                         R.raw.tick,
-                        title = "Joined ${course.title}",
-                        onConfirmClick = { ++counter },
-                        onDismissClick = { ++counter })
+                        message = "Joined ${course.title}",
+                        onEnd = { ++counter },
+                        onDismiss = { ++counter })
                 }
 
                 1 -> {
                     // This step has no button and moves on when the animation calls onEnd.
-                    WelcomeToCourseAnimation(courseName = course.title, onEnd = {
+                    WelcomeToCourseAnimation(courseName = course.title, onFinish = {
                         ++counter
                     })
                 }
@@ -158,7 +158,6 @@ fun JustImagineIf(onNext: () -> Unit) {
             style = MaterialTheme.typography.titleLarge
         )
         LottieView(
-            progress = 0.5f,
             url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2Flottie%2FStudent%20Exchanging%20Books.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN", modifier = Modifier.size(300.dp)
         )
         Button(onClick = onNext, modifier = Modifier.fillMaxWidth(fraction = 1f)) {

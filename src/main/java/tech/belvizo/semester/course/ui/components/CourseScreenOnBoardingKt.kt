@@ -45,8 +45,8 @@ fun CourseScreenOnBoarding(
             CourseScreenEvents.OnBoardCourseDataUpdate
         ),
         "flag_wrong_information",
-        { key -> CourseScreenPageOnBoardingLayouts(key) },
-        { content(it) }
+        { reveal, key -> reveal.CourseScreenPageOnBoardingLayouts(key) },
+        { scope, state -> scope.content(state) }
     )
 }
 

@@ -36,25 +36,25 @@ fun CourseStatistics(
     cards += listOf(
         StatisticsCard(
             title = "Joined",
-            count = joined,
+            number = joined,
             painter = painterResource(R.drawable.enrolled),
             onClick = {}
         ),
         StatisticsCard(
             title = "Course Units",
-            count = courseUnits,
+            number = courseUnits,
             icon = Icons.Filled.Layers,
             onClick = onClick
         ),
         StatisticsCard(
             title = "Material",
-            count = material,
+            number = material,
             icon = Icons.Filled.Assignment,
             onClick = onClick
         ),
         StatisticsCard(
             title = "Resources",
-            count = resources,
+            number = resources,
             icon = Icons.Filled.Link,
             onClick = onClick
         )
@@ -73,7 +73,7 @@ fun CourseStatistics(
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ){
             items(cards) {
-                StatsCard(card = it)
+                StatsCard(statisticsCard = it)
             }
         }
     }

@@ -37,9 +37,9 @@ fun CourseUnitsList(
             courseUnits.forEach { (key, cus) ->
                 val selected = selectedYear == key
                 CourseUnitsHeader(
-                    title = key,
-                    selected = selected,
-                    onHeaderClick = remember(key) {
+                    header = key,
+                    expanded = selected,
+                    onClicked = remember(key) {
                         {
                             // Clicking the open header collapses everything, so at most one group
                             // is open at a time.
@@ -53,7 +53,7 @@ fun CourseUnitsList(
                     cus.forEach { cu ->
                         CourseUnitItem(
                             courseUnit = cu,
-                            onCourseUnitClick = remember(navController) {
+                            onClick = remember(navController) {
                                 { cu ->
                                     navController.navigate(
                                         CourseUnitPageRoute.route.replace("{id}", cu.id)

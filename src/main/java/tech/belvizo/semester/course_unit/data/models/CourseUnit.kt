@@ -63,23 +63,23 @@ data class CourseUnit(
 
     fun getEditableFields(): List<EditableDataField>{
         val editableTitle = EditableDataField(
-            fieldName = "Course Unit Title",
-            fieldValue = title,
-            fieldType = EditableFieldType.String
+            name = "Course Unit Title",
+            default = title,
+            type = EditableFieldType.String
         )
 
         // The choices are limited to CORE and ELECTIVE, matching the default tier.
         val editableTier = EditableDataField(
-            fieldName = "Tier ",
-            fieldValue = tier,
-            fieldType = EditableFieldType.Select,
+            name = "Tier ",
+            default = tier,
+            type = EditableFieldType.Select,
             listOf("CORE", "ELECTIVE")
         )
 
         val editableCode = EditableDataField(
-            fieldName = "Course unit Code",
-            fieldValue = code,
-            fieldType = EditableFieldType.String
+            name = "Course unit Code",
+            default = code,
+            type = EditableFieldType.String
         )
         return listOf(editableTitle, editableTier, editableCode)
     }

@@ -5,6 +5,6 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreDocument
 /**
  * The id is appended to the path unchanged, so an id containing "/" addresses a deeper path.
  */
-class CourseUnitDocumentN(
+internal class CourseUnitDocumentN(
     courseUnitId: String,
 ) : FireStoreDocument("courseUnits/$courseUnitId")

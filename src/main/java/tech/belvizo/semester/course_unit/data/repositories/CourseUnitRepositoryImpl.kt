@@ -11,7 +11,7 @@ import tech.belvizo.semester.course_unit.data.models.CourseUnit
 import tech.belvizo.semester.course_unit.domain.repositories.CourseUnitRepository
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager
 
-class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository {
+class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository<CourseUnit> {
     /**
      * All generic CRUD and query methods below delegate to this instance, which is bound to the
      * courseUnits collection.
@@ -84,7 +84,7 @@ class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository {
     override suspend fun getAll(
         limit: Long,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
     ) = repository.getAll(limit, startAfter, orderBy, direction)
 
@@ -92,16 +92,16 @@ class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository {
 
     override suspend fun getItemsWhereArrayContains(
         filters: Map<String, Any?>,
-        orderBy: String?,
+        orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereArrayContains(filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereArrayContainsAny(filters, startAfter, orderBy, direction, limit)
@@ -110,7 +110,7 @@ class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository {
         filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
     ) = repository.getItemsWhereEquals(filters, limit, startAfter, orderBy, direction)
 
@@ -129,9 +129,9 @@ class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository {
     ) = repository.getItemsWhereGreaterThanOrEqualTo(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereIn(filters, startAfter, orderBy, direction, limit)
@@ -151,9 +151,9 @@ class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository {
     ) = repository.getItemsWhereLessThanOrEqualTo(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
         limit: Long,
     ) = repository.getItemsWhereNotIn(filters, startAfter, orderBy, direction, limit)

@@ -91,8 +91,8 @@ class CourseUnitManager(
                         prompt = prompt
                     ).getOrNull().apply {
                         this?.logUsage(
-                            screenName = "Course Unit Manager",
-                            featureName = "Provide a 300 words description of a program"
+                            feature = "Course Unit Manager",
+                            description = "Provide a 300 words description of a program"
                         )
                     }?.reply ?: ""
 
@@ -149,7 +149,7 @@ class CourseUnitManager(
 
         val courseReviews = reviews.await()
         return@withContext Result.success(
-            inferredCourse.await().copy(reviews = courseReviews)
+            inferredCourse.await().copy(dataUpdates = courseReviews)
         )
 
     }
@@ -205,9 +205,9 @@ class CourseUnitManager(
 
             // Usage is logged for every reply received, even when it could not be parsed.
             reply?.logUsage(
-                screenName = "Course Unit Manager",
-                featureName = "Generate Course Units  ",
-                useCase = gpt4oMini.name
+                feature = "Course Unit Manager",
+                description = "Generate Course Units  ",
+                modelName = gpt4oMini.name
             )
 
             if (response.isNotEmpty()) return response

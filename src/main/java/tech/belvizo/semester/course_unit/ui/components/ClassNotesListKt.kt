@@ -33,7 +33,7 @@ import tech.belvizo.semester.core.data.models.student
 import tech.belvizo.semester.course.ui.components.NotesHeader
 import tech.belvizo.semester.course_unit.ui.CourseUnitViewModel
 import tech.belvizo.semester.document.data.models.CloudDocument
-import tech.belvizo.semester.document.getRoute
+import tech.belvizo.semester.document.route
 import tech.belvizo.semester.document.ui.cloud.components.CloudDocumentItemUi
 import tech.belvizo.semester.monetization.ui.NativeBannerAdLayout
 import tech.belvizo.semester.utils.toast
@@ -120,7 +120,7 @@ fun ClassNotesList(
                                         Modifier.fillMaxWidth(),
                                         document,
                                         remember(navController, document) {
-                                            { navController.navigate(document.getRoute()) }
+                                            { navController.navigate(document.route) }
                                         },
                                     )
                                 } else {
@@ -152,7 +152,7 @@ fun ClassNotesList(
             remember(vm) {
                 {
                     vm.updateState {
-                        copy(showUi = showUi.copy(showEmptyView = true))
+                        it.copy(showUi = it.showUi.copy(showEmptyView = true))
                     }
                 }
             },

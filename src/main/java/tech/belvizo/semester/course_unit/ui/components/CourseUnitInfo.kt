@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import tech.belvizo.semester.app.ui.components.BackgroundIconTextRow
 import tech.belvizo.semester.app.ui.components.ExpandableText
 import tech.belvizo.semester.app.ui.components.IconText
-import tech.belvizo.semester.app.ui.components.MarkdownText
+import dev.jeziellago.compose.markdowntext.MarkdownText
 import tech.belvizo.semester.course_unit.data.models.CourseUnit
 
 /**
@@ -51,15 +51,15 @@ fun CourseUnitInfoContent(courseUnit: CourseUnit, rating: Int) {
             // Four stat chips in fixed order: tier, credit units, rating, enrollment count. Only
             // the tier text has no leading space.
             listOf(
-                IconText(Icons.Rounded.Grade, courseUnit.tier, 18.dp, 16.dp),
-                IconText(Icons.Rounded.Numbers, " ${courseUnit.creditUnits} CUs", 18.dp, 16.dp),
-                IconText(Icons.Rounded.Star, " $rating", 18.dp, 16.dp),
-                IconText(Icons.Rounded.Groups, " ${courseUnit.enrollments.size}", 18.dp, 16.dp),
+                IconText(Icons.Rounded.Grade, courseUnit.tier, 18, 16),
+                IconText(Icons.Rounded.Numbers, " ${courseUnit.creditUnits} CUs", 18, 16),
+                IconText(Icons.Rounded.Star, " $rating", 18, 16),
+                IconText(Icons.Rounded.Groups, " ${courseUnit.enrollments.size}", 18, 16),
             ).onEach {
                 // SpaceBetween spreads these rows across the full width, so the first and last
                 // chips touch the edges.
                 BackgroundIconTextRow(
-                    icon = it,
+                    text = it,
                     alpha = 0.3f
                 )
             }

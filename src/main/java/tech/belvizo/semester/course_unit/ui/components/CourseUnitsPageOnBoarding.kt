@@ -69,13 +69,13 @@ fun CourseUnitsScreenOnBoarding(
     // The overlay shows only for events in this list.
     val showingOn =
         listOf(CourseScreenEvents.OnBoardCourseDataUpdate)
-    PageOnBoarding<Any>(
-        modifier, key = "flag_wrong_information",
-        background = {
+    PageOnBoarding(
+        modifier, startKey = "flag_wrong_information",
+        keyRoutingLayout = { _, _ ->
                      },
-        visible = (eventHandler?.currentEvent != null && showingOn.contains(eventHandler.currentEvent))
-    ) {
+        showOnboarding = (eventHandler?.currentEvent != null && showingOn.contains(eventHandler.currentEvent))
+    ) { scope, state ->
         // Screen content is always drawn, whether or not the overlay is visible.
-        content(it)
+        scope.content(state)
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import tech.belvizo.semester.R
-import tech.belvizo.semester.app.ui.theme.MaterialTypography
+import tech.belvizo.semester.app.ui.theme.materialTypography as MaterialTypography
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.utils.shareApp
 
@@ -48,7 +48,7 @@ fun NotesRequestMessage(
 			modifier = Modifier
 				.fillMaxWidth(),
 			textAlign = TextAlign.Center,
-			style = MaterialTypography.subtitle1,
+			style = MaterialTypography.titleMedium,
 		)
 
 		// spacedBy also puts 8dp on each side of this spacer, so the text-to-image gap is 8 + 16 +

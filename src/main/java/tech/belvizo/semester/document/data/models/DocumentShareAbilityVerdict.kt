@@ -17,6 +17,7 @@ import tech.belvizo.semester.utils.Utils
  * @property courseUnitName The name of the course unit the document relates to.
  * @property irrelevanceRationale The reason the document is not relevant.
  * @property existingDocumentUrl The URL of an existing document, if any.
+ * @property uri The encoded content URI of the local document that was checked.
  */
 data class DocumentShareAbilityVerdict(
     val id: String = Utils.autoId(),
@@ -30,5 +31,6 @@ data class DocumentShareAbilityVerdict(
     val relevant: Boolean = false,
     val courseUnitName: String = "",
     val irrelevanceRationale: String = "",
-    val existingDocumentUrl: String? = null
+    val existingDocumentUrl: String? = null,
+    val uri: String = ""
 )

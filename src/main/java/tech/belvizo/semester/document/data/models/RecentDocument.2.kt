@@ -6,15 +6,15 @@ val RecentDocument.cloudDocument
     get() = CloudDocument(
         id = id,
         downloadLink = downloadLink,
-        title = title,
-        courseUnit = courseUnitCode
+        name = title,
+        courseUnitCode = courseUnitCode
     )
 
 val RecentDocument.documentParams
     get() = with(this) {
         DocumentParams(
-            id = id,
-            startingPage = lastPage,
+            documentId = id,
+            currentPage = lastPage,
             documentTitle = title
         )
     }

@@ -12,7 +12,7 @@ import tech.belvizo.semester.firebase.fire_store.FirestoreManager
  * queries Firestore here.
  */
 class CloudDocumentsRepositoryImpl : CloudDocumentsRepository, AppRepository<CloudDocument> by AppRepositoryFirestoreImpl(
-    collection = NotesCollection, clazz = CloudDocument::class
+    collection = NotesCollection, type = CloudDocument::class
 ) {
     private val fsManager by lazy {
         FirestoreManager()

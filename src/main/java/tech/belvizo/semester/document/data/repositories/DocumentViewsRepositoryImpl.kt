@@ -10,5 +10,5 @@ import tech.belvizo.semester.document.domain.repositories.DocumentViewsRepositor
  * and mapped to DocumentView.
  */
 class DocumentViewsRepositoryImpl : DocumentViewsRepository, AppRepository<DocumentView> by AppRepositoryFirestoreImpl(
-    collection = NotesViewsCollection, clazz = DocumentView::class
+    collection = NotesViewsCollection, type = DocumentView::class
 )

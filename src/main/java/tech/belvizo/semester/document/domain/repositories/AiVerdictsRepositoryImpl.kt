@@ -17,8 +17,8 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
      */
     private val delegate =
         AppRepositoryFirestoreImpl(
-            firestoreCollection = AiVerdictsCollection,
-            resultClass = DocumentShareAbilityVerdict::class
+            collection = AiVerdictsCollection,
+            type = DocumentShareAbilityVerdict::class
         )
 
     override suspend fun add(id: String, item: DocumentShareAbilityVerdict) =
@@ -27,7 +27,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     override suspend fun addToListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ): Result<Unit> {
         return delegate.addToListField(id, field, item)
     }
@@ -54,7 +54,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
@@ -73,7 +73,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -89,7 +89,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereEquals(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
         orderBy: String,
@@ -108,7 +108,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
      * The range variants take no orderBy, unlike the equality, membership and in-list queries.
      */
     override suspend fun getItemsWhereGreaterThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -117,7 +117,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereGreaterThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -126,7 +126,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -142,7 +142,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereLessThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -151,7 +151,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereLessThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -160,7 +160,7 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     }
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -185,12 +185,12 @@ class AiVerdictsRepositoryImpl : AiVerdictsRepository {
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ): Result<Unit> {
         return delegate.removeFromListField(id, field, item)
     }
 
-    override suspend fun update(id: String, updates: Map<String, Any>): Result<Unit> {
+    override suspend fun update(id: String, updates: Map<String, Any?>): Result<Unit> {
         return delegate.update(id, updates)
     }
 }

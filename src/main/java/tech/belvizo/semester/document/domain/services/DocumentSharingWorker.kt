@@ -20,7 +20,7 @@ import kotlin.random.Random
 import kotlinx.serialization.json.Json
 
 import tech.belvizo.semester.core.data.models.Student
-import tech.belvizo.semester.core.data.models.getStudent
+import tech.belvizo.semester.core.data.models.student
 import tech.belvizo.semester.core.domain.usecases.UserManager
 import tech.belvizo.semester.course.data.models.CourseEnrollment
 import tech.belvizo.semester.course_unit.data.models.CourseUnit
@@ -88,7 +88,7 @@ class DocumentSharingWorker(
         val user = userManager.getUser()
         val notian =
             DocumentUploadNotification(
-                header = "⬆️ Document Upload",
+                title = "⬆️ Document Upload",
                 description = description,
             )
         notificationsRepo.send(user.id, notian)
@@ -116,9 +116,9 @@ class DocumentSharingWorker(
         val verdict =
             shareAbilityUseCase(
                 courseName = courseName,
-                unitTitle = unit.title,
-                document = doc,
-                yearOfDocument = year
+                courseUnitName = unit.title,
+                localDocument = doc,
+                cohort = year
             )
             .getOrElse { error ->
                 val message = "Failed to share ${doc.name}, ${error.message}"
@@ -149,9 +149,9 @@ class DocumentSharingWorker(
 
                 unit.copy(
                     courseId = semester,
-                    universityId = universityId,
+                    uniId = universityId,
                     year = enrooolment.currentYear,
-                    academicPeriod = academicPeriod,
+                    semester = academicPeriod,
                     notesCount = unit.notesCount + 1
                 ).let { newUnit ->
                     courseUnitsManager.add(newUnit.id, newUnit)
@@ -162,24 +162,24 @@ class DocumentSharingWorker(
                 )
             }
 
-            val student = user.getStudent() ?: Student()
+            val student = user.student ?: Student()
             val documentEntity =
                 CloudDocument(
                     name = verdict.title.ifEmpty { doc.name },
                     downloadLink = doc.contentUri.toString(),
-                    docYear = year,
-                    docSize = doc.size.sizeEquivalent(),
-                    documentType = DocumentType.entries.firstOrNull { it.customName == type }
+                    cohort = year,
+                    size = doc.size.sizeEquivalent(),
+                    type = DocumentType.entries.firstOrNull { it.customName == type }
                         ?: DocumentType.CLASS_WORK,
                     pageCount = verdict.pageCount,
-                    userLastClass = enrooolment.courseId,
-                    className = enrooolment.courseName,
-                    downloads = 1L,
+                    courseId = enrooolment.courseId,
+                    courseTitle = enrooolment.courseName,
+                    viewCount = 1L,
                     courseUnitTitle = unit.title,
                     courseUnitId = unit.id,
-                    documentHash = verdict.documentHash,
-                    documentContributor = student,
-                    contributors = listOf(student)
+                    contentHash = verdict.documentHash,
+                    uploader = student,
+                    accessors = listOf(student)
                 )
             // A known stored copy reuses its url and skips the upload entirely.
             verdict.existingDocumentUrl?.let {

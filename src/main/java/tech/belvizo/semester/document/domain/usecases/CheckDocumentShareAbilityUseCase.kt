@@ -10,7 +10,7 @@ import tech.belvizo.semester.document.data.models.DocumentShareAbilityVerdict
 import tech.belvizo.semester.document.data.uriEncoded
 import tech.belvizo.semester.llm.data.LlmService
 import tech.belvizo.semester.llm.data.ModelResponse
-import tech.belvizo.semester.llm.data.getDefaultBasicLLM
+import tech.belvizo.semester.llm.data.defaultBasicLLM
 import tech.belvizo.semester.pdf_reader.ui.PdfRendererPro
 import tech.belvizo.semester.utils.sha256HexDigest
 import kotlin.random.Random
@@ -20,7 +20,7 @@ class CheckDocumentShareAbilityUseCase(
     private val context: Context,
     private val cloudDocumentsManager: CloudDocumentsManager
 ) : LlmService by llmService {
-    private val model = getDefaultBasicLLM()
+    private val model = defaultBasicLLM
     private fun contentEvaluationPrompt(courseUnits: String, content: String): String {
         return """
         You are an academic assistant that evaluates whether a document belongs to a student's course catalog. Follow these steps:
@@ -184,12 +184,12 @@ class CheckDocumentShareAbilityUseCase(
                     // exactly 3 and is rejected.
                     val isAbleToBeShared = evaluation.course.lowercase() != "none" && score > 3
                     DocumentShareAbilityVerdict(
-                        pageTexts  = pageTexts,
+                        texts  = pageTexts,
                         pageCount = r.pageCount,
                         message = evaluation.message ,
-                        courseName = courseName, score = score,
-                        hash = hash, shareable = isAbleToBeShared,
-                        course = evaluation.course,
+                        courseName = courseName, relevanceRating = score,
+                        documentHash = hash, relevant = isAbleToBeShared,
+                        courseUnitName = evaluation.course,
                         uri = localDocument.uriEncoded
                     )
                 }

@@ -24,7 +24,7 @@ class CloudDocumentsManager(
         return repository.getItemsWhereEquals(mapOf(CloudDocument::courseUnitId.name to courseUnitId))
     }
 
-    fun uploadNotesStreaming(uri: Uri, notesId: String): Flow<DownloadState> {
+    internal fun uploadNotesStreaming(uri: Uri, notesId: String): Flow<DownloadState> {
         // Progress is reported as DownloadState values, and the file goes under Notes/<notesId>.
         return storageManager.uploadFileStreaming(uri, NotesStorageBucket(notesId))
     }
@@ -42,6 +42,6 @@ class CloudDocumentsManager(
     /**
      * Example: id "n42" gives the path "Notes/n42".
      */
-    data class NotesStorageBucket(val id: String) : StoragePath("Notes/${id}")
+    internal data class NotesStorageBucket(val id: String) : StoragePath("Notes/${id}")
 
 }

@@ -89,7 +89,7 @@ Okay, let's begin. Here is the text:\n
             }
             val allDocumentText = StringBuilder()
 
-            pdfRendererPro.getPageLists().forEach {  pdfPage ->
+            pdfRendererPro.pageLists.forEach {  pdfPage ->
                 allDocumentText.append(pdfPage.extractPageTexts())
             }
 
@@ -115,12 +115,12 @@ Okay, let's begin. Here is the text:\n
                 // model's 0–10 scale, so it marks a reused verdict.
                 val documentWithSameHashForSameCourseUnit = documentList.first { it.courseUnitTitle == courseUnitName }
                 return@withContext DocumentShareAbilityVerdict(
-                    hash = hash,
+                    documentHash = hash,
                     courseName = courseName,
-                    courseUnitTitle = courseUnitName,
-                    downloadLink = documentWithSameHashForSameCourseUnit.downloadLink,
-                    isUserAllowed = true,
-                    usableRating = 11,
+                    courseUnitName = courseUnitName,
+                    existingDocumentUrl = documentWithSameHashForSameCourseUnit.downloadLink,
+                    relevant = true,
+                    relevanceRating = 11,
                     pageCount = pdfRendererPro.pageCount
                 )
 
@@ -150,13 +150,13 @@ Okay, let's begin. Here is the text:\n
             val contentRelevancyRating = contentRelevancyPromptRatingDeferred.await()
 
             val returnVal = DocumentShareAbilityVerdict(
-                hash = hash,
+                documentHash = hash,
                 courseName = courseName,
-                courseUnitTitle = courseUnitName,
-                downloadLink = documentWithSameHash?.downloadLink,
-                isUserAllowed = isContentRelevant,
-                usableRating = contentRelevancyRating,
-                text = documentPageTexts,
+                courseUnitName = courseUnitName,
+                existingDocumentUrl = documentWithSameHash?.downloadLink,
+                relevant = isContentRelevant,
+                relevanceRating = contentRelevancyRating,
+                texts = documentPageTexts,
                 pageCount = pdfRendererPro.pageCount
             )
 
@@ -172,7 +172,7 @@ Okay, let's begin. Here is the text:\n
                 val reason = irrelevancyRationale(query = contentIrrelevancyRationalePrompt)
                 // The if/else is the last expression, so its copy becomes the withContext result.
                 // Dropping the copy would lose the reason or title.
-                returnVal.copy(reason = reason)
+                returnVal.copy(irrelevanceRationale = reason)
             }
             else{
                 //suggest a suitable title

@@ -8,5 +8,5 @@ class LocalDocumentsManager(private val repository: LocalDocumentsRepository) {
      * The default of -1 reaches getAllPdfs unchanged, with no range check here.
      */
     fun getPdfFiles(limit: Int = -1): List<LocalDocument> =
-        repository.getAllPdfs(limit)
+        repository.getAllPdfs(limit).filterNotNull()
 }

@@ -55,9 +55,9 @@ class RecentNotesManager(
         else {
             val result = recentsRepository.getAll(
                 limit = 14,
-                lastDocumentId = recents.lastOrNull()?.lastAccess,
-                orderField = "lastAccess",
-                orderDirection = Query.Direction.DESCENDING
+                startAfter = recents.lastOrNull()?.lastAccess,
+                orderBy = "lastAccess",
+                direction = Query.Direction.DESCENDING
             )
             // The cache is replaced only on success, keeping entries with non-empty titles. On
             // failure the old entries stay.

@@ -35,7 +35,7 @@ import androidx.navigation.NavHostController
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.Toolbar
 import tech.belvizo.semester.app.ui.navigation.OnDevicePdfsRoute
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.document.data.LocalDocument
 import tech.belvizo.semester.document.ui.local.components.LocalPdfList
 import tech.belvizo.semester.document.ui.local.components.LocalPdfsPermissionsNeededLayout

@@ -5,4 +5,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 /**
  * Bug reports from reportAProblem are stored under this collection name.
  */
-object BugsCollection : FireStoreCollection(collectionName = "bugsReports")
+object BugsCollection : FireStoreCollection(path = "bugsReports")

@@ -5,4 +5,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 /**
  * Collaboration requests from collaborate are stored under this collection name.
  */
-object CollaborationsCollection : FireStoreCollection(collectionName = "collaborationRequests")
+object CollaborationsCollection : FireStoreCollection(path = "collaborationRequests")

@@ -5,4 +5,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 /**
  * Resource contributions from contributeResource are stored under this collection name.
  */
-object ContributionsCollection : FireStoreCollection(collectionName = "contributionRequests")
+object ContributionsCollection : FireStoreCollection(path = "contributionRequests")

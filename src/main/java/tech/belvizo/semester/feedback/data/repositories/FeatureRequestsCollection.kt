@@ -5,4 +5,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 /**
  * Feature requests from requestFeature are stored under this collection name.
  */
-object FeatureRequestsCollection : FireStoreCollection(collectionName = "featureRequests")
+object FeatureRequestsCollection : FireStoreCollection(path = "featureRequests")

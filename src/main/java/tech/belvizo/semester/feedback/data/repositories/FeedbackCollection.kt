@@ -5,4 +5,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 /**
  * General feedback from giveFeedback is stored under this collection name.
  */
-object FeedbackCollection : FireStoreCollection(collectionName = "generalAppFeedback")
+object FeedbackCollection : FireStoreCollection(path = "generalAppFeedback")

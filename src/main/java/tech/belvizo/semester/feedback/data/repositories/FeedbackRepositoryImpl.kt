@@ -29,50 +29,50 @@ class FeedbackRepositoryImpl : FeedbackRepository {
      */
     override suspend fun submitNetPromoterScore(score: NetPromoterScore): Result<Unit> =
         fsManager.addToCollection(
-            collection = NPScoresCollection,
-            model = score,
-            id = score.id,
+            reference = NPScoresCollection,
+            data = score,
+            key = score.id,
         )
 
     override suspend fun giveFeedback(feedback: GeneralFeedback): Result<Unit> =
         fsManager.addToCollection(
-            collection = FeedbackCollection,
-            model = feedback,
-            id = feedback.id
+            reference = FeedbackCollection,
+            data = feedback,
+            key = feedback.id
         )
 
     override suspend fun requestFeature(feature: FeatureRequest): Result<Unit> =
         fsManager.addToCollection(
-            collection = FeatureRequestsCollection,
-            model = feature,
-            id = feature.id
+            reference = FeatureRequestsCollection,
+            data = feature,
+            key = feature.id
         )
 
     override suspend fun reportAProblem(problem: BugReport): Result<Unit> =
         fsManager.addToCollection(
-            collection = BugsCollection,
-            model = problem,
-            id = problem.id
+            reference = BugsCollection,
+            data = problem,
+            key = problem.id
         )
 
     override suspend fun submitWrongInfoReport(report: WrongInformationReport): Result<Unit> =
         fsManager.addToCollection(
-            collection = WrongInfoReportsCollection,
-            model = report,
-            id = report.id
+            reference = WrongInfoReportsCollection,
+            data = report,
+            key = report.id
         )
 
     override suspend fun contributeResource(resource: ContributionRequest): Result<Unit> =
         fsManager.addToCollection(
-            collection = ContributionsCollection,
-            model = resource,
-            id = resource.id
+            reference = ContributionsCollection,
+            data = resource,
+            key = resource.id
         )
 
     override suspend fun collaborate(collaboration: CollaborationRequest): Result<Unit> =
         fsManager.addToCollection(
-            collection = CollaborationsCollection,
-            model = collaboration,
-            id = collaboration.id
+            reference = CollaborationsCollection,
+            data = collaboration,
+            key = collaboration.id
         )
 }

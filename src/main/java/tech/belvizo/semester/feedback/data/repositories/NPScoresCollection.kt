@@ -5,4 +5,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 /**
  * Net promoter scores from submitNetPromoterScore are stored under this collection name.
  */
-object NPScoresCollection : FireStoreCollection(collectionName = "netPromoterScores")
+object NPScoresCollection : FireStoreCollection(path = "netPromoterScores")

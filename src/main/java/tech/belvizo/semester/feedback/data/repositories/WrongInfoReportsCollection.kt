@@ -5,4 +5,4 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 /**
  * Wrong-information reports from submitWrongInfoReport are stored under this collection name.
  */
-object WrongInfoReportsCollection : FireStoreCollection(collectionName = "wrongInfoReports")
+object WrongInfoReportsCollection : FireStoreCollection(path = "wrongInfoReports")

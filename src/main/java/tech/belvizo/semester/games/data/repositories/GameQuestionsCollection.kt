@@ -7,5 +7,5 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
  * separate collection.
  */
 object GameQuestionsCollection : FireStoreCollection(
-    collectionName = "quizQuestions"
+    path = "quizQuestions"
 )

@@ -7,5 +7,5 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
  * exact casing.
  */
 object GameSessionCollection : FireStoreCollection(
-    collectionName = "GameSessions"
+    path = "GameSessions"
 )

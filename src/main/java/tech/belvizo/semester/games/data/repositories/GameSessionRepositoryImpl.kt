@@ -16,8 +16,8 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
      * Changing either changes what every method below reads and writes.
      */
     private val delegate = AppRepositoryFirestoreImpl(
-        firestoreCollection = GameSessionCollection,
-        clazz = GameSession::class
+        GameSessionCollection,
+        GameSession::class
     )
 
     /**
@@ -35,28 +35,28 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
         delegate.listenOnItemsCollection()
 
     override suspend fun getItemsWhereGreaterThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ) = delegate.getItemsWhereGreaterThan(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereLessThan(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ) = delegate.getItemsWhereLessThan(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereGreaterThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ) = delegate.getItemsWhereGreaterThanOrEqualTo(filters, startAfter, direction, limit)
 
     override suspend fun getItemsWhereLessThanOrEqualTo(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
@@ -68,7 +68,7 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
      * each call must keep its own signature's order.
      */
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
@@ -77,7 +77,7 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
         delegate.getItemsWhereArrayContains(filters, orderBy, startAfter, direction, limit)
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -86,7 +86,7 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
         delegate.getItemsWhereArrayContainsAny(filters, startAfter, orderBy, direction, limit)
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -95,7 +95,7 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
         delegate.getItemsWhereIn(filters, startAfter, orderBy, direction, limit)
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, List<Any>>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -111,7 +111,7 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
 
     override suspend fun update(
         id: String,
-        updates: Map<String, Any>
+        updates: Map<String, Any?>
     ) =
         delegate.update(id, updates)
 
@@ -121,14 +121,14 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
     override suspend fun addToListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ) =
         delegate.addToListField(id, field, item)
 
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ) =
         delegate.removeFromListField(id, field, item)
 
@@ -137,7 +137,7 @@ class GameSessionRepositoryImpl : GameSessionRepository, AppRepository<GameSessi
      * order.
      */
     override suspend fun getItemsWhereEquals(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
         orderBy: String,

@@ -7,5 +7,5 @@ import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
  * case.
  */
 object LearningGamesCollection : FireStoreCollection(
-    collectionName = "learningGames"
+    path = "learningGames"
 )

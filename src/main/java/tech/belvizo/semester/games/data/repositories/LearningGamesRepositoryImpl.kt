@@ -11,7 +11,7 @@ import tech.belvizo.semester.games.domain.repositories.LearningGamesRepository
  * Every member forwards unchanged to one delegate, so query, paging and listening behaviour all
  * live in AppRepositoryFirestoreImpl.
  */
-class LearningGamesRepositoryImpl : LearningGamesRepository, AppRepository {
+class LearningGamesRepositoryImpl : LearningGamesRepository, AppRepository<LearningGame> {
     /**
      * The collection and class token are fixed here for every call; documents are read and written
      * as LearningGame.
@@ -29,13 +29,13 @@ class LearningGamesRepositoryImpl : LearningGamesRepository, AppRepository {
     override suspend fun addToListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ) = delegate.addToListField(id, field, item)
     override suspend fun delete(id: String) = delegate.delete(id)
     override suspend fun getAll(
         limit: Long,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction
     ) = delegate.getAll(limit, startAfter, orderBy, direction)
     override fun listenOnItemsCollection(): Flow<List<LearningGame>> = delegate.listenOnItemsCollection()
@@ -43,7 +43,7 @@ class LearningGamesRepositoryImpl : LearningGamesRepository, AppRepository {
         filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction
     ) = delegate.getItemsWhereEquals(filters, limit, startAfter, orderBy, direction)
     /**
@@ -75,9 +75,9 @@ class LearningGamesRepositoryImpl : LearningGamesRepository, AppRepository {
         limit: Long
     ) = delegate.getItemsWhereLessThanOrEqualTo(filters, startAfter, direction, limit)
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
         limit: Long
     ) = delegate.getItemsWhereArrayContainsAny(filters, startAfter, orderBy, direction, limit)
@@ -87,28 +87,28 @@ class LearningGamesRepositoryImpl : LearningGamesRepository, AppRepository {
      */
     override suspend fun getItemsWhereArrayContains(
         filters: Map<String, Any?>,
-        orderBy: String?,
+        orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
         limit: Long
     ) = delegate.getItemsWhereArrayContains(filters, orderBy, startAfter, direction, limit)
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
         limit: Long
     ) = delegate.getItemsWhereNotIn(filters, startAfter, orderBy, direction, limit)
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
+        orderBy: String,
         direction: Query.Direction,
         limit: Long
     ) = delegate.getItemsWhereIn(filters, startAfter, orderBy, direction, limit)
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ) = delegate.removeFromListField(id, field, item)
 }

@@ -13,7 +13,7 @@ data class LearningGameState(
     val error: String = "",
     val user: User = User(),
     val session: GameSession = GameSession(),
-    val audio: Map<String, Uri> = emptyMap(),
+    val audio: Map<String, Uri?> = emptyMap(),
     val questions: List<GameQuestion> = listOf(),
     val gameStarted: Boolean = false,
     val loadingAudio: Boolean = false,

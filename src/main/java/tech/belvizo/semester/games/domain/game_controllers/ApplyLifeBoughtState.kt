@@ -4,5 +4,5 @@ import tech.belvizo.semester.games.domain.entities.LearningGameState
 
 // Flags the life purchase as in progress until billing completes.
 internal fun applyLifeBoughtState(current: LearningGameState) : LearningGameState = current.copy(
-    showLifeLine = true
+    buyingLives = true
 )

@@ -11,8 +11,8 @@ internal fun LearningGameController.applySessionStart(
         it.copy(
             session = session,
             questions = questions,
-            showHints = session.sfx,
-            fetchedAnswers = session.interactive,
+            soundEnabled = session.sfx,
+            isInteractive = session.interactive,
         )
     }
     // Audio generation is requested only after the state update, and is skipped entirely when

@@ -4,5 +4,5 @@ import tech.belvizo.semester.games.domain.entities.LearningGameState
 
 // Flags the time purchase as in progress until billing completes.
 internal fun applyTimeBoughtState(current: LearningGameState) : LearningGameState = current.copy(
-    showTimeLine = true
+    buyingTime = true
 )

@@ -2,7 +2,7 @@ package tech.belvizo.semester.games.domain.game_controllers
 
 import tech.belvizo.semester.monetization.domain.models.Expense
 
-internal suspend fun LearningGameController.buyTime() {
+internal suspend fun LearningGameController.buyTimeFlow() {
     updateGameState { applyTimeBoughtState(it) }
     val currentUserId = gameState.value.user.id
     val gameTag = gameState.value.session.questionType.name
@@ -10,7 +10,7 @@ internal suspend fun LearningGameController.buyTime() {
     // replacing any change made meanwhile.
     val remainingTime = gameState.value.remainingTime
     userManager.billUser(Expense.gameTimeExpense(gameTag))
-    updateGameState { it.copy(remainingTime = remainingTime + additionalTime, showTimeLine = false) }
+    updateGameState { it.copy(remainingTime = remainingTime + additionalTime, buyingTime = false) }
     eventHandler.completeEvent()
     resumeTimer()
     fetchUser()

@@ -16,7 +16,7 @@ import tech.belvizo.semester.utils.PageEventsHandler
 class FillInTheBlanksGameController(
     context: Context,
     scope: CoroutineScope,
-    private val eventHandler: PageEventsHandler,
+    eventHandler: PageEventsHandler,
     private val session: GameSession,
     sessionsRepo: GameSessionRepository,
     questionsRepo: GameQuestionsRepository,
@@ -63,7 +63,7 @@ class FillInTheBlanksGameController(
                 resumeTimer()
 
             updateGameState {
-                it.copy(questionDuration = 0L, index = currentIndex + 1)
+                it.copy(questionTime = 0L, index = currentIndex + 1)
             }
         }
     }
@@ -77,7 +77,7 @@ class FillInTheBlanksGameController(
         val toCorrect = questions.let {
             val oldQuestions = questions.toMutableList()
             val correctedQuestions = questions.filter { question -> !question.passed }.map {
-                it.copy(attempts = 0, userAnswer = "", passed = false)
+                it.copy(duration = 0, userAnswer = "", passed = false)
             }
             oldQuestions.apply {
                 addAll(correctedQuestions)
@@ -129,8 +129,8 @@ class FillInTheBlanksGameController(
         if (correctAnswer == question) {
             eventHandler.startEvent(QuizEvents.CorrectAnswerEvent)
             updateCurrentQuestion {
-                it.copy(
-                    answer = question,
+                copy(
+                    correctAnswer = question,
                     userAnswer = question,
                     passed = true
                 )
@@ -146,8 +146,8 @@ class FillInTheBlanksGameController(
             eventHandler.startEvent(QuizEvents.WrongAnswerEvent)
 
             updateCurrentQuestion {
-                // answer keeps the expected sentence and userAnswer the user-filled one.
-                it.copy(answer = question, userAnswer = correctAnswer, passed = false)
+                // correctAnswer keeps the expected sentence and userAnswer the user-filled one.
+                copy(correctAnswer = question, userAnswer = correctAnswer, passed = false)
             }
             updateQuestionDuration()
             resetQuestionTimer()

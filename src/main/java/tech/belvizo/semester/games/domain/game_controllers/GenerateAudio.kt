@@ -28,7 +28,7 @@ suspend fun LearningGameController.generateAudioFlow() = coroutineScope {
         // The list is passed along so that a correct answer shared by several questions gets only
         // one clip.
         if (!addedAnswers.contains(question.correctAnswer)) {
-            generationJobs.add(async { generateAnswerAudio(model, question, addedAnswers) })
+            generationJobs.add(async { generateCorrectAnswerAudio(model, question, addedAnswers) })
         }
 
         generationJobs.addAll(question.options.map { option ->
@@ -45,7 +45,7 @@ suspend fun LearningGameController.generateAudioFlow() = coroutineScope {
     // Keys are the spoken texts. When keys repeat, the later pair in loop order wins.
     val audioMap = results.toMap()
 
-    updateGameState { it.copy(audioUris = audioMap, isInteractive = false) }
+    updateGameState { it.copy(audio = audioMap, isInteractive = false) }
 }
 
 private fun TransformGenerateAudio(state: LearningGameState): LearningGameState =

@@ -11,5 +11,5 @@ suspend fun LearningGameController.generateBlankAudio(
     // A failed generation maps to a null Uri instead of throwing, so the key still lands in the
     // map.
     val key = blank.text
-    return generate(model, key).getOrNull().let { key to it }
+    return model.generate(key).getOrNull().let { key to it }
 }

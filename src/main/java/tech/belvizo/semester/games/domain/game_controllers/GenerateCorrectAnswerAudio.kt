@@ -9,8 +9,7 @@ internal suspend fun LearningGameController.generateCorrectAnswerAudio(
     currentQuestion: GameQuestion,
     scheduledGenerations: MutableList<String>
 ): Pair<String, Uri?>   {
-    val correctAnswerResult = generate(
-        ttsModel,
+    val correctAnswerResult = ttsModel.generate(
         currentQuestion.correctAnswer
     )
     val correctAnswerUri = correctAnswerResult.getOrNull()

@@ -7,8 +7,7 @@ internal suspend fun LearningGameController.generateOptionAudio(
     ttsModel: TtsModel,
     currentOption: String,
 ) : Pair<String, Uri?> {
-    val optionResult = generate(
-        ttsModel,
+    val optionResult = ttsModel.generate(
         currentOption
     )
     // A failure maps to a null Uri; unlike the correct answer, options are never recorded in a

@@ -8,8 +8,7 @@ internal suspend fun LearningGameController.generateQuestionAudio(
     ttsModel: TtsModel,
     currentQuestion: GameQuestion,
 ): Pair<String, Uri?> {
-    val questionResult = generate(
-        ttsModel,
+    val questionResult = ttsModel.generate(
         currentQuestion.question
     )
     // A failed generation gives a null Uri, but the pair still carries the question text.

@@ -20,7 +20,7 @@ import tech.belvizo.semester.games.domain.entities.GameQuestion
 import tech.belvizo.semester.games.domain.entities.GameReport
 import tech.belvizo.semester.games.domain.entities.GameSession
 import tech.belvizo.semester.games.domain.entities.LearningGameState
-import tech.belvizo.semester.games.domain.entities.getQuizTime
+import tech.belvizo.semester.games.domain.entities.quizTime
 import tech.belvizo.semester.games.domain.entities.results
 import tech.belvizo.semester.games.domain.repositories.GameQuestionsRepository
 import tech.belvizo.semester.games.domain.repositories.GameSessionRepository
@@ -39,16 +39,16 @@ import tech.belvizo.semester.utils.toast
 
 @Suppress("PropertyName")
 abstract class LearningGameController(
-    protected val context: Context,
+    internal val context: Context,
     val scope: CoroutineScope,
-    protected val eventHandler: PageEventsHandler,
+    internal val eventHandler: PageEventsHandler,
     session: GameSession,
-    private val sessionsRepo: GameSessionRepository,
-    private val questionsRepo: GameQuestionsRepository,
+    internal val sessionsRepo: GameSessionRepository,
+    internal val questionsRepo: GameQuestionsRepository,
 
-    private val userManager: UserManager,
+    internal val userManager: UserManager,
     val chatUiManager: ChatUiManager,
-    private val adsRepo: AdsRepository,
+    internal val adsRepo: AdsRepository,
     questions: List<GameQuestion>,
     private val ttsService: TtsService
 ) : TtsService {
@@ -59,11 +59,11 @@ abstract class LearningGameController(
     val gameState: StateFlow<LearningGameState> = mGameState.asStateFlow()
 
     /* Constants */
-    private val additionalTime = 5 * 60 * 1000
+    internal val additionalTime = 5 * 60 * 1000
     /**
      * Lives granted per watched lives ad.
      */
-    private val additionalLife = 3
+    internal val additionalLife = 3
 
 
     /**
@@ -76,8 +76,7 @@ abstract class LearningGameController(
             launch { loadRewardedAd(false) }
             launch { fetchUser() }
             launch {
-                updateGameState { it.copy(session = session, questions = questions) }
-                generateAudio()
+                applySessionStart(session, questions)
             }
         }
     }
@@ -91,8 +90,8 @@ abstract class LearningGameController(
     fun onStartQuiz() {
         resetUi()
 
-        // getQuizTime is scaled by 1000 because startTimer and remainingTime work in milliseconds.
-        val totalTime = getQuizTime(gameState.value.questions) * 1000L
+        // quizTime is scaled by 1000 because startTimer and remainingTime work in milliseconds.
+        val totalTime = gameState.value.questions.quizTime * 1000L
         startTimer(totalTime)
     }
 
@@ -112,42 +111,24 @@ abstract class LearningGameController(
 
     fun resetUi() {
         updateGameState {
-            it.copy(error = "", isPaused = false)
+            it.copy(error = "", pauseTimer = false)
         }
     }
 
     /**
-     * questionTime is in ms and becomes whole seconds, so 12_500 gives 12. lastInteractionTime is
+     * questionTime is in ms and becomes whole seconds, so 12_500 gives 12. questionTime is then
      * cleared so the next question starts fresh.
      */
     fun resetQuestionTimer() {
         val time = (gameState.value.questionTime / 1000).toInt()
         updateCurrentQuestion { copy(duration = time) }
-        updateGameState { it.copy(lastInteractionTime = 0L) }
+        updateGameState { it.copy(questionTime = 0L) }
     }
 
     /* Rewarded Ad functions */
-    private fun loadRewardedAd(lives: Boolean = true) {
+    internal fun loadRewardedAd(lives: Boolean = true) {
         scope.launch {
-            adsRepo.loadRewardedAd(
-                context = context,
-                adUnitId = BuildConfig.REWARDED_AD_UNIT_ID,
-                onAdLoaded = { ad ->
-                    if (ad == null) {
-                        context.toast("null ad")
-                        scope.launch { loadRewardedAd(lives) }
-                    } else {
-                        updateGameState {
-                            if (lives) it.copy(livesRewardedAd = ad)
-                            else it.copy(timeRewardedAd = ad)
-                        }
-                    }
-                },
-                onAdFailedToLoad = {
-                    context.toast("error loading ad")
-                    scope.launch { loadRewardedAd(lives) }
-                }
-            )
+            loadRewardedAdFlow(lives)
         }
     }
 
@@ -162,14 +143,14 @@ abstract class LearningGameController(
         // If ad is not yet loaded
         if (ad == null) {
             loadRewardedAd(lives)
-            updateGameState { it.copy(showAdButton = true) }
+            updateGameState { it.copy(watchingAd = true) }
             return
         }
 
         // If the context isn't an Activity, we can't show the ad
         val activity = context.findActivity()
         if (activity == null) {
-            updateGameState { it.copy(showAdButton = true) }
+            updateGameState { it.copy(watchingAd = true) }
             return
         }
 
@@ -179,7 +160,7 @@ abstract class LearningGameController(
                     it.copy(
                         lives = gameState.value.lives + additionalLife,
                         livesRewardedAd = null,
-                        showAdButton = false
+                        watchingAd = false
                     )
                 }
                 onNext()
@@ -187,7 +168,7 @@ abstract class LearningGameController(
                 updateGameState {
                     it.copy(
                         timeRewardedAd = null,
-                        showAdButton = false,
+                        watchingAd = false,
                         remainingTime = gameState.value.remainingTime + additionalTime
                     )
                 }
@@ -200,30 +181,32 @@ abstract class LearningGameController(
     }
 
     fun addLife(context: Context) {
-        updateGameState { it.copy(showAdButton = true) }
+        updateGameState { it.copy(watchingAd = true) }
         showRewardedAd(context)
         onNext()
     }
 
     fun addTime(context: Context) {
-        updateGameState { it.copy(showAdButton = true) }
+        updateGameState { it.copy(watchingAd = true) }
         showRewardedAd(context, false)
         resumeTimer()
     }
 
     fun buyTime() {
         scope.launch {
+            buyTimeFlow()
         }
     }
 
     fun buyLife() {
         scope.launch {
+            buyLifeFlow()
         }
     }
 
-    fun mute() = updateGameState { it.copy(isMuted = false) }
+    fun mute() = updateGameState { it.copy(soundEnabled = false) }
 
-    fun unMute() = updateGameState { it.copy(isMuted = true) }
+    fun unMute() = updateGameState { it.copy(soundEnabled = true) }
 
     /**
      * Any playing audio is stopped first, even when nothing new is played. Only audio already
@@ -241,13 +224,7 @@ abstract class LearningGameController(
     fun onRequestExplanation() {
         eventHandler.startEvent(QuizEvents.AnswerExplanationEvent)
         scope.launch {
-            // Reads the question at the current index, which must be within the questions list.
-            val question = gameState.value.questions[gameState.value.index]
-            val query = "Explain this question to me: ${question.questionText}\n" +
-                        "This is the correct answer: ${question.answer}\n" +
-                        "Explain it in simple words in a maximum of 7 sentences"
-
-            chatUiManager.explainAnswer(query)
+            requestExplanationTask()
             resumeTimer()
         }
     }
@@ -255,11 +232,7 @@ abstract class LearningGameController(
     fun onRequestDiscussion() {
         eventHandler.startEvent(QuizEvents.AnswerDiscussionEvent)
         scope.launch {
-            val question = gameState.value.questions[gameState.value.index]
-            val query = "Discuss this question with me: ${question.questionText}\n" +
-                        "This is the correct answer: ${question.answer}\n" +
-                        "Discuss it in maximum a 7 sentence conversation"
-            chatUiManager.discussAnswer(query)
+            requestDiscussionFlow()
             resumeTimer()
         }
     }
@@ -294,29 +267,29 @@ abstract class LearningGameController(
         updateGameState {
             it.copy(
                 session = it.session.copy(
-                    questionNum = questionNum,
-                    correctAnswers = correctAnswers,
-                    wrongAnswers = wrongAnswers,
-                    actualDuration = actualDuration,
-                    averageTime = averageDuration
+                    totalQuestions = questionNum,
+                    passed = correctAnswers,
+                    failed = wrongAnswers,
+                    duration = actualDuration,
+                    averageQuestionDuration = averageDuration
                 )
             )
         }
 
         // Integer percentage, truncated. 7 correct and 3 wrong gives 70, and 2 of 3 gives 66.
         val accuracy = (correctAnswers * 100) / (correctAnswers + wrongAnswers)
-        val actualTime = clockTime(actualDuration)
-        val estimatedTime = clockTime(estimatedDuration)
-        val averageTime = clockTime(averageDuration)
+        val actualTime = actualDuration.clockTime()
+        val estimatedTime = estimatedDuration.clockTime()
+        val averageTime = averageDuration.clockTime()
 
         val gameReport = GameReport(
-            score = accuracy,
+            percentageScore = accuracy,
             correctAnswers = correctAnswers,
             wrongAnswers = wrongAnswers,
-            questionNum = questionNum,
-            actualTime = actualTime,
-            estimatedTime = estimatedTime,
-            averageTime = averageTime
+            attemptedQuestions = questionNum,
+            duration = actualTime,
+            estimatedDuration = estimatedTime,
+            averageQuestionDuration = averageTime
         )
 
         updateGameState { it.copy(gameReport = gameReport) }
@@ -329,22 +302,22 @@ abstract class LearningGameController(
     fun saveQuizSession() {
         val questions = gameState.value.questions
         val session = gameState.value.session
-            .copy(questionResults = results(questions), gameReport = gameState.value.gameReport)
+            .copy(questionResults = questions.results(), report = gameState.value.gameReport)
         SemesterAI.removeContext(ChatPageRoute.route)
 
         scope.launch {
             val user = userManager.getUser()
-            launch { sessionsRepo.storeSession(session) }
-            launch { questionsRepo.storeAnswers(questions, user) }
+            launch { saveSessionTask(session) }
+            saveQuestionsTask(this@LearningGameController, questions, user)
         }
     }
 
     fun resumeTimer() {
-        updateGameState { it.copy(isPaused = false) }
+        updateGameState { it.copy(pauseTimer = false) }
     }
 
     fun pauseTimer() {
-        updateGameState { it.copy(isPaused = true) }
+        updateGameState { it.copy(pauseTimer = true) }
     }
 
     /**
@@ -354,13 +327,7 @@ abstract class LearningGameController(
      */
     fun startTimer(totalTime: Long) {
         timerJob = scope.launch {
-            updateGameState { it.copy(remainingTime = totalTime) }
-            while (gameState.value.remainingTime > 0) {
-                delay(1000L)
-                if (!gameState.value.isPaused) {
-                    updateGameState { it.copy(remainingTime = it.remainingTime - 1000L) }
-                }
-            }
+            startTimerTask(this@LearningGameController, totalTime)
         }
     }
 
@@ -376,7 +343,7 @@ abstract class LearningGameController(
     }
 
     /**
-     * Same ms-to-seconds conversion as resetQuestionTimer, but lastInteractionTime is left as is.
+     * Same ms-to-seconds conversion as resetQuestionTimer, but questionTime is left as is.
      */
     fun updateQuestionDuration() {
         val time = (gameState.value.questionTime / 1000).toInt()
@@ -400,13 +367,14 @@ abstract class LearningGameController(
         updateGameState { it.copy(questions = newQuestions.toList()) }
     }
 
-    private fun generateAudio(): Job = scope.launch {
+    internal fun generateAudio(): Job = scope.launch {
+        generateAudioFlow()
     }
 
     /* Interface forwarding */
     override suspend fun TtsModel.generate(
         text: String
-    ): Result<Uri?> = with(ttsService) { this@generate.generate(text) }
+    ): Result<Uri> = with(ttsService) { this@generate.generate(text) }
 
     override suspend fun openWebSocketConnection(
         webSocketSession: suspend DefaultClientWebSocketSession.() -> Unit

@@ -15,12 +15,12 @@ suspend fun LearningGameController.loadRewardedAdFlow(lives: Boolean) {
         context = context,
         adId = if (lives) ads.gameLivesRewardedAd
         else ads.gameTimeRewardedAd,
-        onTimeout = {
+        onShown = {
             if (lives) updateGameState(::TransformSetLoadRewardedAdFailed)
             else updateGameState(::TransformSetLoadTimeRewardedAdFailed)
             loadRewardedAd(lives)
         },
-        onError = {
+        onFailed = {
             if (lives) updateGameState(::TransformSetLoadRewardedAdFailedFinal)
             else updateGameState(::TransformSetLoadTimeRewardedAdFailedFinal)
             loadRewardedAd(lives)

@@ -17,7 +17,7 @@ class MultipleChoiceQuizGameController(
     context: Context,
     scope: CoroutineScope,
     questions: List<GameQuestion>,
-    private val eventHandler: PageEventsHandler,
+    eventHandler: PageEventsHandler,
     private val session: GameSession,
     sessionsRepo: GameSessionRepository,
     questionRepo: GameQuestionsRepository,
@@ -59,7 +59,7 @@ class MultipleChoiceQuizGameController(
             }
 
         updateGameState {
-            copy(
+            it.copy(
                 questions = correctionQuestions,
                 correctionMode = true
             )
@@ -119,7 +119,7 @@ class MultipleChoiceQuizGameController(
 
                 val nextQuestionIndex = questionIndex + 1
 
-                updateGameState { copy(index = nextQuestionIndex, questionDuration = 0L) }
+                updateGameState { it.copy(index = nextQuestionIndex, questionTime = 0L) }
             }
         }
     }
@@ -150,7 +150,7 @@ class MultipleChoiceQuizGameController(
                 // Not clamped. Repeated wrong answers can drive lives below zero, and onNext still
                 // treats that as out of lives.
                 val updatedLives = gameState.lives - 1
-                updateGameState { copy(lives = updatedLives) }
+                updateGameState { it.copy(lives = updatedLives) }
             }
             with(eventHandler) { startEvent(QuizEvents.WrongAnswerEvent) }
             // A wrong answer to a FLIPPING question leaves userAnswer as it was, so the question

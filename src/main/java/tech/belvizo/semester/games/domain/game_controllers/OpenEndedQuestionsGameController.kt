@@ -38,7 +38,7 @@ import tech.belvizo.semester.utils.PageEventsHandler
 class OpenEndedQuestionsGameController(
     context: Context,
     scope: CoroutineScope,
-    private val eventHandler: PageEventsHandler,
+    eventHandler: PageEventsHandler,
     private val session: GameSession,
     sessionsRepo: GameSessionRepository,
     questionRepo: GameQuestionsRepository,
@@ -61,7 +61,7 @@ class OpenEndedQuestionsGameController(
         val corrections = currentQuestions.toMutableList().apply {
             currentQuestions.filter { !(it).passed }.map {
                 it.copy(
-                    score = 0,
+                    duration = 0,
                     userAnswer = "",
                     passed = false
                 )
@@ -110,7 +110,7 @@ class OpenEndedQuestionsGameController(
             }
             updateGameState {
                 it.copy(
-                    questionStartTime = 0L,
+                    questionTime = 0L,
                     evaluation = null,
                     index = index + 1
                 )
@@ -122,7 +122,7 @@ class OpenEndedQuestionsGameController(
         // The timer stays paused while the reply is awaited. A parse failure or an error leaves it
         // paused.
         pauseTimer()
-        updateGameState { it.copy(errorMessage = "") }
+        updateGameState { it.copy(error = "") }
 
         val currentState = gameState.value
         // An index past the end of the list ends through onFailure, and nothing is launched.
@@ -139,7 +139,7 @@ class OpenEndedQuestionsGameController(
                     documentTitle = docTitle,
                     question = question.question,
                     answer = answer,
-                    sourceMaterial = question.sourceMaterial
+                    referenceContent = question.sourceMaterial
                 )
 
                 geminiPro.generate(prompt)
@@ -158,7 +158,7 @@ class OpenEndedQuestionsGameController(
                         // and costs no life, so the user can submit again.
                         if (evaluationResult == null) {
                             // The reply could not be parsed as an evaluation
-                            updateGameState { it.copy(errorMessage = "Failed to evaluate, Please try again") }
+                            updateGameState { it.copy(error = "Failed to evaluate, Please try again") }
                             return@launch
                         }
 
@@ -166,7 +166,7 @@ class OpenEndedQuestionsGameController(
 
                         if (evaluation.correct) {
                             updateCurrentQuestion {
-                                it.copy(
+                                copy(
                                     correctAnswer = answer,
                                     userAnswer = answer,
                                     passed = true
@@ -180,7 +180,7 @@ class OpenEndedQuestionsGameController(
                                 updateGameState { it.copy(lives = lives) }
                             }
                             updateCurrentQuestion {
-                                it.copy(
+                                copy(
                                     userAnswer = answer,
                                     passed = false
                                 )
@@ -191,7 +191,7 @@ class OpenEndedQuestionsGameController(
                         resetQuestionTimer()
                     }
                     .onFailure {
-                        updateGameState { it.copy(errorMessage = "Failed to evaluate, Please try again") }
+                        updateGameState { it.copy(error = "Failed to evaluate, Please try again") }
                     }
             }
 
@@ -205,7 +205,7 @@ class OpenEndedQuestionsGameController(
                 if (question.sourceMaterial.isEmpty()) {
                         updateGameState { currentGameState ->
                             currentGameState.copy(
-                                errorMessage = "Couldn't provide Evaluation.",
+                                error = "Couldn't provide Evaluation.",
                             )
                         }
                         return@launch
@@ -229,9 +229,9 @@ class OpenEndedQuestionsGameController(
                 } else {
                     // The new session's id is stored on the question before the session starts,
                     // which lets later submissions load it.
-                    val chatSession = ChatSession(userId = user.id, feature = feature, documentParams = quiz.documentParams)
+                    val chatSession = ChatSession(userId = user.id, appDestination = feature, documentParams = quiz.documentParams)
                     // Associate the new chat session with the current question
-                    updateCurrentQuestion { it.copy(chatSessionId = chatSession.sessionId) }
+                    updateCurrentQuestion { copy(chatSessionId = chatSession.sessionId) }
                     chatUiManager.startNewSession(chatSession)
                 }
 

@@ -41,7 +41,7 @@ suspend fun LearningGameController.requestDiscussionFlow() {
         // Create a new chat session
         val chatSession = ChatSession(
             userId = user.id,
-            route = route,
+            appDestination = route,
             documentParams = session.documentParams,
         )
 
@@ -52,4 +52,4 @@ suspend fun LearningGameController.requestDiscussionFlow() {
     }
 }
 
-private fun TransformShowExplanationError(state: LearningGameState) = state.copy(errorMessage = "Couldn't provide Explanation.")
+private fun TransformShowExplanationError(state: LearningGameState) = state.copy(error = "Couldn't provide Explanation.")

@@ -25,7 +25,7 @@ internal suspend fun LearningGameController.requestExplanationTask() {
         // Waits a second before showing the error so it doesn't appear the instant the request is
         // made.
         delay(1000)
-        updateGameState { copy(error = "Couldn't provide Explanation.") }
+        updateGameState { it.copy(error = "Couldn't provide Explanation.") }
         return
     }
 
@@ -41,7 +41,7 @@ internal suspend fun LearningGameController.requestExplanationTask() {
     } else {
         ChatSession(
             userId = user.id,
-            type = ChatPageRoute.route,
+            appDestination = ChatPageRoute.route,
             documentParams = session.documentParams,
         ).also { newSession ->
             updateCurrentQuestion {

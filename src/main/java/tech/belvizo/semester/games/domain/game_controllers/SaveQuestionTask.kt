@@ -11,8 +11,8 @@ internal suspend fun LearningGameController.saveQuestionTask(
     val updated = original.copy(
         userId = user.id,
     )
-    questionsRepo.add<GameQuestion>(
+    questionsRepo.add(
         id = original.id,
-        abstractModel = updated,
+        item = updated,
     )
 }

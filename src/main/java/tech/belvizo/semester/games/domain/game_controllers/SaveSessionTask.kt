@@ -6,8 +6,8 @@ import tech.belvizo.semester.games.domain.entities.GameSession
  * Stores the session under its own id.
  */
 internal suspend fun LearningGameController.saveSessionTask(session: GameSession) {
-    sessionsRepo.add<GameSession>(
+    sessionsRepo.add(
         id = session.id,
-        abstractModel = session,
+        item = session,
     )
 }

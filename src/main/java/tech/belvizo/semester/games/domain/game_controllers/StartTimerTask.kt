@@ -28,15 +28,15 @@ internal suspend fun CoroutineScope.startTimerTask(
     // Reset before the enabled check, so a disabled timer is still marked as started with the full
     // time.
     controller.updateGameState {
-        copy(
+        it.copy(
             remainingTime = totalTime,
-            isTimerStarted = true,
+            gameStarted = true,
         )
     }
     if (!controller.gameState.value.session.timerEnabled) return
     while (isActive && !timedOut()) {
         // Hold the countdown while the timer is paused
-        Utils.waitHereIf(interval = 1000, predicate = { controller.isPauseTimerSet() })
+        Utils.waitHereIf(length = 1000, condition = { controller.isPauseTimerSet() })
         delay(1000)
         // Pause may be set during the delay, so check again. For example, 30000 ms reaches zero
         // after 30 unpaused ticks.

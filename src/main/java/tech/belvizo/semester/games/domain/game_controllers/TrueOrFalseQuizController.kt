@@ -16,7 +16,7 @@ import tech.belvizo.semester.utils.PageEventsHandler
 class TrueOrFalseQuizController(
     context: Context,
     scope: CoroutineScope,
-    private val eventHandler: PageEventsHandler,
+    eventHandler: PageEventsHandler,
     private val session: GameSession,
     sessionsRepo: GameSessionRepository,
     questionRepo: GameQuestionsRepository,
@@ -75,12 +75,12 @@ class TrueOrFalseQuizController(
                 } else {
                     resumeTimer()
                 }
-                // questionDuration restarts at 0 for every question.
+                // questionTime restarts at 0 for every question.
                 val nextQuestionIndex = questionIndex + 1
                 updateGameState {
-                    copy(
+                    it.copy(
                         index = nextQuestionIndex,
-                        questionDuration = 0L,
+                        questionTime = 0L,
                     )
                 }
             }
@@ -114,7 +114,7 @@ class TrueOrFalseQuizController(
                 // Decremented from the snapshot taken at the start of this call and not clamped at
                 // zero.
                 val questionBasedMaxLivesTotal = gameState.lives - 1
-                updateGameState { copy(lives = questionBasedMaxLivesTotal) }
+                updateGameState { it.copy(lives = questionBasedMaxLivesTotal) }
             }
             with(eventHandler) { startEvent(QuizEvents.WrongAnswerEvent) }
             // Wrong answers are always recorded, so any non-empty submission marks the question

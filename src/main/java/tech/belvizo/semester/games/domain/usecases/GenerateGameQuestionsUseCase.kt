@@ -10,11 +10,11 @@ import kotlinx.serialization.json.Json
 import tech.belvizo.semester.games.data.QuizPrompts
 import tech.belvizo.semester.games.domain.entities.GameQuestion
 import tech.belvizo.semester.games.domain.entities.GameSession
-import tech.belvizo.semester.games.domain.entities.getMainThemes
-import tech.belvizo.semester.games.domain.entities.getQuestionThemes
+import tech.belvizo.semester.games.domain.entities.mainThemes
+import tech.belvizo.semester.games.domain.entities.questionThemes
 import tech.belvizo.semester.llm.data.LlmService
 import tech.belvizo.semester.llm.data.TokenUsage
-import tech.belvizo.semester.llm.data.gemini.getGeminiPro
+import tech.belvizo.semester.llm.data.gemini.geminiPro
 import tech.belvizo.semester.pdf_reader.ui.PdfRendererPro
 import tech.belvizo.semester.utils.getTokenCount
 import tech.belvizo.semester.utils.remove
@@ -105,12 +105,12 @@ class GenerateGameQuestionsUseCase(llmService: LlmService) : LlmService by llmSe
             .joinToString("\n") { it }
 
         val prompt = QuizPrompts.getQuizPrompt(
-            quizType = session.questionType,
-            quizLength = session.questionCount,
-            document = pageContents + additionalContext,
+            type = session.questionType,
+            number = session.questionCount,
+            content = pageContents + additionalContext,
             difficulty = session.difficulty.name,
-            sessionType = session.getMainThemes().joinToString(" and "),
-            qTypes = session.getQuestionThemes().joinToString("\n")
+            mainTheme = session.mainThemes.joinToString(" and "),
+            questionTheme = session.questionThemes.joinToString("\n")
         )
 
         var questions = listOf<GameQuestion>()
@@ -124,9 +124,9 @@ class GenerateGameQuestionsUseCase(llmService: LlmService) : LlmService by llmSe
             if (maxTry < 1)
                 throw Exception("Could not create List")
 
-            val response = getGeminiPro().generate(prompt).getOrNull()
+            val response = geminiPro.generate(prompt).getOrNull()
             // Usage is recorded for every reply, even one that later fails to parse.
-            if (response != null) response.getTokenUsage(getGeminiPro().name)?.let(tokenUsages::add)
+            if (response != null) response.getTokenUsage(geminiPro.name)?.let(tokenUsages::add)
             val list = response?.let {
                 Json { ignoreUnknownKeys = true }.runCatching {
                     // Markdown code fences are stripped before decoding.
@@ -143,8 +143,8 @@ class GenerateGameQuestionsUseCase(llmService: LlmService) : LlmService by llmSe
                     question.copy(
                         userId = session.userId,
                         sessionId = session.id,
-                        sourceContent = text,
-                        questionType = session.questionType,
+                        sourceMaterial = text,
+                        type = session.questionType,
                         options = question.options.distinct()
                     )
                 }

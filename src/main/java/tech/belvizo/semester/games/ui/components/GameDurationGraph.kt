@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import tech.belvizo.semester.LocalDarkMode
 import tech.belvizo.semester.app.ui.theme.DarkModeRed
 import tech.belvizo.semester.app.ui.theme.LightModeGreen

@@ -2,7 +2,7 @@ package tech.belvizo.semester.games.ui.components
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
@@ -31,7 +31,7 @@ fun PagerSwipeCardsRow(
     ) { page ->
 
         Column(
-            modifier = t()
+            modifier = Modifier.fillMaxSize()
                 .carouselTransition(page, pagerState)
         ) {
             layout.invoke(page)

@@ -1,7 +1,7 @@
 package tech.belvizo.semester.games.ui.components
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -21,7 +21,7 @@ fun QuizHeartsUi(
         // One heart animation per remaining life
         repeat(lives) {
             LottieView(
-                Modifier.l(size),
+                Modifier.size(size),
                 "https://firebasestorage.googleapis.com/v0/b/app-bucket.example/o/Assets%2Fgame_heart.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN",
                 total
             )

@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import tech.belvizo.semester.LocalDarkMode
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.games.ui.LearningGameViewModel
@@ -41,7 +41,7 @@ import tech.belvizo.semester.utils.clockTime
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun QuizPageTopBar(vm: LearningGameViewModel, navController: NavHostController) {
+fun QuizPageTopBar(vm: LearningGameViewModel, navController: NavController) {
     Column {
         val uiState by vm.uiState.collectAsState()
         val gameController = uiState.gameController
@@ -53,7 +53,7 @@ fun QuizPageTopBar(vm: LearningGameViewModel, navController: NavHostController) 
 
             // Kept across recompositions so timer and lives updates do not close an open dialog.
             var showExitAlert by remember { mutableStateOf(false) }
-            val contentColor = MaterialTheme.colorScheme.run { if (darkMode) q else m }
+            val contentColor = MaterialTheme.colorScheme.run { if (darkMode) onSurface else onTertiaryContainer }
             // Ask for confirmation instead of leaving the quiz directly
             BackHandler { showExitAlert = true }
             Row(
@@ -96,9 +96,9 @@ fun QuizPageTopBar(vm: LearningGameViewModel, navController: NavHostController) 
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = clockTime(gameState.remainingTime), fontSize = 14.sp,
+                        text = gameState.remainingTime.clockTime(), fontSize = 14.sp,
                         color = contentColor,
-                        style = MaterialTheme.typography.o,
+                        style = MaterialTheme.typography.labelSmall,
                     )
                     Spacer(Modifier.size(4.dp))
                     Icon(

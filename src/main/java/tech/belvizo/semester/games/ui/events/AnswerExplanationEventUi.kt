@@ -22,7 +22,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.chat.ui.ChatUiManager
 import tech.belvizo.semester.chat.ui.components.ChatEntrySection
 import tech.belvizo.semester.games.ui.LearningGameViewModel

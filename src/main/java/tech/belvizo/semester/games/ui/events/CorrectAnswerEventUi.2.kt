@@ -55,8 +55,8 @@ fun CorrectAnswerEventUi(
         var showStart by remember { mutableStateOf(false) }
 
         PlayLocalSound(
-            mp3Uri = "correct_answer_chime.mp3",
-            isEnable = soundEnabled,
+            asset = "correct_answer_chime.mp3",
+            canPlay = soundEnabled,
         )
 
         // Reveal the action buttons after a short pause
@@ -68,10 +68,10 @@ fun CorrectAnswerEventUi(
         }
         LottieView(
             modifier = Modifier.size(200.dp),
-            uri = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2Fcorrect.lottie?alt=media&token=YOUR_STORAGE_TOKEN",
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2Fcorrect.lottie?alt=media&token=YOUR_STORAGE_TOKEN",
             1,
             speed = 1.5f,
-            rem = true
+            isLoop = true
         )
         // An offset of the full height makes the buttons slide in from below and leave downward.
         AnimatedVisibility(

@@ -68,11 +68,11 @@ fun CountdownEventUi(vm: LearningGameViewModel) {
 
         // The quiz starts once the countdown animation has played through
         LottieView(Modifier.fillMaxSize(),
-            remoteRaw = lottieUrl,
+            url = lottieUrl,
             iterations = 1,
-            range = LottieClipSpec.Progress(0.4f, 1f),
-            isPlaying = true,
-            onAnimationComplete = {
+            clipSpec = LottieClipSpec.Progress(0.4f, 1f),
+            isLoop = true,
+            onFinished = {
                 showing = true
                 gameController.onStartQuiz()
             })
@@ -110,7 +110,7 @@ fun CountdownEventUi(vm: LearningGameViewModel) {
                     // This reads gameState, so the label recomposes as remainingTime changes after
                     // onStartQuiz.
                     Text(
-                        text = clockTime(gameState.remainingTime),
+                        text = gameState.remainingTime.clockTime(),
                         color = Color.White,
                         fontSize = 32.sp,
                         fontWeight = FontWeight.ExtraLight,

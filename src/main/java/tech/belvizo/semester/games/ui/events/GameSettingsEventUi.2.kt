@@ -160,8 +160,8 @@ fun GameSettingsEventUi(
                 Spacer(Modifier.weight(1f))
                 // Shows the cost against the current balance, e.g. "5 / 12".
                 CoinRow(
-                    cost = "$cost / ${user.coins}",
-                    navController = navController
+                    coins = "$cost / ${user.coins}",
+                    navigator = navController
                 )
             }
             Spacer(Modifier.size(16.dp))
@@ -286,8 +286,8 @@ fun GameSettingsEventUi(
                 // below.
                 if(readQuestions){
                     CoinRow(
-                        cost = "+3",
-                        navController = navController
+                        coins = "+3",
+                        navigator = navController
                     )
                 }
                 Spacer(Modifier.size(8.dp))

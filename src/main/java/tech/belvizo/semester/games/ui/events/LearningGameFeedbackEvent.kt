@@ -125,8 +125,8 @@ private fun FirstUI(rating: Float, onRatingChanged: (Float) -> Unit) {
         // The rating is held by the caller, so the stars keep their value across recomposition and
         // while the pages animate.
         StarRatingBar(
-            initialRating = rating,
-            size = 56.dp,
+            rating = rating,
+            starSize = 56.dp,
             modifier = Modifier.fillMaxWidth(),
             onRatingChanged = onRatingChanged
         )
@@ -281,21 +281,21 @@ fun LearningGamesFeedbackEvent(
 
                 model.submitFeedback(
                     GeneralFeedback(
-                        userId = user.id,
-                        name = buildString {
+                        requesterId = user.id,
+                        requesterName = buildString {
                             // First and last name are always joined with one space, so an empty
                             // last name still leaves a trailing space, as in "Ada ".
                             append(user.firstName)
                             append(" ")
                             append(user.lastName)
                         },
-                        email = user.email,
-                        anyOtherEmail = user.phoneNumber.joinToString(" "),
-                        subscribeToNewsletter = false,
-                        rating = rating.toString(),
-                        title = session.questionType.name + "Feedback",
-                        tags = selectedTags.joinToString(", "),
-                        comment =
+                        requesterEmail = user.email,
+                        requesterPhone = user.phoneNumber.joinToString(" "),
+                        shouldBeContacted = false,
+                        currentAppRating = rating.toString(),
+                        whatYouLike = session.questionType.name + "Feedback",
+                        whatYouDislike = selectedTags.joinToString(", "),
+                        suggestionsForImprovement =
                             comment + "\n Game Settings\n " + session
 
                     )

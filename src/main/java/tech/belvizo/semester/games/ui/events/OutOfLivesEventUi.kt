@@ -55,7 +55,7 @@ fun OutOfLivesEventUi(vm: LearningGameViewModel) {
         val buyingLives = gameState.buyingLives
         val watchingAd = gameState.watchingAd
         // The gong only plays when sound is enabled in the game state.
-        PlayLocalSound(assetName = "wrong_answer_gong.mp3", playSound = gameState.soundEnabled)
+        PlayLocalSound(asset = "wrong_answer_gong.mp3", canPlay = gameState.soundEnabled)
         val context = LocalContext.current
         QuizHeartsUi(
             3,

@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.DialogScaffold
-import tech.belvizo.semester.app.ui.components.IconText
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.games.ui.LearningGameViewModel
 import tech.belvizo.semester.games.ui.QuizEvents
@@ -26,7 +27,7 @@ fun QuizGeneratedEventUi(vm: LearningGameViewModel){
         { }
     }
     DialogScaffold(
-        onDismiss = dismiss
+        onDismissRequest = dismiss
     ) {
         val state by vm.uiState.collectAsStateWithLifecycle()
         // With no event handler, the dialog shows no content, since the button needs the handler.
@@ -48,8 +49,8 @@ fun QuizGeneratedEventUi(vm: LearningGameViewModel){
             content = {
                 Text("Let's start")
                 Spacer(Modifier.height(8.dp))
-                IconText(
-                    resourceIconQualifier = R.drawable.play,
+                Icon(
+                    painterResource(R.drawable.play), null
                 )
             }
         )

@@ -60,7 +60,7 @@ fun WrongAnswerEventUi(
             modifier = Modifier.size(132.dp),
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/Assets%2Fwrong_red_x.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN",
             iterations = 2,
-            autoPlay = true
+            isLoop = true
         )
 
         Spacer(modifier = Modifier.size(32.dp))

@@ -57,7 +57,7 @@ import tech.belvizo.semester.app.ui.components.AutoResizeText
 import tech.belvizo.semester.app.ui.components.FlipCard
 import tech.belvizo.semester.app.ui.components.FontSizeRange
 import tech.belvizo.semester.app.ui.components.PlayLocalSound
-import tech.belvizo.semester.app.ui.theme.getShapes
+import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.games.domain.game_controllers.MultipleChoiceQuizGameController
 import tech.belvizo.semester.games.ui.LearningGameViewModel
 
@@ -88,7 +88,7 @@ private fun FlippingCardSection(
                 balloonWindow.dismiss()
             } else {
                 // Otherwise display the balloon with zero offsets
-                balloonWindow.a(0, 0)
+                balloonWindow.showAlignTop(0, 0)
             }
         }
         // Three fixed columns match the card width, which is computed from one third of the
@@ -156,10 +156,10 @@ fun FlippingGameCard(
                 // face-down card is turned up, not when it is turned back.
                 playSound.value = !flipped
             }
-            .clip(getShapes().small)
+            .clip(shapes.small)
             .background(borderColor)
             .padding(4.dp),
-        front = {
+        topContent = {
             Box(
                 contentAlignment = Alignment.Center
             ) {
@@ -168,7 +168,7 @@ fun FlippingGameCard(
                     contentDescription = "Card",
                     modifier = Modifier
                         .fillMaxSize()
-                        .clip(getShapes().extraSmall),
+                        .clip(shapes.extraSmall),
                     contentScale = ContentScale.Crop
                 )
                 Image(
@@ -180,7 +180,7 @@ fun FlippingGameCard(
                 )
             }
         },
-        back = {
+        bottomContent = {
             AutoResizeText(
                 text = text,
                 fontSizeRange = FontSizeRange(1.sp, 20.sp),
@@ -194,8 +194,8 @@ fun FlippingGameCard(
 
     if (playSound.value) {
         PlayLocalSound(
-            localFilePath = "page_flip.mp3",
-            enabled = enableSound
+            asset = "page_flip.mp3",
+            canPlay = enableSound
         )
     }
 
@@ -274,7 +274,7 @@ fun FlippingGameUi(vm: LearningGameViewModel) {
                         // on screen.
                         val questionIndex = gameState.questions.indexOf(question)
                         controller.updateGameState {
-                            copy(currentQuestionIndex = questionIndex)
+                            it.copy(index = questionIndex)
                         }
                         controller.submitAnswer(answer = answerText.value)
 
@@ -313,9 +313,9 @@ fun flippingGameCardBalloonBuilder(
         setMarginHorizontal(12)
         setCornerRadius(8f)
         // Three builder flags switched off
-        C = false
-        Q = false
-        D = false
+        setDismissWhenTouchOutside(false)
+        setDismissWhenClicked(false)
+        setFocusable(false)
         setBackgroundColor(backgroundColor.toArgb())
         setBalloonAnimation(BalloonAnimation.ELASTIC)
     }

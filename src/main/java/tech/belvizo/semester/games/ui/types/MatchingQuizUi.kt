@@ -119,7 +119,7 @@ private fun MatchingDoubleCardLayout(vm: LearningGameViewModel) {
             ) {
                 AutoResizeText(
                     text = text,
-                    range = FontSizeRange(1.sp, 24.sp),
+                    fontSizeRange = FontSizeRange(1.sp, 24.sp),
                     modifier = Modifier.padding(16.dp),
                     color = MaterialTheme.colorScheme.onSecondaryContainer,
                     textAlign = TextAlign.Center,
@@ -142,7 +142,7 @@ private fun MatchingDoubleCardLayout(vm: LearningGameViewModel) {
             ) {
                 AutoResizeText(
                     text = text,
-                    range = FontSizeRange(1.sp, 24.sp),
+                    fontSizeRange = FontSizeRange(1.sp, 24.sp),
                     modifier = Modifier.padding(16.dp),
                     color = MaterialTheme.colorScheme.onSecondaryContainer,
                     textAlign = TextAlign.Center,
@@ -167,7 +167,7 @@ private fun MatchingDoubleCardLayout(vm: LearningGameViewModel) {
                 val gameQuestion = gameState.questions.find { it.question == question } ?: return@Button
                 val index = gameState.questions.indexOf(gameQuestion)
                 // Point the game at the matched question before submitting the chosen answer
-                gc.updateGameState { copy(currentQuestionIndex = index) }
+                gc.updateGameState { it.copy(index = index) }
                 gc.submitAnswer(answer)
             },
             modifier = Modifier.fillMaxWidth(),

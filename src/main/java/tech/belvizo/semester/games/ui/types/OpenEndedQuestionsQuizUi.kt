@@ -44,7 +44,7 @@ import tech.belvizo.semester.app.ui.components.AutoResizeText
 import tech.belvizo.semester.app.ui.components.FontSizeRange
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.app.ui.components.shimmerEffect
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.chat.ui.components.ChatEntrySection
 import tech.belvizo.semester.games.domain.entities.OpenEndedQuestionEvaluation
 import tech.belvizo.semester.games.domain.game_controllers.OpenEndedQuestionsGameController

@@ -256,7 +256,7 @@ fun TrueFalseQuizUi(
                     gameState.audio[question.question]?.let {
                         IconButton(
                             onClick = {
-                                gameController.playAudio(question = question.question)
+                                gameController.playAudio(text = question.question)
                             }, modifier = Modifier
                                 .padding(bottom = 24.dp)
                                 .align(Alignment.BottomCenter)

@@ -6,17 +6,16 @@ import com.google.ai.client.generativeai.type.generationConfig
 import tech.belvizo.semester.llm.data.LanguageModel
 import tech.belvizo.semester.llm.data.LlmSettings
 
-val GeminiFlash = LanguageModel(
-    code = "gemini-2.0-flash-lite",
-    priceOutput = 2.2f,
-    name = "Basic",
-    creator = "Google"
+val geminiFlash = LanguageModel(
+    name = "gemini-2.0-flash-lite",
+    nickname = "Basic",
+    provider = "Google"
 )
 
-val GeminiPro = LanguageModel(
-    code = "gemini-2.0-flash",
-    name = "Pro",
-    creator = "Google"
+val geminiPro = LanguageModel(
+    name = "gemini-2.0-flash",
+    nickname = "Pro",
+    provider = "Google"
 )
 
 /**

@@ -5,10 +5,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.request.headers
 import io.ktor.client.request.preparePost
 import io.ktor.client.request.setBody
@@ -16,6 +19,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.utils.io.readUTF8Line
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.SerializationException
@@ -37,7 +41,7 @@ class OpenAi(
     val appDataManager: AppDataManager
 ) : LlmService {
 
-    private val BASE_URL = "https://api.openai.com/v1/chat/completions"
+    private val BASE_URL = System.getProperty("openai.base.url", "https://api.openai.com/") + "v1/chat/completions"
 
     private val ktorClient = HttpClient(CIO) {
         configureHttpClient()
@@ -63,7 +67,7 @@ class OpenAi(
     /**
      * Sets up JSON serialization configuration
      */
-    private fun ContentNegotiation.Config.configureContentNegotiation() {
+    private fun ContentNegotiationConfig.configureContentNegotiation() {
         json(Json {
             configureJson()
         })
@@ -83,7 +87,7 @@ class OpenAi(
     /**
      * Configures logging of HTTP requests
      */
-    private fun Logging.Config.configureLogging() {
+    private fun LoggingConfig.configureLogging() {
         logger = object : Logger {
             override fun log(message: String) {
                 Log.d("OpenAi", message)
@@ -95,7 +99,7 @@ class OpenAi(
     /**
      * Configures timeout settings for HTTP requests
      */
-    private fun HttpTimeout.HttpTimeoutCapabilityConfiguration.configureTimeouts() {
+    private fun HttpTimeoutConfig.configureTimeouts() {
         // 60 seconds is 60000 ms and applies to connecting, the whole request and socket idle
         // time, so a streamed reply running past 60 s is cut off.
         val timeoutDuration = 60.seconds.inWholeMilliseconds
@@ -132,9 +136,9 @@ class OpenAi(
             // list makes first() throw, which runCatching also captures.
             responseBody?.let {
                 ModelResponse(
-                    content = responseBody.choices.first().message.content,
-                    responseTokens = it.usage.prompt_tokens,
-                    promptTokens = it.usage.completion_tokens,
+                    reply = responseBody.choices.first().message.content,
+                    promptTokens = it.usage.prompt_tokens,
+                    completionTokens = it.usage.completion_tokens,
                     totalTokens = it.usage.total_tokens,
                 )
             }
@@ -185,15 +189,15 @@ class OpenAi(
             buffer.append(line.trim())
 
             try {
-                // Collectors receive an isEmpty marker at the end-of-stream line.
+                // Collectors receive a streamComplete marker at the end-of-stream line.
                 if (buffer.toString().contains("data: [DONE]")) {
                     emit(
                         ModelResponse(
-                            content = "",
-                            responseTokens = 0,
+                            reply = "",
                             promptTokens = 0,
+                            completionTokens = 0,
                             totalTokens = 0,
-                            isEmpty = true,
+                            streamComplete = true,
                         )
                     )
                 }
@@ -205,11 +209,11 @@ class OpenAi(
                 val content = chunk.choices.firstOrNull()?.delta?.content ?: ""
                 emit(
                     ModelResponse(
-                        content = content,
-                        responseTokens = chunk.usage?.prompt_tokens ?: 0,
-                        promptTokens = chunk.usage?.completion_tokens ?: 0,
+                        reply = content,
+                        promptTokens = chunk.usage?.prompt_tokens ?: 0,
+                        completionTokens = chunk.usage?.completion_tokens ?: 0,
                         totalTokens = chunk.usage?.total_tokens ?: 0,
-                        isEmpty = false,
+                        streamComplete = false,
                     )
                 )
                 // The buffer is cleared only after a successful decode.

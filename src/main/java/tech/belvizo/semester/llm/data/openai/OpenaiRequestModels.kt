@@ -17,9 +17,9 @@ fun LlmSettings.toOpenAiChatSettings(): OpenAiChatSettings {
         temperature = temperature,
         n = n,
         stream = stream,
-        streamOptions = when (stream) {
+        stream_options = when (stream) {
             // Usage is requested only when streaming; otherwise streamOptions is left null.
-            true -> OpenAiChatSettings.StreamOptions(includeUsage = true)
+            true -> OpenAiChatSettings.StreamOptions(include_usage = true)
             false -> null
         }
     )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each count defaults to 0, so a payload lacking a field still decodes.
  */
 @Serializable
-internal data class Usage(
+data class Usage(
     val prompt_tokens: Int = 0,
     val completion_tokens: Int = 0,
     val total_tokens: Int = 0,

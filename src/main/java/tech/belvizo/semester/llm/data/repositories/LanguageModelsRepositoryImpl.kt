@@ -7,8 +7,8 @@ import kotlinx.coroutines.tasks.await
 
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager
 import tech.belvizo.semester.llm.data.LanguageModel
-import tech.belvizo.semester.llm.data.gemini.getGeminiFlash
-import tech.belvizo.semester.llm.data.openai.getGpt4oMini
+import tech.belvizo.semester.llm.data.gemini.geminiFlash
+import tech.belvizo.semester.llm.data.openai.gpt4oMini
 import tech.belvizo.semester.llm.domain.repositories.LanguageModelsRepository
 
 internal class LanguageModelsRepositoryImpl
@@ -41,8 +41,8 @@ internal class LanguageModelsRepositoryImpl
             val allOverviews = fetched.getOrNull()
                 ?: return Result.success(
                     listOf(
-                        getGeminiFlash(),
-                        getGpt4oMini(),
+                        geminiFlash,
+                        gpt4oMini,
                     )
                 )
             languageModels.addAll(allOverviews)

@@ -51,9 +51,9 @@ fun LLMCardUi(
         if (llm.cost > 0) {
 
             CoinRow(
-                count = llm.cost.toString(),
-                size = 14,
-                textSize = 18.sp,
+                coins = llm.cost.toString(),
+                lottieSize = 14f,
+                fontSize = 18.sp,
                 modifier = Modifier.alpha(0.6f)
             )
         } else {

@@ -226,15 +226,15 @@ object GooglePlayBillingUseCase : PurchasesUpdatedListener {
                 val purchaseToken = it.purchaseToken
                 val purchaseMicros = product.name.toIntOrNull() ?: 0
                 val transaction = Transaction(
-                    productDetails = productPayload,
+                    productInfo = productPayload,
                     purchaseToken = purchaseToken,
                     userId = userId,
                     quantity = qty,
-                    price = price,
+                    amount = price,
                     currency = currency,
-                    type = productType,
-                    costMicros = purchaseMicros,
-                    originalJson = it.originalJson,
+                    productType = productType,
+                    coinsPurchased = purchaseMicros,
+                    receiptData = it.originalJson,
                 )
 
                 CoroutineScope(Dispatchers.IO).launch {
@@ -360,6 +360,11 @@ object GooglePlayBillingUseCase : PurchasesUpdatedListener {
         billingClient.queryPurchasesAsync(
             BillingClient.ProductType.SUBS, ::onPurchasesUpdated
         )
+    }
+
+    fun resetSubscriptionStatuses() {
+        // Drop the cached subscription products; getSubscriptions loads them from the store again
+        subscriptionsList = listOf()
     }
 
     interface SubscriptionChangeListener {

@@ -29,7 +29,7 @@ import tech.belvizo.semester.app.ui.SubscriptionUiEvent
 import tech.belvizo.semester.app.ui.VideoAdEvent
 import tech.belvizo.semester.app.ui.components.IconText
 import tech.belvizo.semester.app.ui.components.IconTextRow
-import tech.belvizo.semester.app.ui.components.MarkdownText
+import dev.jeziellago.compose.markdowntext.MarkdownText
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.core.data.models.isNotSubscribed
 import tech.belvizo.semester.llm.SemesterAI
@@ -44,7 +44,7 @@ fun AdCountDownLayout(
 ) {
     // If this turns false mid-countdown, the effect is cancelled, and neither completion nor
     // onDismiss runs.
-    if (isVisible && SemesterAI.getUser().isNotSubscribed()) {
+    if (isVisible && SemesterAI.user.isNotSubscribed()) {
         val shape = shapes.medium
 
         // rememberSaveable keeps the remaining time across recreation, so the restarted effect
@@ -91,12 +91,12 @@ fun AdCountDownLayout(
                 horizontalAlignment = Alignment.Start,
             ) {
                 IconTextRow(
-                    icon = IconText(LoadingAdIcon, "LoadingAd"),
+                    text = IconText(LoadingAdIcon, "LoadingAd"),
                 )
 
                 Spacer(modifier = Modifier.size(8.dp))
 
-                MarkdownText(text = "By showing ads **Semester AI remains Free** and accessible for everyone. You can remove ads by subscribing and enjoying advanced features")
+                MarkdownText(markdown = "By showing ads **Semester AI remains Free** and accessible for everyone. You can remove ads by subscribing and enjoying advanced features")
 
                 Row(
                     modifier = Modifier.fillMaxWidth(),

@@ -48,7 +48,7 @@ fun CoinPackageCard(
                 LottieView(
                     modifier = Modifier
                         .width(28.dp),
-                    spec =
+                    compositionSpec =
                         LottieCompositionSpec.Url(
                             "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/Assets%2Flottie%2Fcompute%20token.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN"
                         ),

@@ -52,8 +52,8 @@ fun CoinPackagesGrid(
             val off = (((actualPrice - price) * 100) / actualPrice).toFloat()
 
             val quantity = product.name
-            val price2dp = toDecimalPlaces(price, 1)
-            val actualPrice2dp = toDecimalPlaces(actualPrice, 1)
+            val price2dp = price.toDecimalPlaces(1)
+            val actualPrice2dp = actualPrice.toDecimalPlaces(1)
             val discount = "Save  up to ${off.toInt()}% "
 
             CoinPackageCard(

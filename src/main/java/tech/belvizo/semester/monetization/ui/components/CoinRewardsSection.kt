@@ -34,8 +34,8 @@ fun CoinRewardsSection(
         // true; every other reward is drawn plain.
         items(list){ reward ->
             RewardItemLayout(
-                item = reward, onClick = { onRewardClick(reward) },
-                highlighted = reward.featureName == FeatureUsage.FeatureName.SHOP_DAILY_FREE_COINS && highlightFreeCoins
+                rewardItem = reward, onActionClick = { onRewardClick(reward) },
+                highlight = reward.featureName == FeatureUsage.FeatureName.SHOP_DAILY_FREE_COINS && highlightFreeCoins
             )
         }
 

@@ -79,11 +79,11 @@ fun CoinsReceivedLayout(
                 )
 
                 CoinsDisplay(
-                    coins = coinsReceived,
-                    coinSize = 60.dp,
-                    textSize = 40.sp,
-                    coinFontSize = fontSize,
-                    coinTextColor = textColor
+                    numberOfCoins = coinsReceived,
+                    animationSize = 60.dp,
+                    numberTextSize = 40.sp,
+                    subtitleTextSize = fontSize,
+                    numberTextColor = textColor
                 )
             }
 

@@ -39,9 +39,9 @@ class NotificationsRepositoryImpl(
         // notification.id becomes the document id, so updateMyNotification can address it by that
         // same id.
         return fsManager.addToCollection(
-            collection = NotificationsCollection(userId),
-            toAdd = notification,
-            docId = notification.id
+            reference = NotificationsCollection(userId),
+            data = notification,
+            key = notification.id
         )
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import tech.belvizo.semester.app.ui.components.ExpandableText
-import tech.belvizo.semester.app.ui.components.MarkdownText
+import dev.jeziellago.compose.markdowntext.MarkdownText
 import tech.belvizo.semester.document.data.models.DocumentUploadNotification
 import tech.belvizo.semester.utils.timeAgo
 
@@ -52,20 +52,20 @@ fun DocumentUploadNotificationItem(
             // The 0.5f weights here and on the time text split the row evenly between title and
             // time, whatever their text lengths.
             MarkdownText(
-                text = notification.title,
+                markdown = notification.title,
                 modifier = Modifier
                     .weight(0.5f),
                 style = LocalTextStyle.current.copy(fontSize = 11.sp)
             )
             Text(
-                text = timeAgo(notification.timestamp), modifier = Modifier
+                text = notification.timestamp.timeAgo(), modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(0.5f), fontSize = 11.sp
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
         ExpandableText(
-            content = notification.description,
+            text = notification.description,
         )
     }
 }

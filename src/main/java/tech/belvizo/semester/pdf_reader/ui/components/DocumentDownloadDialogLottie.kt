@@ -37,8 +37,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.CenteredColumn
 import tech.belvizo.semester.app.ui.components.LottieView
-import tech.belvizo.semester.app.ui.theme.MaterialTypography
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.materialTypography as MaterialTypography
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.monetization.ui.components.AdCountDownLayout
 
 /**

@@ -33,7 +33,7 @@ import io.sanghun.compose.video.VideoPlayer
 import io.sanghun.compose.video.uri.VideoPlayerMediaItem
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.CenteredColumn
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.pdf_reader.isDefaultPdfReader
 import tech.belvizo.semester.pdf_reader.showDefaultPdfAppChooser
 
@@ -182,7 +182,7 @@ fun SetSemesterAsDefaultPdfReader(
     val context = LocalContext.current
 
     // Don't show the dialog if app is already a default PDF reader
-    if (context.isDefaultPdfReader) return
+    if (context.isDefaultPdfReader()) return
 
     // These flags are remembered, so once a button clears them the prompts stay hidden across
     // recompositions until this composable leaves and re-enters composition.

@@ -44,11 +44,11 @@ fun RevealScope.PdfFloatingActionButton(
     val showOnBoarding = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     //mark that we run on boarding
-    LaunchedEffect(key1 = uiState.value.showUi.onBoarding, key2 = readerState?.isLoaded()) {
+    LaunchedEffect(key1 = uiState.value.showUi.onBoarding, key2 = readerState?.isLoaded) {
         // A null readerState does not return here, because null == false is false, so the effect
         // can proceed before any reader state exists. It re-runs when the loaded flag or the
         // onBoarding flag changes.
-        if (readerState?.isLoaded() == false) return@LaunchedEffect
+        if (readerState?.isLoaded == false) return@LaunchedEffect
         //reader state could be null at first
         if (!uiState.value.showUi.onBoarding) return@LaunchedEffect
         showOnBoarding.value = true

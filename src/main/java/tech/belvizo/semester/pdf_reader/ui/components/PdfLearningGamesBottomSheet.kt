@@ -64,7 +64,7 @@ import tech.belvizo.semester.app.ui.navigation.ReplayGameRoute
 import tech.belvizo.semester.app.ui.theme.DarkModeRed
 import tech.belvizo.semester.app.ui.theme.Gold
 import tech.belvizo.semester.app.ui.theme.LightModeGreen
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.document.data.params
 import tech.belvizo.semester.document.params
 import tech.belvizo.semester.games.domain.entities.GameQuestion

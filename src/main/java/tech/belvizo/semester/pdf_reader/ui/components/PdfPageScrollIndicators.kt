@@ -57,7 +57,7 @@ private fun ScrollIndicatorLayout(
 
     // fades in while scrolling or dragging, slowly fades out afterwards
     AnimatedVisibility(
-        visible = state.isScrolling() || isDragging,
+        visible = state.isScrolling || isDragging,
         modifier = modifier.offset(x = (-14).dp),
         enter = fadeIn(),
         exit = fadeOut(

@@ -148,7 +148,7 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
             // resource kind, so a remote document is not downloaded again.
             isLoaded && loadedFile != null -> {
                 coroutineScope.launch(Dispatchers.IO) {
-                    val file: File? = uriToFile(context, loadedFile)
+                    val file: File? = context.uriToFile(loadedFile)
 
                     if(file == null) {
                         mError = IOException("File not found, It might have been moved or deleted")
@@ -181,7 +181,7 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
                 // Only the remote branch records its job, so cancelDownload has an effect only on
                 // downloads.
                 downloadJob = coroutineScope.launch(Dispatchers.IO) {
-                    val file =  getFileOfUrl(context, resource.url)
+                    val file = if (resource.url.startsWith("file:")) Uri.parse(resource.url).path?.let(::File) else getFileOfUrl(context, resource.url)
 
                     if(file == null) {
                         mError = MalformedURLException("The url: ${resource.url} cant be opened")
@@ -221,7 +221,7 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
             resource is ResourceType.Base64 -> {
                 coroutineScope.launch(Dispatchers.IO) {
                     runCatching {
-                        val file: File = base64ToPdf(context, resource.file)
+                        val file: File = context.base64ToPdf(resource.file)
 
                         val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                         pdfRendererPro = PdfRendererPro(fileDescriptor, this@PdfReaderState.width , this@PdfReaderState.height, portrait)

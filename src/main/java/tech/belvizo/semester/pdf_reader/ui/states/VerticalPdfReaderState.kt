@@ -199,7 +199,7 @@ class VerticalPdfReaderState(
         return (height * viewPortHeight)
     }
 
-    override fun isScrolling(): Boolean {
+    override val isScrolling: Boolean get() {
         return lazyState.isScrollInProgress
     }
 

@@ -22,48 +22,48 @@ class PresentationRepositoryImpl : PresentationRepository, AppRepository<Present
         Presentation::class
     )
 
-    override fun listenOnItemsCollection(): Flow<List<Presentation>?> {
+    override fun listenOnItemsCollection(): Flow<List<Presentation>> {
         return delegate.listenOnItemsCollection()
     }
 
     override suspend fun add(
         id: String,
         item: Presentation
-    ): Result<Void?> {
+    ): Result<Void> {
         return delegate.add(id, item)
     }
 
     override suspend fun getAll(
         limit: Long,
         startAfter: Any?,
-        orderBy: String?,
-        direction: Query.Direction?
-    ): Result<List<Presentation?>> {
+        orderBy: String,
+        direction: Query.Direction
+    ): Result<List<Presentation>> {
         return delegate.getAll(limit, startAfter, orderBy, direction)
     }
 
-    override suspend fun getById(id: String): Result<Presentation?> {
+    override suspend fun getById(id: String): Result<Presentation> {
         return delegate.getById(id)
     }
 
     override suspend fun update(
         id: String,
-        updates: Map<String?, Any?>
-    ): Result<Void?> {
+        updates: Map<String, Any?>
+    ): Result<Unit> {
         return delegate.update(id, updates)
     }
 
-    override suspend fun delete(id: String): Result<Void?> {
+    override suspend fun delete(id: String): Result<Unit> {
         return delegate.delete(id)
     }
 
     override suspend fun getItemsWhereEquals(
-        filters: Map<String?, Any?>,
+        filters: Map<String, Any?>,
         limit: Long,
         startAfter: Any?,
-        orderBy: String?,
-        direction: Query.Direction?
-    ): Result<List<Presentation?>> {
+        orderBy: String,
+        direction: Query.Direction
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereEquals(filters, limit, startAfter, orderBy, direction)
     }
 
@@ -72,29 +72,29 @@ class PresentationRepositoryImpl : PresentationRepository, AppRepository<Present
      * Arguments are passed by position, so each call must keep its delegate's parameter order.
      */
     override suspend fun getItemsWhereGreaterThan(
-        filters: Map<String?, Any?>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
-        direction: Query.Direction?,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereGreaterThan(filters, startAfter, direction, limit)
     }
 
     override suspend fun getItemsWhereLessThan(
-        filters: Map<String?, Any?>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
-        direction: Query.Direction?,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereLessThan(filters, startAfter, direction, limit)
     }
 
     override suspend fun getItemsWhereGreaterThanOrEqualTo(
-        filters: Map<String?, Any?>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
-        direction: Query.Direction?,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereGreaterThanOrEqualTo(
             filters, startAfter, direction,
             limit
@@ -102,11 +102,11 @@ class PresentationRepositoryImpl : PresentationRepository, AppRepository<Present
     }
 
     override suspend fun getItemsWhereLessThanOrEqualTo(
-        filters: Map<String?, Any?>,
+        filters: Map<String, Any?>,
         startAfter: Any?,
-        direction: Query.Direction?,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereLessThanOrEqualTo(
             filters,
             startAfter,
@@ -116,12 +116,12 @@ class PresentationRepositoryImpl : PresentationRepository, AppRepository<Present
     }
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String?, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
-        direction: Query.Direction?,
+        orderBy: String,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereArrayContainsAny(filters, startAfter, orderBy, direction, limit)
     }
 
@@ -130,32 +130,32 @@ class PresentationRepositoryImpl : PresentationRepository, AppRepository<Present
      * both parameters, so a swapped argument still compiles.
      */
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String?, Any?>,
-        orderBy: String?,
+        filters: Map<String, Any?>,
+        orderBy: String,
         startAfter: Any?,
-        direction: Query.Direction?,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereArrayContains(filters, orderBy, startAfter, direction, limit)
     }
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String?, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
-        direction: Query.Direction?,
+        orderBy: String,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereIn(filters, startAfter, orderBy, direction, limit)
     }
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String?, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
-        orderBy: String?,
-        direction: Query.Direction?,
+        orderBy: String,
+        direction: Query.Direction,
         limit: Long
-    ): Result<List<Presentation?>> {
+    ): Result<List<Presentation>> {
         return delegate.getItemsWhereNotIn(filters, startAfter, orderBy, direction, limit)
     }
 
@@ -166,7 +166,7 @@ class PresentationRepositoryImpl : PresentationRepository, AppRepository<Present
         id: String,
         field: String,
         item: Any?
-    ): Result<Void?> {
+    ): Result<Unit> {
         return delegate.addToListField(id, field, item)
     }
 
@@ -174,7 +174,7 @@ class PresentationRepositoryImpl : PresentationRepository, AppRepository<Present
         id: String,
         field: String,
         item: Any?
-    ): Result<Void?> {
+    ): Result<Unit> {
         return delegate.removeFromListField(id, field, item)
     }
 }

@@ -50,7 +50,7 @@ fun ContinuePresentationPromptUi(
 else {
     // This is remembered per navController so recompositions reuse one dismiss lambda instead of
     // creating a new one each time.
-    val dismiss: () -> Unit = remember(navController) { navController::navigateUp }
+    val dismiss: () -> Unit = remember(navController) { { navController.navigateUp() } }
 
     // The sheet state refuses the Hidden value, so dragging cannot close the sheet, and
     // skipPartiallyExpanded keeps it fully open. Leaving goes through onDismissRequest, which
@@ -87,7 +87,7 @@ else {
             ChatConfigurationUi(vm)
             Spacer(Modifier.size(24.dp))
             // The page is shown one-based, so a lastPage of 4 reads as "page 5".
-            Text(text = "We can continue from page ${presentation.lastPage + 1} where we stopped ${timeAgo(time)} or we can restart from the beginning. Which do you prefer?")
+            Text(text = "We can continue from page ${presentation.lastPage + 1} where we stopped ${time.timeAgo()} or we can restart from the beginning. Which do you prefer?")
             Spacer(Modifier.size(24.dp))
             Row(Modifier.fillMaxWidth()) {
                 Button(
@@ -131,7 +131,7 @@ private fun onContinueClick(
         vm.continuePresentation(current)
         // The prompt is cleared only after the presentation call, and only on the funded path, so
         // a refused tap leaves the sheet open.
-        vm.showUi { copy(showContinuePresentationPrompt = false) }
+        vm.showUi { copy(continuePresentationPrompt = false) }
     }
 
     else -> {
@@ -150,7 +150,7 @@ private fun onRestartClick(
 ) = when {
     uiState.value.user.coins > 2 -> {
         vm.restartPresentation(current)
-        vm.showUi { copy(showContinuePresentationPrompt = false) }
+        vm.showUi { copy(continuePresentationPrompt = false) }
     }
 
     else -> {

@@ -38,7 +38,7 @@ import coil.compose.AsyncImage
 import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.PresentationFeedbackRequestEvent
 import tech.belvizo.semester.app.ui.navigation.CreateQuizFromDocumentRoute
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.core.data.models.isNotSubscribed
 import tech.belvizo.semester.games.domain.entities.GameQuestion
 import tech.belvizo.semester.games.domain.entities.LearningGame

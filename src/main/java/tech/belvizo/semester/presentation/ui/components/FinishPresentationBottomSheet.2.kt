@@ -41,7 +41,7 @@ import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.PresentationFeedbackRequestEvent
 import tech.belvizo.semester.app.ui.components.LottieView
 import tech.belvizo.semester.app.ui.navigation.CreateQuizFromDocumentRoute
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.core.data.models.isNotSubscribed
 import tech.belvizo.semester.games.domain.entities.GameQuestion
 import tech.belvizo.semester.games.domain.entities.LearningGame

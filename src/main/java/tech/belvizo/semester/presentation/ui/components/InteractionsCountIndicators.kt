@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import tech.belvizo.semester.app.ui.theme.lightModeGreen
+import tech.belvizo.semester.app.ui.theme.LightModeGreen as lightModeGreen
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.presentation.ui.PresentationViewModel
 

@@ -61,8 +61,8 @@ fun PresentationChatLayout(model: PresentationViewModel, navController: NavContr
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(16.dp),
-                adCountDown = adCountDown,
-                onAdRequest = remember(model, context) { { model.showAd(context) } }
+                isVisible = adCountDown,
+                onCountDownComplete = remember(model, context) { { model.showAd(context) } }
             ) {
                 // hide the ad countdown
                 model.showUi { copy(adCountDown = false) }

@@ -89,7 +89,7 @@ private fun FirstUI(rating: Float, onRatingChanged: (Float) -> Unit) {
         Spacer(modifier = Modifier.height(16.dp))
         StarRatingBar(
             rating = rating,
-            height = 56.dp,
+            starSize = 56.dp,
             onRatingChanged = onRatingChanged,
             modifier = Modifier.fillMaxWidth()
         )
@@ -202,15 +202,15 @@ fun PresentationFeedbackEvent(onDismiss: () -> Unit = {}, model: FeedBackViewMod
                 // comment has been given. The feedback below is built and submitted in every case.
                 if (!loading && (rating > 0f || tags.isNotEmpty() || comment.isNotEmpty())) loading = true
                 val feedback = GeneralFeedback(
-                    userId = user.id,
-                    userName = "${user.firstName} ${user.lastName}",
-                    userEmail = user.email,
-                    userPhone = user.phoneNumber.joinToString(" "),
-                    isPremiumUser = false,
-                    rating = rating.toString(),
-                    message = "I would like to give presentation Feedback",
-                    rating_tags = tags.joinToString(", "),
-                    feedback = comment
+                    requesterId = user.id,
+                    requesterName = "${user.firstName} ${user.lastName}",
+                    requesterEmail = user.email,
+                    requesterPhone = user.phoneNumber.joinToString(" "),
+                    shouldBeContacted = false,
+                    currentAppRating = rating.toString(),
+                    whatYouLike = "I would like to give presentation Feedback",
+                    whatYouDislike = tags.joinToString(", "),
+                    suggestionsForImprovement = comment
                 )
                 model.submitFeedback(feedback)
                 // The dismiss runs straight after the submit call and does not wait on its result.

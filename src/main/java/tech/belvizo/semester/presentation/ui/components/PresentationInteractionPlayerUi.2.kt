@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tech.belvizo.semester.app.ui.components.MarkdownText
+import dev.jeziellago.compose.markdowntext.MarkdownText
 import tech.belvizo.semester.presentation.domain.models.PresentationInteraction
 import tech.belvizo.semester.presentation.domain.models.audioFile
 import tech.belvizo.semester.presentation.ui.PresentationViewModel
@@ -92,19 +92,18 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
             )
         }
         Box {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = audio != null && !isLoading,
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
                 AudioPlayerUi(
-                    uri = audio?.let { Uri.fromFile(it) },
+                    audioUri = audio?.let { Uri.fromFile(it) },
                     autoPlay = interaction == currentInteraction,
-                    playerSpeed = uiState.playerSpeed,
-                    isLooping = false,
+                    speed = uiState.playerSpeed,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    onPlayingChange = {},
-                    onComplete = {
+                    onPlayPause = {},
+                    onFinished = {
                         if (uiState.autoPlay) {
                             scope.launch {
                                 // The local delay() takes no arguments, so this call with a Long
@@ -118,13 +117,13 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
                     onSpeedChange = { speed ->
                         vm.updateState { copy(playerSpeed = speed) }
                     },
-                    onPositionChange = { newPosition, newDuration ->
+                    onSeekTo = { newPosition, newDuration ->
                         position = newPosition
                         duration = newDuration
                     }
                 )
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isLoading,
                 enter = fadeIn(),
                 exit = fadeOut()
@@ -138,7 +137,7 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
         val isQuestion = interaction.type.lowercase() == "question"
 
         Box {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isQuestion,
                 enter = fadeIn(delay()) + expandVertically(delay()),
                 exit = fadeOut() + shrinkVertically(targetHeight = { -it })
@@ -149,14 +148,14 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
                 }
             }
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !isQuestion,
                 enter = fadeIn(delay()) + expandVertically(delay()),
                 exit = fadeOut() + shrinkVertically(targetHeight = { -it })
             ) {
                 Row(Modifier.padding(start = 16.dp, top = 16.dp, bottom = 16.dp)) {
                     OutlinedButton(
-                        onClick = { vm.showUi { copy(askQuestion = true) } },
+                        onClick = { vm.showUi { copy(chatBottomSheet = true) } },
                         modifier = Modifier.weight(1f)
                     ) {
                         Text("Ask a Question")

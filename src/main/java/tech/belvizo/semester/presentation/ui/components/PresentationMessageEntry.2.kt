@@ -62,10 +62,9 @@ fun PresentationMessageEntry(onSend: (message: String) -> Unit) {
         )
         Spacer(Modifier.width(2.dp))
         LottieIcon(
-            assestUrl = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2FUp%20Arrow%20chat.lottie?alt=media&token=YOUR_STORAGE_TOKEN",
-            speed = max(1, Int.MAX_VALUE - 1),
-            scale = 0.3f,
-            tint = MaterialTheme.colorScheme.primary,
+            url = "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2FUp%20Arrow%20chat.lottie?alt=media&token=YOUR_STORAGE_TOKEN",
+            iterations = max(1, Int.MAX_VALUE - 1),
+            color = MaterialTheme.colorScheme.primary,
             onClick = {submitAnswer(context, onSend, messageState) }
         )
     }

@@ -51,7 +51,7 @@ fun PresentationToolBar(
 
             OutlinedButton(
                 onClick = { openMenu(menuExpanded) },
-                shape = shapes.b,
+                shape = shapes.small,
             ) {
                 // currentPage is zero-based, so page 0 of 12 reads "1 / 12".
                 Text(

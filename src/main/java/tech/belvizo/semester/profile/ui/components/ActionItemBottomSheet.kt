@@ -3,6 +3,7 @@ package tech.belvizo.semester.profile.ui.components
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.profile.ui.ActionItem
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActionItemBottomSheet(
     actionItem: ActionItem?,
@@ -38,6 +40,7 @@ fun ActionItemBottomSheet(
  * Runs performAction once the hide coroutine completes. invokeOnCompletion fires on cancellation
  * too, so the action still runs if the hide animation is interrupted.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun SheetState.closeThen(scope: CoroutineScope, performAction: () -> Unit) {
     scope.launch {
         hide()

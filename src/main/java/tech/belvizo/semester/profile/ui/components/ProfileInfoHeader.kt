@@ -110,7 +110,7 @@ fun ProfileInfoHeader(navController: NavController, vm: ProfileViewModel) {
                             .fillMaxSize()
                             .align(Alignment.TopCenter),
                         url = "https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/Assets%2Fgolden_frame.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN",
-                        progress = 0.5f
+                        speed = 0.5f
                     )
                     AsyncImage(
                         model = getImageRequestBuilder(context)

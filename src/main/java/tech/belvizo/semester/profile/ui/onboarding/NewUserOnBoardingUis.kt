@@ -128,19 +128,19 @@ fun NewUserOnBoardingUis(
                 }
 
                 DataCollectionUis.ASK_FOR_EDUCATIONAL_LEVEL -> {
-                    AskForEducationLevel(viewModel = newUserOnBoardingViewModel)
+                    AskForEducationLevel(vm = newUserOnBoardingViewModel)
                 }
 
                 DataCollectionUis.ASK_FOR_USER_PREFERENCES -> {
-                    AskForUserPreferences(viewModel = newUserOnBoardingViewModel)
+                    AskForUserPreferences(vm = newUserOnBoardingViewModel)
                 }
 
                 DataCollectionUis.ASK_WHERE_USER_GOT_APP -> {
-                    AskHowUserGotApp(viewModel = newUserOnBoardingViewModel)
+                    AskHowUserGotApp(vm = newUserOnBoardingViewModel)
                 }
 
                 DataCollectionUis.SEMESTER_AI_SIMPLIFIES_LEARNING -> {
-                    SemesterAiSimplifyingLearning(viewModel = newUserOnBoardingViewModel)
+                    SemesterAiSimplifyingLearning(vm = newUserOnBoardingViewModel)
                 }
 
                 DataCollectionUis.WELCOME_TO_SEMESTER_AI -> {
@@ -148,11 +148,11 @@ fun NewUserOnBoardingUis(
                 }
 
                 DataCollectionUis.ASK_WHAT_KIND_OF_DOCUMENTS_USER_READS -> {
-                    AskDocumentsUserOftenReads(viewModel = newUserOnBoardingViewModel)
+                    AskDocumentsUserOftenReads(vm = newUserOnBoardingViewModel)
                 }
 
                 DataCollectionUis.ASK_WHAT_USER_STRUGGLES_WITH -> {
-                    AskProblemsEncounteredWhenReading(viewModel = newUserOnBoardingViewModel)
+                    AskProblemsEncounteredWhenReading(vm = newUserOnBoardingViewModel)
                 }
 
                 DataCollectionUis.REASSURE_USER -> {

@@ -69,7 +69,7 @@ class NewUserOnBoardingViewModel(
         // slow or fails; a failed lookup uses the default AppSettings reward.
         onNext()
         val appSettings = appDataManager.getAppSettings().getOrNull() ?: AppSettings()
-        userManager.addCoins(coins = appSettings.newUserCoinReward)
+        userManager.addCoins(amount = appSettings.newUserCoinReward)
     }
 
     fun getMarketingSources() = runCatching {
@@ -80,7 +80,7 @@ class NewUserOnBoardingViewModel(
             if (appConfig != null) {
                 updateState {
                     copy(
-                        coinReward = appConfig.newUserCoinReward,
+                        newUserCoinReward = appConfig.newUserCoinReward,
                         marketingSources = appConfig.marketingSources
                     )
                 }
@@ -119,7 +119,7 @@ class NewUserOnBoardingViewModel(
                 updateState {
                     copy(
                         isLoading = false,
-                        possiblePreferences = topics
+                        allTopics = topics
                     )
                 }
             } else {
@@ -165,6 +165,6 @@ class NewUserOnBoardingViewModel(
 
     companion object {
         val User.hasMissingInitialData
-            get() = PostRegistrationDataCollection::class.qualifiedName.orEmpty() !in completedAppEvents
+            get() = PostRegistrationDataCollection::class.simpleName.orEmpty() !in completedAppEvents
     }
 }

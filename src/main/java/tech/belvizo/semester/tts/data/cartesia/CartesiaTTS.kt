@@ -9,7 +9,7 @@ import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.WebSockets
-import io.ktor.client.plugins.websocket.wss
+import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
@@ -20,6 +20,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.utils.io.readUTF8Line
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
@@ -34,11 +35,13 @@ import tech.belvizo.semester.tts.domain.models.TtsModel
 import tech.belvizo.semester.utils.fileName
 
 class CartesiaTTS(private val context: Context, val settingsManager: AppDataManager) {
-    private val webSocketEndPoint = "wss://api.cartesia.ai/tts/websocket"
+    private val baseUrl = System.getProperty("cartesia.base.url", "https://api.cartesia.ai")
+    private val webSocketEndPoint = baseUrl.replaceFirst("http", "ws") + "/tts/websocket"
 
-    private val bytesEndPoint = "https://api.cartesia.ai/tts/bytes"
-    val sseEndPoint = "https://api.cartesia.ai/tts/sse"
+    private val bytesEndPoint = "$baseUrl/tts/bytes"
+    val sseEndPoint = "$baseUrl/tts/sse"
     val json = Json {
+        encodeDefaults = true
         coerceInputValues = true
         ignoreUnknownKeys = true
         isLenient = true
@@ -64,7 +67,7 @@ class CartesiaTTS(private val context: Context, val settingsManager: AppDataMana
             // Only connect timeouts are retried, up to 4 more times (5 attempts in all); other
             // failures surface at once.
             retryOnExceptionIf { _, cause ->
-                cause is io.ktor.client.plugins.ConnectTimeoutException
+                cause is io.ktor.client.network.sockets.ConnectTimeoutException
             }
         }
     }
@@ -77,8 +80,8 @@ class CartesiaTTS(private val context: Context, val settingsManager: AppDataMana
         val fileName = fileName(text)
         val settings = settingsManager.getSettings()
         val audioRequest = CartesiaAudioRequest(
-            text = CartesiaUtils.parseTextForTts(text),
-            voice = toCartesiaVoice(ttsModel)
+            transcript = CartesiaUtils.parseTextForTts(text),
+            voice = ttsModel.toCartesiaVoice()
         )
         val response = client.post(bytesEndPoint) {
             header("Cartesia-Version", settings.cartesiaHeaders.cartesiaVersion)
@@ -97,7 +100,7 @@ class CartesiaTTS(private val context: Context, val settingsManager: AppDataMana
 
     suspend fun openWebSocketConnection(webSocketSession: suspend DefaultClientWebSocketSession.() -> Unit) {
         val settings = settingsManager.getSettings()
-        client.wss(
+        client.webSocket(
             webSocketEndPoint,
             request = {
                 parameter("api_key", settings.cartesiaHeaders.apiKey)
@@ -117,10 +120,10 @@ class CartesiaTTS(private val context: Context, val settingsManager: AppDataMana
         val fileName = fileName(text)
         val settings = settingsManager.getSettings()
         val audioRequest = CartesiaAudioStreamRequest(
-            text = CartesiaUtils.parseTextForTts(text),
-            voice = toCartesiaVoice(ttsModel),
-            contextId = fileName,
-            addTimestamps = true
+            transcript = CartesiaUtils.parseTextForTts(text),
+            voice = ttsModel.toCartesiaVoice(),
+            context_id = fileName,
+            add_timestamps = true
         )
         val response = client.post(sseEndPoint) {
             header("Cartesia-Version", settings.cartesiaHeaders.cartesiaVersion)

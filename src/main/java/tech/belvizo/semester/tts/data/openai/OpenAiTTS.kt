@@ -30,7 +30,7 @@ class OpenAiTTS(
 ) {
 
     private val TAG = "OpenAiTTS"
-    private val baseUrl = "https://api.openai.com/v1/audio/speech"
+    private val baseUrl = System.getProperty("openai.base.url", "https://api.openai.com/") + "v1/audio/speech"
     private val json = Json {
         encodeDefaults = true
         ignoreUnknownKeys = true

@@ -8,7 +8,7 @@ interface TtsModelsRepository {
     suspend fun incrementUsage(id: String)
 
     /**
-     * Returns a non-null model, so callers need no null check per id.
+     * Returns null when no model has this id.
      */
-    suspend fun getModel(id: String): TtsModel
+    suspend fun getModel(id: String): TtsModel?
 }

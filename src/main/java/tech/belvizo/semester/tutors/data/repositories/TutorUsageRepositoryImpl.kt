@@ -77,12 +77,9 @@ class TutorUsageRepositoryImpl : TutorUsageRepository {
         if (tutorUsage == null) {
             val documentId = auth.currentUser?.uid ?: ""
             tutorUsage = TutorUsage(
-                id = null,
                 tutorId = tutorId,
                 userId = documentId,
                 timesUsed = 1,
-                timesScored = 1,
-                null,
             )
             addUsage(tutorUsage)
         } else {

@@ -24,7 +24,7 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
      */
     private val delegate = AppRepositoryFirestoreImpl(
         collection = UniversitiesCollection,
-        clazz = University::class
+        type = University::class
     )
 
     /**
@@ -130,9 +130,9 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
     override suspend fun requestUniversity(universityRequest: UniversityRequest): Result<Unit> {
         // Requests go to their own collection, keyed by the request's id.
         return fsManager.addToCollection(
-            collection = UniversityRequestsCollection,
-            item = universityRequest,
-            id = universityRequest.id
+            reference = UniversityRequestsCollection,
+            data = universityRequest,
+            key = universityRequest.id
         )
     }
 
@@ -148,7 +148,7 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
     override suspend fun addToListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ): Result<Unit> {
         return delegate.addToListField(
             id = id,
@@ -180,7 +180,7 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
     }
 
     override suspend fun getItemsWhereArrayContains(
-        filters: Map<String, Any>,
+        filters: Map<String, Any?>,
         orderBy: String,
         startAfter: Any?,
         direction: Query.Direction,
@@ -196,7 +196,7 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
     }
 
     override suspend fun getItemsWhereArrayContainsAny(
-        filters: Map<String, Any>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -256,7 +256,7 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
     }
 
     override suspend fun getItemsWhereIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -300,7 +300,7 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
     }
 
     override suspend fun getItemsWhereNotIn(
-        filters: Map<String, Any?>,
+        filters: Map<String, List<Any?>>,
         startAfter: Any?,
         orderBy: String,
         direction: Query.Direction,
@@ -322,7 +322,7 @@ class UniversityRepositoryImpl() : UniversityRepository, AppRepository<Universit
     override suspend fun removeFromListField(
         id: String,
         field: String,
-        item: Any
+        item: Any?
     ): Result<Unit> {
         return delegate.removeFromListField(
             id = id,

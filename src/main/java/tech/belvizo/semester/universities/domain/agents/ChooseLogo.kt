@@ -47,7 +47,7 @@ suspend fun UniversityResearchAgent.chooseLogo(
             AiMessage(
                 role = Role.user.toString(),
                 content = index.toString(),
-                imageBitmap = bitmap
+                image = bitmap
             )
         } ?: return@forEachIndexed
         messages.add(image)
@@ -56,22 +56,22 @@ suspend fun UniversityResearchAgent.chooseLogo(
 
     // A reply like "3\n" becomes 3. Anything non-numeric becomes -1. Any value outside
     // images.indices, including -1 and every answer for an empty list, is logged as a failure.
-    replyMessages(model = geminiFlash, messages = messages).fold(
+    geminiFlash.replyMessages(messages).fold(
         onSuccess = {
             val answer = it.reply.remove("\n").toIntOrNull() ?: -1
             if (answer !in images.indices) {
                 updateState {
-                    it.copy(researchLog = it.researchLog + "\n Failed to find Logo")
+                    copy(researchLog = researchLog + "\n Failed to find Logo")
                 }
             } else {
                 // Only logoUrl changes in existing scraped data. Without it, a new University
                 // holds just the logo.
                 updateState {
                     val scrapedData =
-                        it.scrapedData?.copy(logoUrl = images[answer].imageUrl) ?: University(
-                            logoUrl = images[answer].imageUrl
+                        this.scrapedData?.copy(logo = images[answer].imageUrl) ?: University(
+                            logo = images[answer].imageUrl
                         )
-                    it.copy(
+                    copy(
                         scrapedData = scrapedData
                     )
                 }
@@ -80,11 +80,11 @@ suspend fun UniversityResearchAgent.chooseLogo(
         },
         onFailure = {
             it.message
-            updateState { it ->
+            updateState {
                 val currentSearchLog =
-                    it.researchLog + "\nFailed to find Logo"
+                    researchLog + "\nFailed to find Logo"
                 // Usage is logged only on success, not on this path.
-                it.copy(researchLog = currentSearchLog)
+                copy(researchLog = currentSearchLog)
             }
         })
 }

@@ -3,7 +3,7 @@ package tech.belvizo.semester.universities.domain.agents
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import org.jsoup.nodes.Document
+import it.skrape.selects.Doc
 import tech.belvizo.semester.core.data.models.ImageItem
 import tech.belvizo.semester.universities.data.models.University
 import tech.belvizo.semester.utils.downloadImageToFile
@@ -17,22 +17,22 @@ import tech.belvizo.semester.utils.getFileOfUrl
  * @param universityUrl The URL of the university website
  */
 suspend fun UniversityResearchAgent.downloadWebsiteImages(
-    document: Document, universityUrl: String
+    document: Doc, universityUrl: String
 ) = coroutineScope {
     updateState {
-        val oldLog = it.researchLog
+        val oldLog = researchLog
         val currentLog = "$oldLog\nLooking for Images"
-        it.copy(
+        copy(
             researchLog = currentLog
         )
     }
     val images = cleanImageUrls(document, universityUrl)
     // The list goes into both scrapedData and the state's own images field.
     updateState {
-        withImages(images, it)
+        withImages(images, this)
     }
     updateState {
-        it.copy(researchLog = it.researchLog + "\nLooking for Logo")
+        copy(researchLog = researchLog + "\nLooking for Logo")
     }
 
     // download every image to its local file in parallel
@@ -53,7 +53,7 @@ suspend fun UniversityResearchAgent.downloadWebsiteImages(
         BUILDING_IMAGE_LABELS.intersect(it.labels.map { label -> label.text }.toSet()).isNotEmpty()
     }
     updateState {
-        withCandidateImages(universityBuildingImages, it)
+        withCandidateImages(universityBuildingImages, this)
     }
 
 
@@ -86,8 +86,8 @@ private fun withImages(
     images: List<ImageItem>,
     state: UniversitySearchAgentState
 ): UniversitySearchAgentState {
-    val scrapedData = state.scrapedData?.copy(images = images) ?: University(images = images)
-    return state.copy(scrapedData = scrapedData, images = images)
+    val scrapedData = state.scrapedData?.copy(websiteImages = images) ?: University(websiteImages = images)
+    return state.copy(scrapedData = scrapedData, scrapedImages = images)
 }
 
 private fun withCandidateImages(
@@ -95,6 +95,6 @@ private fun withCandidateImages(
     state: UniversitySearchAgentState
 ): UniversitySearchAgentState {
     val scrapedData =
-        state.scrapedData?.copy(candidateImages = images) ?: University(candidateImages = images)
+        state.scrapedData?.copy(buildings = images) ?: University(buildings = images)
     return state.copy(scrapedData = scrapedData)
 }

@@ -31,7 +31,7 @@ internal suspend fun UniversityResearchAgent.inferenceForUniversityLlmCall(
 
     updateState {
         copy(
-            inference = data,
+            inferenceData = data,
             awaiting =
             awaiting.copy(false),
         )

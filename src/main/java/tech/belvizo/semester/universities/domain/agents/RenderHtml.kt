@@ -1,7 +1,6 @@
 package tech.belvizo.semester.universities.domain.agents
 
 import it.skrape.core.htmlDocument
-import it.skrape.fetcher.AsyncFetcher
 import it.skrape.fetcher.Request
 import it.skrape.fetcher.Result
 import it.skrape.fetcher.Scraper

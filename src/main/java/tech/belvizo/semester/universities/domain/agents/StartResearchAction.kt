@@ -9,9 +9,9 @@ class StartResearchAction constructor(private val agent: UniversityResearchAgent
         // starts.
         val inferenceData = agent.mState.value.inferenceData ?: return
         // Scraping is marked pending before the IO work begins, so observers see it while it runs.
-        agent.updateState { withResearchStarted(it) }
+        agent.updateState { withResearchStarted(this) }
         withContext(Dispatchers.IO) {
-            researchWithInference(agent, inferenceData)
+            agent.startResearchBody(this, inferenceData)
         }
     }
 

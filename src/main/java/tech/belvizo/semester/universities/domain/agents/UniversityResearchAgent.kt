@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.withContext
 import tech.belvizo.semester.core.data.models.ImageItem
 import tech.belvizo.semester.core.data.models.Socials
-import tech.belvizo.semester.core.data.models.toImgLabel
+import tech.belvizo.semester.core.data.models.ImgLabel
 import tech.belvizo.semester.llm.data.AiMessage
 import tech.belvizo.semester.llm.data.LlmService
 import tech.belvizo.semester.llm.data.Prompts
 import tech.belvizo.semester.llm.data.openai.Role
-import tech.belvizo.semester.llm.data.openai.getGpt4oMini
+import tech.belvizo.semester.llm.data.openai.gpt4oMini
 import tech.belvizo.semester.utils.getFileOfUrl
 import tech.belvizo.semester.utils.identifyObjects
 import java.net.URL
@@ -52,8 +52,8 @@ class UniversityResearchAgent(
         if (retries < 1) {
             updateState {
                 copy(
-                    awaiting = awaiting.copy(universityInfo = true),
-                    errors = errors.copy(universityInfo = "Unable to get University info, try again")
+                    awaiting = awaiting.copy(scraping = true),
+                    errors = errors.copy(scraping = "Unable to get University info, try again")
                 )
             }
             return
@@ -67,7 +67,7 @@ class UniversityResearchAgent(
             "\ndata class University(\n    val name: String = \"\",\n    val description: String = \"\", // 300 words\n    val location: String = \"\",\n    val address: String = \"\",\n    val city: String = \"\",\n    val state: String = \"\",\n    val country: String = \"\",\n    val established: Int = 0,\n    val motto: String = \"\",\n    val facilities: List<String> = emptyList(),\n    val affiliations: List<String> = emptyList()\n)\n",
             contentText
         )
-        val model = getGpt4oMini()
+        val model = gpt4oMini
         val message = model.generate(aiMessage).getOrNull()
         if (message == null) {
             extractUniversityInfo(doc, retries - 1)
@@ -92,11 +92,11 @@ class UniversityResearchAgent(
         }
 
         // Usage is logged only after a reply parses.
-        message.logUsage("University Research Agent", "Extract university information from webpage info", getGpt4oMini().name)
+        message.logUsage("University Research Agent", "Extract university information from webpage info", gpt4oMini.name)
     }
 
     fun startResearch(): Job = scope.launch {
-
+        StartResearchAction(this@UniversityResearchAgent).run()
     }
 
 
@@ -114,8 +114,7 @@ class UniversityResearchAgent(
                 awaiting = awaiting.copy(inference = true)
             )
         }
-        // Only a negative count fails here. Zero still launches summarizeWebsite, which stops
-        // below 1 on its own.
+        // Only a negative count fails here. Zero still launches one more inference call.
         if (retries < 0) {
             updateState {
                 copy(
@@ -127,7 +126,7 @@ class UniversityResearchAgent(
         }
         scope.launch {
 
-            summarizeWebsite(description, retries)
+            inferenceForUniversityLlmCall(name, country, description, retries)
         }
     }
 
@@ -143,7 +142,7 @@ class UniversityResearchAgent(
             return
         }
         updateState { copy(researchLog = "$researchLog\nFinding relevant information") }
-        val model = getGpt4oMini()
+        val model = gpt4oMini
         // A failed reply retries with one fewer attempt. This call then returns, so only the
         // successful attempt writes state.
         val resultMessage = model.replyMessages(message).onFailure {
@@ -156,7 +155,7 @@ class UniversityResearchAgent(
             copy(scrapedData = update ?: University(description = resultMessage.reply))
         }
 
-        resultMessage.logUsage("University Research Agent", "Summarize University website info", getGpt4oMini().name)
+        resultMessage.logUsage("University Research Agent", "Summarize University website info", gpt4oMini.name)
 
     }
 
@@ -173,12 +172,12 @@ class UniversityResearchAgent(
         // exists.
         val x =
             twitterUrl.ifBlank { urls.find { it.lowercase().contains("x.com") } ?: "" }
-        val societies = Socials(twitter = x, instagram = instagramUrl, facebook = facebookUrl, linkedIn = linkedinUrl, youtube = youtubeUrl)
+        val societies = Socials(twitter = x, instagram = instagramUrl, facebook = facebookUrl, linkedin = linkedinUrl, youtube = youtubeUrl)
         updateState {
             val university = scrapedData?.copy(socials = societies) ?: University(socials = societies)
             copy(
                 scrapedData = university,
-                awaiting = awaiting.copy(universityInfo = false),
+                awaiting = awaiting.copy(scraping = false),
                 researchLog = "$researchLog\n Found Socials"
             )
         }
@@ -191,7 +190,7 @@ class UniversityResearchAgent(
         val images = cleanImageUrls(doc, fromUrl)
         val labelledImages = labelImages(images)
         val query = mState.value.userQuery
-        chooseLogo(query.name, query.description, labelledImages)
+        chooseLogo(query.universityName, query.description, labelledImages)
     }
 
     /**
@@ -201,7 +200,7 @@ class UniversityResearchAgent(
         scope.launch {
             val prompt = "Choose the logo of $universityName ($description) from these images:\n" +
                 images.joinToString("\n") { it.imageUrl }
-            val model = getGpt4oMini()
+            val model = gpt4oMini
             model.generate(prompt).onSuccess {
                 it.logUsage("University Research Agent", "Choose university logo", model.name)
             }
@@ -215,7 +214,7 @@ class UniversityResearchAgent(
             // labels.
             val bitmap = BitmapFactory.decodeFile(path)
             val objects = bitmap?.identifyObjects()?.getOrNull() ?: emptyList()
-            item.copy(localPath = path, labels = objects.map { it.toImgLabel() })
+            item.copy(localPath = path, labels = objects.flatMap { it.labels }.map { ImgLabel(it.text, it.confidence, it.index) })
         }
 
     internal fun cleanImageUrls(doc: Doc, urlFrom: String): List<ImageItem> {
@@ -256,7 +255,7 @@ internal suspend fun UniversityResearchAgent.startResearchBody(scope: CoroutineS
         document = htmlDocument(html)
     // Reached only after rendering and parsing succeed; a new University is made when nothing was
     // scraped yet.
-    updateState { copy(scrapedData = scrapedData?.copy(websiteUrl = uni.websiteUrl) ?: University(websiteUrl = uni.websiteUrl)) }
+    updateState { copy(scrapedData = scrapedData?.copy(website = uni.websiteUrl) ?: University(website = uni.websiteUrl)) }
         // The research steps run in parallel on the parsed page
         scope.launch {
         extractUniversityInfoStep(document)

@@ -1,7 +1,7 @@
 package tech.belvizo.semester.universities.domain.agents
 
 import tech.belvizo.semester.core.data.models.ImageItem
-import tech.belvizo.semester.universities.domain.agents.University
+import tech.belvizo.semester.universities.data.models.University
 import tech.belvizo.semester.universities.data.models.UniversityInferenceData
 
 /**

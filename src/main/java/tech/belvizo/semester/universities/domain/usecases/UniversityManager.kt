@@ -68,7 +68,7 @@ class UniversityManager(
                 }
                 // Both requests run at once. If either fails, runCatching turns the exception into
                 // Result.failure. The fetched reviews are replaced by the data updates.
-                Result.success(fetchedUniversityDetails.await().copy(reviews = updates.await()))
+                Result.success(fetchedUniversityDetails.await().copy(dataUpdates = updates.await()))
             }
         }.getOrElse {
             Result.failure(it)

@@ -46,7 +46,7 @@ object ComposableSingletonsProposeDataUpdateLayout {
 	 * ImageTextRow shows the error drawable beside the "Caution" label.
 	 */
 	internal val lambda8: @Composable () -> Unit = {
-		ImageTextRow(image = ImageText(asset = painterResource(
+		ImageTextRow(imageText = ImageText(painter = painterResource(
 							id = R.drawable.error), text = "Caution", 14, 16))
 	 }
 

@@ -49,7 +49,7 @@ object ComposableSingletonsUniversityDetailsPageOnBoarding {
 			
 			Spacer(modifier = Modifier.height(8.dp))
 		 	// A fixed 200dp square keeps the animation's size independent of the text above it.
-		 	LottieView(modifier = Modifier.size(200.dp), spec = LottieCompositionSpec.RawRes(R.raw.classroom_showcase_lottie))
+		 	LottieView(modifier = Modifier.size(200.dp), compositionSpec = LottieCompositionSpec.RawRes(R.raw.classroom_showcase_lottie))
 		}
 	 }
 

@@ -113,10 +113,9 @@ fun EditCourseLayout(vm: UniversityDetailsViewModel) {
         // Only the error flag reaches the picker. Its message is never shown here.
         PexelsHorizontalImagePicker(
             images = uiState.pexelsImages,
-            awaitingResponse = uiState.awaiting.pexelsImages,
-            isError = coverImageError.isNotEmpty(),
+            showPlaceholder = uiState.awaiting.pexelsImages,
             modifier = Modifier.fillMaxWidth(),
-            onSearch = remember(vm) { { term: String -> vm.searchPexels(term) } },
+            onQueryChange = remember(vm) { { term: String -> vm.searchPexels(term) } },
             onImageSelected = remember { { image: ImageItem -> coverImage = image.imageUrl } }
         )
 

@@ -199,10 +199,10 @@ fun ProposeDataUpdateLayout(
             {
                 Button(onClick = {
                     val update = DataUpdate(
-                        userData = userData,
+                        reviewer = userData,
                         entityId = entityId,
-                        fieldToChange = currentField.name,
-                        newValue = text
+                        field = currentField.name,
+                        text = text
                     )
                     showCautionDialog = false
                     when (currentField.type) {
@@ -213,24 +213,24 @@ fun ProposeDataUpdateLayout(
                             val oldImage = currentField.default as? ImageItem
                                 ?: ImageItem(currentField.default as? String ?: "")
                             // newImage is null when no image was picked.
-                            onSubmit(update.copy(oldImage = oldImage, newImage = newImage))
+                            onSubmit(update.copy(originalImage = oldImage, image = newImage))
                         }
                         EditableFieldType.ListOfImages -> {
                             @Suppress("UNCHECKED_CAST")
                             val oldImages = currentField.default as? List<ImageItem>
                             // A default that is not a List falls back to an empty list.
-                            onSubmit(update.copy(oldImages = oldImages ?: emptyList(), newImages = images))
+                            onSubmit(update.copy(originalImageList = oldImages ?: emptyList(), imageList = images))
                         }
                         EditableFieldType.Select, EditableFieldType.String -> {
                             val newValue = text
-                            onSubmit(update.copy(oldValue = currentField.default as? String ?: "", newValue = newValue))
+                            onSubmit(update.copy(originalText = currentField.default as? String ?: "", text = newValue))
                         }
                         EditableFieldType.Number -> {
                             // toInt() throws on non-digit text or on values beyond Int range. The
                             // check before the dialog only rejects empty text.
                             val newNumber = text.toInt()
                             // -1 stands in for an old value when the default is not an Int.
-                            onSubmit(update.copy(oldNumber = currentField.default as? Int ?: -1, newNumber = newNumber))
+                            onSubmit(update.copy(originalNumber = currentField.default as? Int ?: -1, number = newNumber))
                         }
                         EditableFieldType.ListOfString -> {}
                     }

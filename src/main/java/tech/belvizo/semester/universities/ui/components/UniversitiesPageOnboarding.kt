@@ -37,9 +37,9 @@ fun UniversitiesPageOnBoarding(
         modifier,
         state.showUi.onboarding,
         "search_university",
-        { UniversitiesPageOnBoardingLayouts(it) },
-    ) {
-        content(it)
+        { reveal, key -> reveal.UniversitiesPageOnBoardingLayouts(key) },
+    ) { scope, state ->
+        scope.content(state)
     }
 }
 

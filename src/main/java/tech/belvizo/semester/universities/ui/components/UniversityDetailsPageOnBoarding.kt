@@ -51,14 +51,14 @@ fun UniversityDetailsPageOnBoarding(
         modifier,
         eventHandler?.currentEvent != null && eventHandler.currentEvent in triggers,
         "flag_wrong_information",
-        { UniversityDetailsPageOnBoardingLayouts(it) },
-    ) {
-        content(it)
+        { reveal, key -> reveal.UniversityDetailsPageOnBoardingLayouts(key) },
+    ) { scope, state ->
+        scope.content(state)
     }
 }
 
 @Composable
-private fun RevealOverlayScope.UniversityDetailsPageOnBoardingLayouts(
+internal fun RevealOverlayScope.UniversityDetailsPageOnBoardingLayouts(
     layout: Any,
 ) {
 
@@ -74,7 +74,7 @@ private fun RevealOverlayScope.UniversityDetailsPageOnBoardingLayouts(
                 .padding(8.dp)
                 .clip(RoundedCornerShape(16.dp)),
             arrow = Arrow.top(),
-            arrowColor = MaterialTheme.colorScheme.secondaryContainer,
+            color = MaterialTheme.colorScheme.secondaryContainer,
             elevation = 2.dp,
             content = {
                 Text("If something is wrong regarding this university information, feel free to let us know!")

@@ -11,8 +11,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import tech.belvizo.semester.app.ui.AppViewModel
+import tech.belvizo.semester.app.ui.components.BottomBar
 import tech.belvizo.semester.app.ui.events.AppScreenEvents
 import tech.belvizo.semester.utils.findActivity
 import android.content.Intent
@@ -20,7 +21,7 @@ import android.content.Intent
 @Composable
 fun AppScreenScaffold(
     vm: AppViewModel,
-    navController: NavController,
+    navController: NavHostController,
     content: @Composable BoxScope.() -> Unit
 ) {
     Surface(
@@ -50,7 +51,8 @@ fun AppScreenScaffold(
                 modifier = Modifier.systemBarsPadding(),
                 topBar = {
                     AppScreenScaffoldTopBar(course, uiState.appBarState, navController)
-                }
+                },
+                bottomBar = { BottomBar(navController, uiState.user, course.nickname) }
             ) {
                 AppScreenScaffoldContent(paddingValues = it, content)
             }

@@ -49,7 +49,7 @@ import tech.belvizo.semester.app.ui.components.IconText
 import tech.belvizo.semester.app.ui.components.IconTextRow
 import tech.belvizo.semester.app.ui.components.ImageText
 import tech.belvizo.semester.app.ui.components.ImageTextRow
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.core.data.models.Rating
 import tech.belvizo.semester.core.data.models.Student
 import tech.belvizo.semester.document.data.models.CloudDocument

@@ -480,7 +480,7 @@ fun QuizLoadingUi(
                     LottieView(
                         Modifier.height(300.dp),
                         loadingPin,
-                        isPlaying = true
+                        isLoop = true
                     )
                 }
                 Column(
@@ -509,8 +509,7 @@ fun QuizLoadingUi(
                         .fillMaxWidth()
                         .height(50.dp)
                         .shimmerEffect(
-                            durationMillis = 4000,
-                            delayMillis = 200,
+                            duration = 4000,
                             colors = listOf(
                                 shimmerTextColor,
                                 shimmerBackgroundColor,

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import tech.belvizo.semester.app.ui.permissions.RequestSingleRuntimePermission
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.document.data.LocalDocument
 import tech.belvizo.semester.document.data.models.DocumentType
 import tech.belvizo.semester.utils.hasNotificationPermissions

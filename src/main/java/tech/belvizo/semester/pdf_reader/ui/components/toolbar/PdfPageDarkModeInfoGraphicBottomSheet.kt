@@ -33,14 +33,14 @@ fun PdfPageDarkModeInfoGraphicBottomSheet(
         ModalBottomSheet(
             onDismissRequest = onDismiss,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            shape = shapes.c,
+            shape = shapes.medium,
             dragHandle = null
         ) {
             Text(
                 text = "Images Display Info",
                 modifier = Modifier
                     .padding(16.dp),
-                style = MaterialTheme.typography.g
+                style = MaterialTheme.typography.titleLarge
             )
 
             HorizontalDivider()
@@ -64,7 +64,7 @@ fun PdfPageDarkModeInfoGraphicBottomSheet(
                 Button(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    shape = shapes.c,
+                    shape = shapes.medium,
                     onClick = onDismiss
                 ) {
                     Text(

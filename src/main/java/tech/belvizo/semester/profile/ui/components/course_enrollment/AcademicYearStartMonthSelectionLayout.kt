@@ -50,7 +50,7 @@ fun AcademicYearStartMonthSelectionLayout(onNext: (month: String) -> Unit, backC
         // Reading through the delegate subscribes this scope, so a selection recomposes the field
         // and the Next button's enabled state.
         var month by monthDelegate
-        SelectTextField(month, months, label = "Select a month", onValueChange = { month = it })
+        SelectTextField(month, months, label = "Select a month", onValueChangedEvent = { month = it })
         Spacer(modifier = Modifier.height(16.dp))
         Row(
             modifier= Modifier.fillMaxWidth().padding(vertical = 32.dp),

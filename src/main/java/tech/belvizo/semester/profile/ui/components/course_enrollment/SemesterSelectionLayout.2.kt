@@ -79,8 +79,8 @@ fun SemesterSelectionLayout(
 
                 UniversityNameItem(
                     name = academicPeriod,
-                    isSelected = period == academicPeriod,
-                    onClicked = interactionSource
+                    selected = period == academicPeriod,
+                    onclick = interactionSource
                 )
             }
 

@@ -55,8 +55,8 @@ fun YearSelectionLayout(
 
             list.forEach {
                 UniversityNameItem(
-                    universityName = it,
-                    isSelected = year == it
+                    name = it,
+                    selected = year == it
                 ) {
                     // Tapping another item replaces the current choice, so only one year is ever
                     // selected.

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import tech.belvizo.semester.app.ui.theme.getShapes
+import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.core.data.models.EducationLevel
 import tech.belvizo.semester.profile.ui.onboarding.NewUserOnBoardingViewModel
 
@@ -53,9 +53,9 @@ fun AskForEducationLevel(vm: NewUserOnBoardingViewModel) {
             // State is updated before onNext() so the next step already sees the chosen level;
             // swapping the two calls would advance with the old value.
             OutlinedButton(
-                onClick = { vm.updateState { it.copy(educationLevel = option) }; vm.onNext() },
+                onClick = { vm.updateState { copy(educationLevel = option) }; vm.onNext() },
                 modifier = Modifier.fillMaxWidth(),
-                shape = getShapes().medium,
+                shape = shapes.medium,
                 border = BorderStroke(1.dp, Color.Gray.copy(alpha = 0.6f)),
             ) {
                 // Shows the raw enum constant name, so renaming a constant changes the visible

@@ -125,7 +125,7 @@ fun AskForUserPreferences(vm: NewUserOnBoardingViewModel) {
         // The button is never disabled, so an empty selection is passed on too; onNext runs before
         // updateUserData.
         Button(
-            onClick = { vm.onNext(); vm.updateUserData(topics = selectedTopics); },
+            onClick = { vm.onNext(); vm.updateUserData(selectedTopics = selectedTopics); },
             modifier = Modifier
                 .fillMaxWidth()
         ) {

@@ -12,7 +12,7 @@ import tech.belvizo.semester.app.ui.components.shimmerEffect
 
 // Shimmering placeholder chip with a random width while preferences load
 @Composable
-private fun LazyItemScope.AskForUserPreferencesLambda2() {
+fun SkeletonComposableForPref() {
     // Width is not remembered, so each recomposition can pick a new value from 64 to 128 dp
     // inclusive.
     FilterChip(

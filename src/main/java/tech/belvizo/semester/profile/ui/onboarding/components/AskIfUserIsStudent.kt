@@ -96,7 +96,7 @@ fun AskIfUserIsStudent(vm: NewUserOnBoardingViewModel) {
                 ) {
                     // Each user type gets its own animation from LottieAssets.
                     val lottie = LottieAssets.getUserTypeLottie(userType)
-                    LottieView(modifier = Modifier.size(56.dp), lottie = lottie)
+                    LottieView(modifier = Modifier.size(56.dp), url = lottie)
                     Spacer(modifier = Modifier.size(8.dp))
 
                     // Setting minLines and maxLines both to 2 keeps every tile the same height

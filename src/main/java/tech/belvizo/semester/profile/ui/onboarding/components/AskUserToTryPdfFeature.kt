@@ -47,9 +47,9 @@ fun AskUserToTryPdfFeature(navController: NavController) {
         // Checked on every recomposition, so once access is granted, the next recomposition takes
         // the auto-navigate branch.
         if (!hasReadStoragePermission(context)){
-            AllStorageAccessPromptLayout(
-                onNotNowClicked = { navController.onTryPdfFeatureClicked() },
-                onEnableAccessClicked = {
+            AllStorageAccessPromptLayout(show = true,
+                onDeny = { navController.onTryPdfFeatureClicked() },
+                onAllow = {
                     navController.onAllowedWithAnalytics(context)
                 }
             )

@@ -54,7 +54,7 @@ import com.airbnb.lottie.compose.LottieClipSpec
 import kotlinx.coroutines.delay
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.LottieView
-import tech.belvizo.semester.app.ui.theme.Shapes
+import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.chat.ui.components.ChatActionsSection
 import tech.belvizo.semester.games.domain.entities.LearningGame
 import tech.belvizo.semester.profile.ui.onboarding.NewUserOnBoardingViewModel

@@ -10,5 +10,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 private fun RowScope.NewUserCoinRewardLambda1() {
-    Text("Accept Tokens", style = MaterialTheme.typography.k)
+    Text("Accept Tokens", style = MaterialTheme.typography.bodyMedium)
 }

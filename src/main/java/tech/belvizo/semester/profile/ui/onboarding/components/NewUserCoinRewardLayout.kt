@@ -61,10 +61,10 @@ fun NewUserCoinRewardLayout(
     Spacer(modifier = Modifier.height(32.dp))
 
     CoinsDisplay(
-        coins = state.newUserCoinReward,
-        width = 80,
-        fontSize = 40.sp,
-        coinSize = 24.sp
+        numberOfCoins = state.newUserCoinReward,
+        animationSize = 80.dp,
+        numberTextSize = 40.sp,
+        subtitleTextSize = 24.sp
     )
 
     Spacer(modifier = Modifier.height(32.dp))

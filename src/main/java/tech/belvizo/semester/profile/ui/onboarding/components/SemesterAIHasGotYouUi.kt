@@ -99,7 +99,7 @@ fun SemesterAIHasGotYouUi(
         // Confetti drawn over the whole card
         LottieView(
             modifier = Modifier.fillMaxSize(),
-            spec = LottieCompositionSpec.RawRes(R.raw.confetti),
+            compositionSpec = LottieCompositionSpec.RawRes(R.raw.confetti),
             speed = 0.3f,
         )
     }

@@ -60,7 +60,7 @@ fun WelcomeToSemesterAIUI(vm: NewUserOnBoardingViewModel) {
             // Only the 10%–80% span of the animation plays, at 0.3x speed.
             LottieView(
                 modifier = Modifier.size(200.dp),
-                spec = LottieCompositionSpec.Url("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_PROJECT.appspot.com/o/Assets%2Fboooks_papers_graduation_cap_conical_flask.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN"),
+                compositionSpec = LottieCompositionSpec.Url("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_PROJECT.appspot.com/o/Assets%2Fboooks_papers_graduation_cap_conical_flask.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN"),
                 clipSpec = LottieClipSpec.Progress(0.1f, 0.8f),
                 speed = 0.3f
             )
@@ -86,7 +86,7 @@ fun WelcomeToSemesterAIUI(vm: NewUserOnBoardingViewModel) {
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .height(500.dp),
-            spec = LottieCompositionSpec.RawRes(R.raw.confetti),
+            compositionSpec = LottieCompositionSpec.RawRes(R.raw.confetti),
             speed = 0.3f,
         )
     }

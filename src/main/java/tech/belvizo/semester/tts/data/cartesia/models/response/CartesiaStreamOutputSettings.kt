@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CartesiaStreamOutputSettings(
-    val container: CartesiaOutputSettings.ContainerType = CartesiaOutputSettings.ContainerType.raw,
+    val container: ContainerType = ContainerType.raw,
     val sample_rate: Int = 44100,
-    val encoding: CartesiaOutputSettings.Encoding = CartesiaOutputSettings.Encoding.pcm_s16le,
+    val encoding: Encoding = Encoding.pcm_s16le,
 )

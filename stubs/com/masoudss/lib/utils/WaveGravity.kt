@@ -1,0 +1,7 @@
+package com.masoudss.lib.utils
+
+enum class WaveGravity {
+    TOP,
+    CENTER,
+    BOTTOM
+}
