@@ -1,7 +1,7 @@
 // Local stand-in for Reveal (com.svenjacobs.reveal:reveal-core, Android build not served here):
-// the Reveal composable. While a revealable is shown, its overlay content is drawn plainly over
-// the content (no dimming, no cut-out) and a tap is routed as in the library: on the revealable to
-// its onClick (else onRevealableClick), elsewhere to onOverlayClick.
+// the Reveal composable. While a revealable is shown, the content is dimmed except for the
+// revealable, the overlay content is drawn over it, and a tap is routed as in the library: on the
+// revealable to its onClick (else onRevealableClick), elsewhere to onOverlayClick.
 package com.svenjacobs.reveal
 
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -11,7 +11,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
@@ -40,6 +45,12 @@ fun Reveal(
                 Modifier
                     .matchParentSize()
                     .onGloballyPositioned { origin[0] = it.positionInRoot() }
+                    .drawBehind {
+                        val bounds = revealState.revealables[key]?.bounds?.translate(-origin[0])
+                        clipPath(Path().apply { bounds?.let { addRect(it) } }, ClipOp.Difference) {
+                            drawRect(Color.Black.copy(alpha = 0.6f))
+                        }
+                    }
                     .pointerInput(key) {
                         detectTapGestures { offset ->
                             val revealable = revealState.revealables[key]

@@ -16,6 +16,9 @@ class FirebaseAuth private constructor() {
     }
 
     private val accounts = mutableListOf<FirebaseUser>()
+
+    /** The mails that would have gone out, in order: "reset:<address>" and "verify:<address>". */
+    val sentEmails: MutableList<String> = CopyOnWriteArrayList()
     private val listeners = CopyOnWriteArrayList<AuthStateListener>()
 
     @Volatile
@@ -59,6 +62,7 @@ class FirebaseAuth private constructor() {
     /** There is no mailbox here: the mail counts as sent to a known address. */
     fun sendPasswordResetEmail(email: String): Task<Void> = result {
         find(email)
+        sentEmails += "reset:$email"
         null
     }
 

@@ -35,6 +35,7 @@ class FirebaseUser internal constructor(
     internal fun hasPassword(password: String) = this.password != null && this.password == password
 
     fun sendEmailVerification(): Task<Void> = result {
+        FirebaseAuth.getInstance().sentEmails += "verify:$email"
         isEmailVerified = true
         null
     }

@@ -63,8 +63,8 @@ class CameraScreenViewModel(
     fun startSession() = viewModelScope.launch {
         val user = userManager.getUser()
         val session = ChatSession(
-            creatorId = user.id,
-            route = ChatPageRoute.route,
+            userId = user.id,
+            appDestination = ChatPageRoute.route,
         )
         chatUiManager.startNewSession(session)
     }

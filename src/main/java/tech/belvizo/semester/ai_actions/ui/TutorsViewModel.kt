@@ -17,7 +17,7 @@ class TutorsViewModel(
     val uiState: StateFlow<TutorsScreenState> = mUiState.asStateFlow()
 
     init {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(loading = true) }
 
         viewModelScope.launch {
             launch { getTutors() }
@@ -27,7 +27,7 @@ class TutorsViewModel(
     private suspend fun getTutors() {
         val tutors = tutorsRepository.getTutors()
         // Both lists start equal, so every tutor shows until a query arrives.
-        updateState { it.copy(allTutors = tutors, filteredTutors = tutors) }
+        updateState { it.copy(allTutors = tutors, tutors = tutors) }
     }
 
     /**
@@ -40,7 +40,7 @@ class TutorsViewModel(
             tutor.title.contains(query, ignoreCase = true) ||
                     tutor.description.contains(query, ignoreCase = true)
         }
-        updateState { it.copy(filteredTutors = filtered) }
+        updateState { it.copy(tutors = filtered) }
     }
 
     // Retries until the state is swapped atomically.

@@ -77,7 +77,7 @@ fun UniversityDetails(
                 item {
                     Column {
                         LottieTextRow(
-                            lottieText = LottieText(LottieCompositionSpec.RawRes(R.raw.ai_twinkle), "AI Suggested Courses", 24, 13),
+                            text = LottieText(LottieCompositionSpec.RawRes(R.raw.ai_twinkle), "AI Suggested Courses", 24, 13),
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(

@@ -50,7 +50,7 @@ fun ChatActionsSection(
                         Modifier
                     },
                     action = action,
-                    onClick = { onClick(action) }
+                    onActionClicked = { onClick(action) }
                 )
             }
         }

@@ -99,7 +99,7 @@ private fun ToolbarIcons(
 
         // The clear button appears only when the session and its message list are both non-empty,
         // and it animates in and out as that changes.
-        val isVisible = session.isNotEmpty() && messages.isNotEmpty()
+        val isVisible = session.isNotEmpty && messages.isNotEmpty()
         AnimatedVisibility(
             visible = isVisible,
             enter = fadeIn() + expandHorizontally(),

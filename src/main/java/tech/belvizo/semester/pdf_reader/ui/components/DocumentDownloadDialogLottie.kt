@@ -129,7 +129,7 @@ fun DocumentDownloadDialogLottie(
 
             Spacer(Modifier.height(32.dp))
 
-            AdCountDownLayout(duration = 2000, onFinish = {})
+            AdCountDownLayout(countDownMillis = 2000, onCountDownComplete = {})
         }
     }
 }

@@ -77,7 +77,7 @@ fun LocalDocumentItemLayout(
             Row {
                 // A size of 1 or less is not shown.
                 if(item.size>1){
-                    Text(text = sizeEquivalent(item.size),
+                    Text(text = item.size.sizeEquivalent(),
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha=0.5f),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
@@ -86,7 +86,7 @@ fun LocalDocumentItemLayout(
                 // A dateAdded of 1 or less is not shown. The separator belongs to this text, so it
                 // still appears when the size is hidden.
                 if(item.dateAdded>1){
-                    Text(text = "  |   added ${timeAgo(item.dateAdded)}",
+                    Text(text = "  |   added ${item.dateAdded.timeAgo()}",
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha=0.5f),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
@@ -112,7 +112,7 @@ fun LocalDocumentItemLayout(
         if(showOptions.value && onOptionAction!=null){
             // Both lambdas given to the sheet clear the flag. The trailing one first passes this
             // item to onOptionAction.
-            LocalDocumentOptionsBottomSheet(document=item, onOptionCLicked = { showOptions.value = false }) {
+            LocalDocumentOptionsBottomSheet(item=item, onDismiss = { showOptions.value = false }) {
                 onOptionAction(item)
                 showOptions.value = false
             }

@@ -177,7 +177,7 @@ fun FeatureShowcaseUi(vm: NewUserOnBoardingViewModel) {
                         ChatActionsSection(
                             uiState.actions,
                             true,
-                            onActionSelected = {
+                            onClick = {
                             },
                         )
 
