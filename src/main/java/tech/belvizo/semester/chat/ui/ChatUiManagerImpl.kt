@@ -30,7 +30,7 @@ import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.InsufficientCoinsEvent
 import tech.belvizo.semester.app.ui.RequestLocationEvent
 import tech.belvizo.semester.chat.audioFile
-import tech.belvizo.semester.chat.getAiMessage
+import tech.belvizo.semester.chat.aiMessage
 import tech.belvizo.semester.chat.isEmpty
 import tech.belvizo.semester.chat.isNotEmpty
 import tech.belvizo.semester.chat.data.models.ChatSession
@@ -40,10 +40,10 @@ import tech.belvizo.semester.llm.SemesterAI
 import tech.belvizo.semester.llm.data.AiMessage
 import tech.belvizo.semester.llm.data.LlmService
 import tech.belvizo.semester.llm.data.LlmSettings
-import tech.belvizo.semester.llm.data.getDefaultBasicLLM
-import tech.belvizo.semester.llm.data.gemini.getGeminiFlash
+import tech.belvizo.semester.llm.data.defaultBasicLLM
+import tech.belvizo.semester.llm.data.gemini.geminiFlash
 import tech.belvizo.semester.llm.data.openai.Role
-import tech.belvizo.semester.llm.data.openai.getGpt4oMini
+import tech.belvizo.semester.llm.data.openai.gpt4oMini
 import tech.belvizo.semester.llm.domain.repositories.LanguageModelsRepository
 import tech.belvizo.semester.monetization.domain.models.Expense
 import tech.belvizo.semester.monetization.domain.models.expense
@@ -160,17 +160,17 @@ class ChatUiManagerImpl(internal val context: Application,
             if (it.action != null) return@map AiMessage(
                 role = Role.user.toString(),
                 content = "${it.imagePrompt}\n${it.action.prompt}",
-                bitmap = it.bitmap
+                image = it.bitmap
             )
             val aiMessage = when {
                 it.aiCommand != null -> AiMessage(
                     role = Role.user.toString(),
                     content = "${it.imagePrompt}\n${it.aiCommand.prompt}",
-                    bitmap = it.bitmap
+                    image = it.bitmap
                 )
-                it.imagePrompt.isNotEmpty() -> it.getAiMessage()
+                it.imagePrompt.isNotEmpty() -> it.aiMessage
                     .copy(content = "${it.imagePrompt}\n${it.content}")
-                else -> it.getAiMessage()
+                else -> it.aiMessage
             }
             aiMessage
         }
@@ -196,7 +196,7 @@ class ChatUiManagerImpl(internal val context: Application,
 
 
         // Determine the LLM model to use
-        val llmModel = if (imageUri == null) mChatState.value.selectedLLM else getGeminiFlash()
+        val llmModel = if (imageUri == null) mChatState.value.selectedLLM else geminiFlash
         // Empty AI object to populate
         var modelResponse = ModelResponse("", 0, 0, 0, false)
         var aiResponse = ChatMessage(
@@ -204,7 +204,7 @@ class ChatUiManagerImpl(internal val context: Application,
             role = Role.assistant.toString(),
             content = "",
             tokensUsed = 0,
-            modelUsed = llmModel.name,
+            model = llmModel.name,
         )
 
         // Chunks received from the stream
@@ -238,7 +238,7 @@ class ChatUiManagerImpl(internal val context: Application,
                 // reply staying last in messages for the whole stream.
                 addMessageToUi(aiResponse)
                 var displayedChunks = 0
-                while (!modelResponse.finished) {
+                while (!modelResponse.streamComplete) {
                     if (displayedChunks < availableChunks) {
                         modelResponse = chunks[displayedChunks++]
                         aiResponse = aiResponse.copy(
@@ -266,7 +266,7 @@ class ChatUiManagerImpl(internal val context: Application,
 
         withContext(Dispatchers.IO) {
             launch {
-                chatDataManager.loadSession(sessionId)
+                loadSessionData(sessionId)
             }
         }
 
@@ -306,7 +306,7 @@ class ChatUiManagerImpl(internal val context: Application,
         val prompt = "Give a title to this dialog below. it must be less than 4 words, it must contain an emoji, It must not be in markdown format. it must be the topic being discussed in the chat$context"
 
 
-        val llmModel = getDefaultBasicLLM()
+        val llmModel = defaultBasicLLM
         val response = llmModel.generate(prompt)
         if (response.isFailure) return
         // The failure case returned above, so getOrNull is non-null here.
@@ -363,10 +363,10 @@ class ChatUiManagerImpl(internal val context: Application,
         // still returns only after both deletes finish.
         withContext(Dispatchers.IO) {
             launch {
-                chatDataManager.deleteCurrentSession()
+                deleteCurrentSession()
             }
             launch {
-                chatDataManager.deleteCurrentMessages()
+                deleteAllMessages(this)
             }
             closeSession()
         }
@@ -401,7 +401,7 @@ class ChatUiManagerImpl(internal val context: Application,
 
         val result = llmRepo.getLanguageModels()
         // If the fetch fails, the list falls back to two built-in models.
-        val models = if (result.isFailure) listOf(getGeminiFlash(), getGpt4oMini()) else result.getOrThrow()
+        val models = if (result.isFailure) listOf(geminiFlash, gpt4oMini) else result.getOrThrow()
         val sortedModels = models.sortedBy {
             it.name
         }
@@ -413,7 +413,7 @@ class ChatUiManagerImpl(internal val context: Application,
             selectedModel = sortedModels.firstOrNull()
         }
         if (selectedModel == null) {
-            selectedModel = getGeminiFlash()
+            selectedModel = geminiFlash
         }
 
         updateChatState {
@@ -527,7 +527,7 @@ class ChatUiManagerImpl(internal val context: Application,
         // token counts are summed. If that call fails, the streamed reply is kept.
         if (aiMsg.content.containsLatex()) {
             val formatPrompt = "Your job is to rewrite the provided text making sure all latexcontained in the text adheres to the following rules. \n    Always enclose all latex in double dollar signs ($$)\n    1. Block-level LaTeX:\n       - Start the block with two dollar signs ($$) on a new line.\n       - Place the LaTeX expression on the next line.\n       - End the block with the same number of dollar signs on a new line.\n\n       Examples for formatting Block-level LaTeX:\n       $$\n       \\text{A long division \\longdiv{12345}{13}}\n       $$\n       \n       $$\n       \\mathbf{A} = \n       \\begin{bmatrix}\n       1 & 2 & 3 \\\\\n       4 & 5 & 6 \\\\\n       7 & 8 & 9\n       \\end{bmatrix}\n       $$\n\n$$\n\\int_{0}^{\\infty} e^{-x^2} \\, dx = \\frac{\\sqrt{\\pi}}{2}\n$$\n\n$$\nE = mc^2 + \\frac{1}{2} mv^2 + \\int_0^t F \\, dt\n$$\n       \n    2. Inline LaTeX:\n       - Wrap inline LaTeX expressions with exactly two dollar signs ($$) on each side, with no line breaks.\n\n       Examples for formatting Inline LaTeX:\n       - Here is an inline equation: $$\\text{A long division \\longdiv{12345}{13}}$$.\n       - The sigmoid function is defined as $$\\sigma(x) = \\frac{1}{1 + e^{-x}}$$.\n       - The derivative of the function $$ f(x) = x^2 + 3x + 2$$ is $$ f'(x) = 2x + 3$$.\n       - The sum of squares is represented as $$\\sum_{i=1}^{n} i^2$$.\n       - The probability of event A occurring is given by $$ P(A) = \\frac{\\text{Number of favorable outcomes}}{\\text{Total number of outcomes}}$$.\n\n\n    Here is a full example of how you should write laTex expression in markdown\n    The key equation for updating the parameters $$\\( \\theta \\)$$ during the optimization process can be expressed as:\n\n    $$\n    \\theta_{t+1} = \\theta_t - \\eta \\nabla J(\\theta_t; x^{(i)}, y^{(i)})\n    $$\n\n    Where:\n    - $$\\( \\theta_t \\)$$ is the parameter vector at iteration $$\\( t \\)$$.\n    - $$\\( \\eta \\)$$ is the learning rate, which controls how much to change the parameters during each update.\n    - $$\\( \\nabla J(\\theta_t; x^{(i)}, y^{(i)}) \\)$$ is the gradient of the cost function $$\\( J \\)$$ with respect to the parameters $$\\( \\theta \\)$$ for the $$\\( i \\)-th$$ training example $$\\( (x^{(i)}, y^{(i)}) \\)$$.\n```\n    Make sure:\n    - Block-level expressions are separated by new lines, while inline expressions stay on the same line as other content.\n    - Never write latex without following these rules. \n    - Always enclose all latex in double dollar signs ($$)\n\n Here is the text: \n" + aiMsg.content
-            val llmModel = getDefaultBasicLLM()
+            val llmModel = defaultBasicLLM
             val latexFormattedReply = llmModel.generate(formatPrompt)
             if (latexFormattedReply.isSuccess) {
                 val reply = latexFormattedReply.getOrThrow()
@@ -562,13 +562,13 @@ class ChatUiManagerImpl(internal val context: Application,
             launch {
 
                 if (lastMessage != null) {
-                    chatDataManager.saveMessage(lastMessage)
+                    chatDataManager.saveChatMessage(lastMessage)
                 }
             }
             launch {
 
                 if (aiResponse != null) {
-                    chatDataManager.saveMessage(aiResponse)
+                    chatDataManager.saveChatMessage(aiResponse)
                 }
             }
 
