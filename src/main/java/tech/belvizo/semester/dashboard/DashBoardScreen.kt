@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import tech.belvizo.semester.app.ui.navigation.OnDevicePdfsRoute
@@ -38,13 +38,13 @@ fun DP() {
 }
 
 /**
- * The default viewModel() is scoped to the nearest ViewModelStoreOwner, so every section handed
+ * The default hiltViewModel() is scoped to the nearest ViewModelStoreOwner, so every section handed
  * model shares the same instance.
  */
 @Composable
 fun DashboardScreen(
     navController: NavHostController,
-    model: DashBoardViewModel = viewModel()
+    model: DashBoardViewModel = hiltViewModel()
 ) {
     // Everything scrolls as one column, so children are measured with unbounded height. A vertical
     // lazy list inside would need a fixed height.

@@ -59,13 +59,13 @@ fun TutorsScreen(
         // reuses this non-null value.
         val tutor = selectedTutor
         if (tutor != null)
-            TutorDetailsDialog(tutorData = tutor,
+            TutorDetailsDialog(tutor = tutor,
                 {
                     // The dialog is composed only while a tutor is selected, so clearing the
                     // selection dismisses it.
                     selectedTutor = null
                 },
-                navigateToChat = {
+                onProceed = {
                     navController.navigate(
                         ChatWithTutorRoute(tutor.id)
                     )
@@ -92,8 +92,9 @@ fun TutorsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            placeHolder = "Search for an A.I Tutor",
-            onSearch = { newValue -> searchQuery = newValue; model.filterTutors(searchQuery) }
+            placeholder = "Search for an A.I Tutor",
+            onSearch = { newValue -> searchQuery = newValue; model.filterTutors(searchQuery) },
+            onTextChange = {}
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -109,10 +110,9 @@ fun TutorsScreen(
         ) {
             // Renders the filtered list, not allTutors; an empty result leaves the grid blank.
             items(uiState.tutors) {
-                TutorCard(tutorData = it, navigateToDetails = {
+                TutorCard(tutor = it, onClick = {
                     selectedTutor = it
-                },
-                    showFavouriteIcon = true)
+                })
             }
         }
 

@@ -33,12 +33,6 @@ import tech.belvizo.semester.app.ui.navigation.SignInOrCreateAccount
 import tech.belvizo.semester.monetization.ui.components.CoinsReceivedLayout
 import tech.belvizo.semester.utils.findActivity
 
-/**
- * Reading this without a provider yields a fresh RevealCanvasState rather than failing.
- */
-val LocalRevealCanvasState: ProvidableCompositionLocal<RevealCanvasState> =
-    compositionLocalOf(structuralEqualityPolicy()) { RevealCanvasState() }
-
 @Composable
 fun AppScaffold(
     baseNavController: NavHostController = rememberNavController(),

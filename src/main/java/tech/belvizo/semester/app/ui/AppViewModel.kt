@@ -3,10 +3,14 @@ package tech.belvizo.semester.app.ui
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.app.Application
 import android.content.Context
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.ProductDetails
 import com.google.firebase.auth.FirebaseAuth
+import com.svenjacobs.reveal.RevealCanvasState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -44,6 +48,12 @@ import tech.belvizo.semester.utils.Utils
 import tech.belvizo.semester.utils.findActivity
 import tech.belvizo.semester.utils.isToday
 import tech.belvizo.semester.utils.shouldShowGDPRForms
+
+/**
+ * Reading this without a provider yields a fresh RevealCanvasState rather than failing.
+ */
+val LocalRevealCanvasState: ProvidableCompositionLocal<RevealCanvasState> =
+    compositionLocalOf(structuralEqualityPolicy()) { RevealCanvasState() }
 
 class AppViewModel(
     private val auth: FirebaseAuth,

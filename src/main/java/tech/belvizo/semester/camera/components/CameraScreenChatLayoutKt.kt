@@ -37,6 +37,7 @@ import tech.belvizo.semester.monetization.ui.components.AdCountDownLayout
 import tech.belvizo.semester.tutors.ui.ChatConfigurationUi
 import tech.belvizo.semester.utils.toast
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @androidx.compose.runtime.Composable
 public fun CameraScreenChatLayout(
   imageUri: android.net.Uri,
@@ -110,9 +111,9 @@ public fun CameraScreenChatLayout(
       ChatCoinDisplayUi(user.coins, navController, Modifier.padding(top = 8.dp))
       AdCountDownLayout(
         Modifier.align(Alignment.BottomCenter).padding(16.dp),
-        showAd = chatState.showAd,
+        isVisible = chatState.showAd,
       ) {
-        chatUiManager.updateChatState { copy(showAd = false) }
+        chatUiManager.updateChatState { it.copy(showAd = false) }
       }
     }
   }

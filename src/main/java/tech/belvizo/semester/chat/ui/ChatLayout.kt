@@ -41,7 +41,7 @@ fun ChatMessagesLayout(
     val selectedTtsModel = chatState.selectedTtsModel
     // Tutors without an icon take the name and image of the selected TTS model
     val tutor = chatState.selectedTutor.run {
-        if (iconUrl.isEmpty()) copy(image = selectedTtsModel.image, uiName = selectedTtsModel.uiName)
+        if (iconUrl.isEmpty()) copy(iconUrl = selectedTtsModel.image, title = selectedTtsModel.uiName)
         else this
     }
 
@@ -63,10 +63,10 @@ fun ChatMessagesLayout(
                     message = msg,
                     tutor = tutor,
                     isLast = isLast,
-                    loadingAudio = chatState.loadingAudio == msg.messageId,
-                    playingMessage = if (currentlyPlaying == index) msg.messageId else "",
-                    streaming = chatState.streaming,
-                    onFetchingAudio = {
+                    isSpeaking = chatState.loadingAudio == msg.messageId,
+                    playingMessageId = if (currentlyPlaying == index) msg.messageId else "",
+                    isAutoPlay = chatState.streaming,
+                    generateSpeech = {
                         scope.launch {
                             // The playing index is set only when speech generation returns a
                             // value. A null result leaves the current state unchanged.
@@ -75,7 +75,7 @@ fun ChatMessagesLayout(
                             }
                         }
                     },
-                    onIsPlaying = {
+                    onPlayback = {
                         currentlyPlaying = if (it) index else Int.MIN_VALUE
                     }
                 )

@@ -68,13 +68,13 @@ class ChatListViewModel(
      * error, which resets to "" unless passed. So every update clears a shown error.
      */
     private fun updateState(
-        user: User? = mChatListState.value.user,
+        user: User = mChatListState.value.user,
         isLoading: Boolean = mChatListState.value.isLoading,
-        error: String? = "",
-        chatSessions: List<ChatSession>? = mChatListState.value.chatSessions,
+        error: String = "",
+        chatSessions: List<ChatSession> = mChatListState.value.chatSessions,
 
-        nativeBannerAdId: String? = mChatListState.value.nativeBannerAdId,
-        bannerAdId: String? = mChatListState.value.bannerAdId,
+        nativeBannerAdId: String = mChatListState.value.nativeBannerAdId,
+        bannerAdId: String = mChatListState.value.bannerAdId,
     ) {
         mChatListState.value = ChatListUiState(
                 user = user,
@@ -82,7 +82,7 @@ class ChatListViewModel(
                 bannerAdId = bannerAdId,
                 isLoading = isLoading,
                 nativeBannerAdId = nativeBannerAdId,
-                chatSessions = chatSessions,
+                _chatSessions = chatSessions,
         )
     }
 

@@ -152,30 +152,30 @@ fun ChatScreen(
                 AiMessageLoading(errorState.isLoading)
                 ChatActionsSection(
                     actions = errorState.actions,
-                    showWelcome = uiState.chatSession.title.isEmpty() && uiState.messages.isEmpty(),
-                    onActionSelected = { action -> viewModel.startChatWithAction(action.id, context) }
+                    visible = uiState.chatSession.title.isEmpty() && uiState.messages.isEmpty(),
+                    onClick = { action -> viewModel.startChatWithAction(action.id, context) }
                 )
                 ChatMessagesLayout(viewModel)
             }
         }
 
         ChatEntrySection(
-            viewModel = viewModel,
+            chatUiManager = viewModel,
             modifier = Modifier.align(Alignment.BottomCenter),
-            enabled = true
+            isChatScreen = true
         )
         // This is declared after the entry section, so the countdown draws above it at the bottom.
         AdCountDownLayout(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(16.dp),
-            showAdCountDown = errorState.showAdCountDown,
-            onGoPremium = {
+            isVisible = errorState.showAdCountDown,
+            onCountDownComplete = {
                 viewModel.showAd(context)
                 viewModel.updateState {
-                    it.copy(showAdCountDown = false)
+                    copy(showAdCountDown = false)
                 }
-            }, onDismiss = { viewModel.updateState { it.copy(showAdCountDown = false) } })
+            }, onDismiss = { viewModel.updateState { copy(showAdCountDown = false) } })
         ChatScreenSideEffects(viewModel, tutorId, sessionId)
     }
 

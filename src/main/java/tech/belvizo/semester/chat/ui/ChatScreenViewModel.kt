@@ -15,6 +15,7 @@ import tech.belvizo.semester.app.ui.navigation.ChatPageRoute
 import tech.belvizo.semester.chat.data.models.ChatSession
 import tech.belvizo.semester.chat.domain.usecases.ChatDataManager
 import tech.belvizo.semester.core.data.models.User
+import tech.belvizo.semester.core.data.models.isEmpty
 import tech.belvizo.semester.core.domain.models.AppSettings
 import tech.belvizo.semester.core.domain.usecases.AppDataManager
 import tech.belvizo.semester.core.domain.usecases.StreamUserUseCase
@@ -28,19 +29,19 @@ import tech.belvizo.semester.tutors.domain.repositories.TutorsRepository
 import tech.belvizo.semester.utils.findActivity
 
 class ChatScreenViewModel(
-    private val context: Application,
-    private val adsRepo: AdsRepository,
-    private val userManager: UserManager,
-    private val tutorsRepo: TutorsRepository,
+    internal val context: Application,
+    internal val adsRepo: AdsRepository,
+    internal val userManager: UserManager,
+    internal val tutorsRepo: TutorsRepository,
     private val courseManager: CourseManager,
-    private val chatUiManager: ChatUiManager,
-    private val actionsRepo: AiActionsRepository,
-    private val chatDataManager: ChatDataManager,
+    internal val chatUiManager: ChatUiManager,
+    internal val actionsRepo: AiActionsRepository,
+    internal val chatDataManager: ChatDataManager,
     private val recentsManager: RecentNotesManager,
     private val courseUnitManager: CourseUnitManager,
     private val appDataManager: AppDataManager,
 ) : ViewModel(), ChatUiManager by chatUiManager {
-    private val appDestination = ChatPageRoute.route
+    internal val appDestination = ChatPageRoute.route
 
     private val mChatScreenState: MutableStateFlow<ChatScreenState> =
         MutableStateFlow(ChatScreenState())
@@ -56,13 +57,13 @@ class ChatScreenViewModel(
         }
     }
 
-    private suspend fun fetchData() {
+    internal suspend fun fetchData() {
         val user = userManager.fetchUser().getOrNull()
 
         // On failure only the error is set, and course, units and recent notes keep their
         // defaults.
         if (user == null) {
-            updateState { copy(errorMessage = "No user found") }
+            updateState { copy(error = "No user found") }
             return
         }
         updateState { copy(user = user) }
@@ -73,24 +74,23 @@ class ChatScreenViewModel(
             courseUnitManager.getAllCourseUnits(it.courseId).getOrElse { emptyList() }
         }
         updateState {
-            copy(course = course, units = units ?: emptyList(), recentNotes = list)
+            copy(course = course, courseUnits = units ?: emptyList(), recents = list)
         }
     }
 
-    private suspend fun getAiActions() {
+    internal suspend fun getAiActions() {
         val actions = actionsRepo.getActions("CHAT")
         updateState { copy(actions = actions) }
     }
 
-    private suspend fun getQuestions() {
+    internal suspend fun getQuestions() {
         val appSettings = appDataManager.getAppSettings().getOrNull() ?: AppSettings()
         updateState { copy(messagesBeforeAd = appSettings.messagesBeforeAd) }
     }
 
-    private fun loadInterstitialAd() {
+    internal fun loadInterstitialAd() {
         viewModelScope.launch {
-            val ad = adsRepo.loadInterstitialAd(context)
-            updateState { copy(interstitialAd = ad) }
+            fetchInterstitialAd()
         }
     }
 
@@ -100,15 +100,11 @@ class ChatScreenViewModel(
         // fetchData or streamUser sets it uses the initial state's user.
         val user = uiState.value.user
         viewModelScope.launch {
-            if (sessionId.isNotBlank()) {
-                loadSession(sessionId)
-            } else {
-                startNewSession(ChatSession(userId = user.id))
-            }
+            StartSessionAction(this@ChatScreenViewModel, sessionId, if (user.isEmpty()) userManager.getUser() else user)()
         }
     }
 
-    private fun streamUser() {
+    internal fun streamUser() {
         viewModelScope.launch {
             StreamUserUseCase()
                 .invoke(this) {
@@ -117,7 +113,7 @@ class ChatScreenViewModel(
         }
     }
 
-    override suspend fun sendMessage(message: String?, action: AiAction?, imageUri: Uri?) {
+    override suspend fun sendMessage(message: String, action: AiAction?, imageUri: Uri?) {
         val aiMessages =
             chatState.value.messages.filter { it.role == "assistant" }.size
 
@@ -125,7 +121,7 @@ class ChatScreenViewModel(
         // ad every messagesBeforeAd replies. For example, with 3 the flag is set once 3, 6 or 9
         // replies exist. The "> 0" check stops an empty chat from matching, since 0 % n is 0.
         if (aiMessages % uiState.value.messagesBeforeAd == 0 && aiMessages > 0) {
-            updateState { copy(showAd = true) }
+            updateState { copy(showAdCountDown = true) }
         }
         // The flag is set before delegating, so the reply to this message is not part of the
         // count.
@@ -159,8 +155,8 @@ class ChatScreenViewModel(
             // getAiActions finishes.
             val action = actionsRepo.getActions("CHAT").firstOrNull { it.id == actionId }
                 ?: return@launch
-            startNewSession(ChatSession(userId = user.id))
-            sendMessage(null, action, null)
+            launch { waitAndShowActionAd(context) }
+            startActionSession(this, user, action, context, actionId)
         }
     }
 
@@ -168,8 +164,7 @@ class ChatScreenViewModel(
         tutorId: String,
         context: Context
     ) = viewModelScope.launch {
-        val tutor = tutorsRepo.getTutor(tutorId) ?: return@launch
-        startNewSession(ChatSession(userId = uiState.value.user.id, tutorId = tutor.id))
+        StartChatWithTutorAction(this@ChatScreenViewModel, tutorId, context)(this)
     }
 
     /**

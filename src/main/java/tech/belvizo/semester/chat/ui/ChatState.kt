@@ -16,6 +16,7 @@ import tech.belvizo.semester.tutors.domain.models.Tutor
  */
 data class ChatState(
     val error: String = "",
+    val message: String = "",
     /** App user */
     val user: User = User(),
     val showAd: Boolean = false,

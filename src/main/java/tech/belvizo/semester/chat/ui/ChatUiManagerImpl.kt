@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.FlowCollector
 import tech.belvizo.semester.chat.data.models.ChatMessage
 import tech.belvizo.semester.chat.domain.usecases.ChatDataManager
@@ -117,7 +118,7 @@ class ChatUiManagerImpl(internal val context: Application,
         updateChatState { it.copy(message = "", loading = true) }
 
         val chatSession = mChatState.value.chatSession
-        if (chatSession.isEmpty()) {
+        if (chatSession.isEmpty) {
             updateChatState { it.copy(message = "Something went wrong.", loading = false) }
             return
         }
@@ -222,10 +223,11 @@ class ChatUiManagerImpl(internal val context: Application,
             launch {
                 runCatching {
                     llmModel.streamReply(messages).collect { chunk ->
+                        updateChatState { it.copy(loading = false, streaming = true) }
                         chunks.add(chunk)
                         availableChunks++
                     }
-                }.onFailure { job.cancel() }
+                }.onFailure { handleStreamError(it, job) }
             }
             // Billing starts alongside the stream and does not wait for the reply to finish.
             launch {
@@ -258,15 +260,15 @@ class ChatUiManagerImpl(internal val context: Application,
     }
 
 
-    override suspend fun loadSession(sessionId: String) {
-        updateChatState { it.copy(loading = true) }
+    override suspend fun loadSession(sessionId: String?) {
         // Returns early when this session is already the current one. withContext waits for the
         // launched load to finish before returning.
         if (mChatState.value.chatSession.sessionId == sessionId ) return
+        updateChatState { it.copy(loading = true) }
 
         withContext(Dispatchers.IO) {
             launch {
-                loadSessionData(sessionId)
+                loadSessionData(sessionId ?: return@launch)
             }
         }
 
@@ -359,8 +361,8 @@ class ChatUiManagerImpl(internal val context: Application,
 
     override suspend fun deleteCurrentChatSession() {
 
-        // closeSession runs without waiting for the deletes, so the UI clears at once. withContext
-        // still returns only after both deletes finish.
+        // The deletes read the session from state, so closeSession runs only after withContext
+        // returns, once both deletes finish.
         withContext(Dispatchers.IO) {
             launch {
                 deleteCurrentSession()
@@ -368,8 +370,8 @@ class ChatUiManagerImpl(internal val context: Application,
             launch {
                 deleteAllMessages(this)
             }
-            closeSession()
         }
+        closeSession()
     }
     /**
      * Only the draft, the session and the messages are cleared. The user, the model lists and the
@@ -419,7 +421,7 @@ class ChatUiManagerImpl(internal val context: Application,
         updateChatState {
             it.copy(
                 selectedLLM = selectedModel as LanguageModel,
-                llmModels = sortedModels
+                llms = sortedModels
             )
         }
     }
@@ -440,7 +442,7 @@ class ChatUiManagerImpl(internal val context: Application,
     }
     override suspend fun startNewSession(chatSession: ChatSession) {
         closeSession()
-        updateChatState { it.copy(newSession = true, chatSession = chatSession) }
+        updateChatState { it.copy(isNewSession = true, chatSession = chatSession) }
     }
     override suspend fun selectTtsModel(ttsModel: TtsModel) {
         updateChatState { it.copy(selectedTtsModel = ttsModel) }
@@ -463,7 +465,7 @@ class ChatUiManagerImpl(internal val context: Application,
         // speechLoading holds the id of the message being voiced. Every return after this point
         // resets it to empty.
         updateChatState {
-            it.copy(speechLoading = messageId)
+            it.copy(loadingAudio = messageId)
         }
 
         val model = chatState.selectedTtsModel
@@ -471,7 +473,7 @@ class ChatUiManagerImpl(internal val context: Application,
         // generation below.
         if (!model.canPayFor(message.content, chatState.user.coins)) {
             AppEventHandler.addEvent(InsufficientCoinsEvent)
-            updateChatState { it.copy(speechLoading = "") }
+            updateChatState { it.copy(loadingAudio = "") }
             context.toast("Not enough tokens for this service.")
             return null
         }
@@ -479,17 +481,17 @@ class ChatUiManagerImpl(internal val context: Application,
         val uri = model.generate(message.content)
         if (uri.isFailure) {
 
-            updateChatState { it.copy(speechLoading = "") }
+            updateChatState { it.copy(loadingAudio = "") }
             context.toast("Couldn't load Speech try again")
 
             return null
         }
 
         updateChatMessage(messageId) {
-            it.copy(audioUri = uri.getOrThrow().toString())
+            it.copy(audioUrl = uri.getOrThrow().toString())
         }
-        updateChatState { it.copy(speechLoading = "") }
-        val expense = expense(model, message.content)
+        updateChatState { it.copy(loadingAudio = "") }
+        val expense = model.expense(message.content)
         userManager.billUser(expense)
         return uri.getOrThrow()
     }
@@ -499,8 +501,8 @@ class ChatUiManagerImpl(internal val context: Application,
      */
     private suspend fun saveSession(chatSession: ChatSession? = null) {
         val session = chatSession ?: mChatState.value.chatSession
-        if (session.isNotEmpty()) chatDataManager.saveChatSession(session)
-        updateChatState { it.copy(newSession = false) }
+        if (session.isNotEmpty) chatDataManager.saveChatSession(session)
+        updateChatState { it.copy(isNewSession = false) }
     }
     /**
      * These overrides forward to the injected ttsService and llmService instances.
@@ -512,7 +514,7 @@ class ChatUiManagerImpl(internal val context: Application,
     override suspend fun LanguageModel.replyMessages(aiMessages: List<AiMessage>): Result<ModelResponse> = with(llmService) { this@replyMessages.replyMessages(aiMessages) }
     override fun streamReply(settings: LlmSettings): Flow<ModelResponse> = llmService.streamReply(settings)
     override suspend fun LanguageModel.streamReply(messages: List<AiMessage>): Flow<ModelResponse> = with(llmService) { this@streamReply.streamReply(messages) }
-    override suspend fun generateStringArray(contentName: String, contentDescription: String, size: Int, onHouse: Boolean, model: LanguageModel?): Result<List<String>> = llmService.generateStringArray(contentName, contentDescription, size, onHouse, model)
+    override suspend fun generateStringArray(contentName: String, contentDescription: String, size: Int, onHouse: Boolean, model: LanguageModel): Result<List<String>> = llmService.generateStringArray(contentName, contentDescription, size, onHouse, model)
     override suspend fun replyChat(settings: LlmSettings):Result<ModelResponse> = llmService.replyChat(settings)
     override suspend fun openWebSocketConnection(webSocketSession: suspend DefaultClientWebSocketSession.() -> Unit) {
         ttsService.openWebSocketConnection(webSocketSession)
@@ -521,7 +523,7 @@ class ChatUiManagerImpl(internal val context: Application,
     suspend fun messagePostProcessing(userChatMessage: ChatMessage, aiMessage: ChatMessage, imageUri: Uri?) {
         var userMessage = userChatMessage
         var aiMsg = aiMessage
-        updateChatState { it.copy(isTyping = false) }
+        updateChatState { it.copy(streaming = false) }
         val llmModel = mChatState.value.selectedLLM
         // Replies containing LaTeX get a second pass through the default basic model, and their
         // token counts are summed. If that call fails, the streamed reply is kept.
@@ -541,7 +543,7 @@ class ChatUiManagerImpl(internal val context: Application,
         }
         imageUri?.let {
             withContext(Dispatchers.IO) {
-                saveChat(userMessage, aiMsg)
+                postProcessMessage(this, Ref.ObjectRef<ChatMessage>().apply { element = userMessage }, Ref.ObjectRef<ChatMessage>().apply { element = aiMsg }, it, llmModel)
             }
         } ?: saveChat(userMessage, aiMsg)
 
@@ -556,6 +558,7 @@ class ChatUiManagerImpl(internal val context: Application,
         withContext(Dispatchers.IO) {
 
             launch {
+                generateChatTitle()
                 saveSession()
             }
 
@@ -581,7 +584,7 @@ class ChatUiManagerImpl(internal val context: Application,
         val llmModel = mChatState.value.selectedLLM
 
             // listOfNotNull drops a null model expense. A message with an image adds imageExpense.
-            val expenses = listOfNotNull(expense(llmModel), if (imageUri != null) Expense.imageExpense() else null)
+            val expenses = listOfNotNull(llmModel.expense(), if (imageUri != null) Expense.imageExpense() else null)
         userManager.billUser(expenses)
     }
 
@@ -623,7 +626,7 @@ class ChatUiManagerImpl(internal val context: Application,
                     // is.
                     val index = indexOf(message)
                     remove(message)
-                    add(index, message.copy(imageDescription = description))
+                    add(index, message.copy(imagePrompt = description))
                 }
                 mChatState.value =
                     mChatState.value.copy(
@@ -636,8 +639,8 @@ class ChatUiManagerImpl(internal val context: Application,
         // and description.
         userMessage.element =
             userMessage.element.copy(
-                filePath = uploadedFileUrl.toString(),
-                imageDescription = description
+                imageUrl = uploadedFileUrl.toString(),
+                imagePrompt = description
             )
 
         // Photos taken with the camera are temporary files and are removed once sent
@@ -679,12 +682,12 @@ class ChatUiManagerImpl(internal val context: Application,
                 error =
                 e.message
                     ?: "A.I is currently unavailable!! There could be an issue with your network connection.",
-                isSending = false
+                loading = false
             )
         }
         // The failed message is removed from the UI before the job is cancelled and awaited.
         removeLastMessageFromUi()
-        job.cancelAndWait()
+        job.cancelAndJoin()
     }
 
     private inner class StreamChunkCollector(
@@ -693,12 +696,12 @@ class ChatUiManagerImpl(internal val context: Application,
     ) :
         FlowCollector<ModelResponse> {
         override suspend fun emit(value: ModelResponse) {
-            updateChatState { it.copy(error = "", isSending = false, isStreaming = true) }
+            updateChatState { it.copy(error = "", loading = false, streaming = true) }
 
             chunks.add(value)
 
             if (value.streamComplete) {
-                updateChatState { it.copy(isStreaming = false) }
+                updateChatState { it.copy(streaming = false) }
             }
 
             // The count goes up only after the chunk is added, so a reader that sees n never finds

@@ -301,7 +301,7 @@ fun ChatsListScreen(
 ) {
     val uiState by vm.uiState.collectAsState()
     val lazyListState = rememberLazyListState()
-    val groupedChatSessions = uiState.groupedSessions
+    val groupedChatSessions = uiState.getGroupedSessions()
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),

@@ -16,7 +16,7 @@ private suspend fun ChatUiManagerImpl.collectStreamReply(
 ) {
     // onCompletion runs whether the stream ends normally, fails or is cancelled, so job is
     // cancelled once no more chunks can arrive.
-    streamReply(model, messages)
+    model.streamReply(messages)
         .onCompletion { job.cancel() }
         .collect { response ->
             chunks.add(response)

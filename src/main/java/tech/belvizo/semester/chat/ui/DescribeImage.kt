@@ -11,10 +11,10 @@ suspend fun ChatUiManagerImpl.describeImage(image: Uri, llm: LanguageModel): Str
         AiMessage(
             role = Role.user.toString(),
             content = "Describe this image in painstaking detail",
-            bitmap = image.toBitmap(context),
+            image = image.toBitmap(context),
         )
     )
     // A failed call or a null reply both give an empty string, indistinguishable from an empty
     // description.
-    return replyMessages(llm, aiMessage).getOrNull()?.reply.orEmpty()
+    return llm.replyMessages(aiMessage).getOrNull()?.reply.orEmpty()
 }

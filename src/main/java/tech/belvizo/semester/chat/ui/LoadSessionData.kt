@@ -6,7 +6,7 @@ suspend fun ChatUiManagerImpl.loadSessionData(sessionId: String) {
 
     val session = chatDataManager.getChatSession(sessionId).getOrElse { e ->
         updateChatState {
-            copy(
+            it.copy(
                 error = e.message ?: "Failed to load session"
             )
         }
@@ -17,8 +17,8 @@ suspend fun ChatUiManagerImpl.loadSessionData(sessionId: String) {
     val messages = chatDataManager.getChatMessages(sessionId).getOrElse { emptyList() }
 
     updateChatState {
-        copy(
-            sending = false,
+        it.copy(
+            loading = false,
             messages = messages,
             chatSession = session
         )

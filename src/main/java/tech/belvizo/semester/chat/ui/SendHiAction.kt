@@ -4,5 +4,5 @@ import tech.belvizo.semester.ai_actions.domain.models.AiAction
 
 suspend fun ChatScreenViewModel.sendHiAction(action: AiAction) {
     // Only the text becomes the fixed greeting; copy keeps every other field.
-    chatUiManager.sendMessage(action = action.copy(text = "Hi"))
+    chatUiManager.sendMessage(action = action.copy(title = "Hi"))
 }

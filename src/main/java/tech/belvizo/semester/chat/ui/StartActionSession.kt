@@ -17,11 +17,11 @@ internal suspend fun ChatScreenViewModel.startActionSession(
     context: Context, actionId: String
 ) {
     val session = ChatSession(userId = user.id, appDestination = appDestination, action = action)
-    updateState { copy(action = action, activeSession = session) }
+    updateState { copy(currentAction = action, chatSession = session) }
     chatUiManager.startNewSession(session)
     SemesterAI.addContext(appDestination, action.prompt)
     // These three jobs run concurrently, with no order among them.
-    scope.launch { applyActionSetup(action) }
-    scope.launch { handleActionContext(context) }
-    scope.launch { recordActionId(actionId) }
+    scope.launch { sendHiAction(action) }
+    scope.launch { trackChatActionUsed(context) }
+    scope.launch { incrementActionUsage(actionId) }
 }

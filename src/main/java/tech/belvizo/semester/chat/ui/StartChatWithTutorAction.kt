@@ -23,16 +23,16 @@ internal class StartChatWithTutorAction(
             ?.let { tutor ->
             // Start preparing tutor
             scope.launch {
-                startTutorPreparation(viewModel, context)
+                viewModel.showTutorAd(context)
             }
             // Start the chat session
             scope.launch {
                 // Launched separately, so the chat does not wait for preparation to finish, and
                 // invoke returns before either completes.
-                startTutorChat(user, viewModel, tutor, context)
+                viewModel.startTutorSession(this, user, tutor, context)
             }
-        } ?: viewModel.updateState { currentState ->
-            currentState.withTutorNotFoundError()
+        } ?: viewModel.updateState {
+            withTutorNotFoundError()
         }
     }
 

@@ -30,8 +30,8 @@ internal class StartSessionAction(
             // Load a chat session
             chatDataManager.getChatSession(sessionId)
                 .onFailure { throwable ->
-                    updateState { state ->
-                        state.copy(
+                    updateState {
+                        copy(
                             error = throwable.message
                                 ?: "An Error occurred. Could not retrieve the chat",
                         )
@@ -41,11 +41,11 @@ internal class StartSessionAction(
                     // Load the session into the chat UI
                     chatUiManager.loadSession(sessionId)
                     // Populate the command, action and tutor in the state
-                    updateState { state ->
-                        state.copy(
-                            command = session.command,
-                            action = session.action,
-                            tutor = session.tutor
+                    updateState {
+                        copy(
+                            currentCommand = session.command,
+                            currentAction = session.action,
+                            currentTutor = session.tutor
                         )
                     }
                 }

@@ -11,8 +11,8 @@ internal suspend fun ChatScreenViewModel.startTutorSession(
     scope: CoroutineScope, user: User, tutor: Tutor, context: Context
 ) {
     val session = ChatSession(userId = user.id, appDestination = appDestination, tutor = tutor)
-    updateState { copy(tutor = tutor, activeSession = session) }
-    updateChatState { copy(activeTutor = tutor) }
+    updateState { copy(currentTutor = tutor, chatSession = session) }
+    updateChatState { it.copy(selectedTutor = tutor) }
     chatUiManager.startNewSession(session)
     // These three jobs run concurrently. The greeting launches after startNewSession, so it goes
     // to the new session.

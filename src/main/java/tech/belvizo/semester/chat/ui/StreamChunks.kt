@@ -33,7 +33,7 @@ private suspend fun ChatUiManagerImpl.streamChunks(
         if (!job.isActive) return
         val chunk = chunks[displayedChunks.element]
         response.element = response.element + chunk
-        for (tk in qe.t_2.C0(10, chunk.reply)) {
+        for (tk in chunk.reply.chunked(10)) {
             if (tk.isEmpty()) continue
             aiResponse.element = aiResponse.element.copy(content = aiResponse.element.content + tk)
             // Removing then re-adding replaces the last shown message with the longer text.
@@ -49,6 +49,6 @@ private suspend fun ChatUiManagerImpl.streamChunks(
 
     // promptTokens come from the response built from all displayed chunks.
     val updatedUserMsg =
-        userMessage.copy(promptTokens = response.element.promptTokens)
+        userMessage.copy(tokensUsed = response.element.promptTokens)
     messagePostProcessing(updatedUserMsg, aiResponse.element, imageUri)
 }

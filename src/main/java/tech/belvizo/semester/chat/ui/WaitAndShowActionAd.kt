@@ -4,5 +4,5 @@ import android.content.Context
 
 internal suspend fun ChatScreenViewModel.waitAndShowActionAd(context: Context) {
     // No waiting happens in this function; it calls showActionAd directly.
-    showActionAd(context)
+    showAdWhenReady(context)
 }

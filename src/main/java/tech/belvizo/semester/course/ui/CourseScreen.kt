@@ -29,7 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.components.LoadingDialogLottie
 import tech.belvizo.semester.app.ui.components.RoundedTabBar
@@ -53,8 +53,8 @@ import tech.belvizo.semester.utils.shareApp
 import com.svenjacobs.reveal.RevealState
 
 @Composable
-fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navController: NavController) {
-    CourseScreenOnBoarding(model = vm) { revealState: RevealState ->
+fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = hiltViewModel(), navController: NavController) {
+    CourseScreenOnBoarding(vm = vm) { revealState: RevealState ->
         val uiState by vm.uiState.collectAsState()
         val context = LocalContext.current
         var showReachOut by remember { mutableStateOf(false) }
@@ -100,10 +100,10 @@ fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navC
                             }
                             .contains(uiState.user.id))
                     }
-                    ProposedDataUpdatesSection(dataUpdates = dataUpdates,
-                        currentUserId = uiState.user.id,
-                        onUpVote = vm::upVoteReview,
-                        onDownVote = vm::downVoteReview)
+                    ProposedDataUpdatesSection(proposedUpdate = dataUpdates,
+                        userId = uiState.user.id,
+                        onAccept = vm::upVoteReview,
+                        onDecline = vm::downVoteReview)
                 }
                 if (uiState.awaiting.course) {
                     CourseDetailsLayoutLoading()
@@ -112,8 +112,8 @@ fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navC
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 16.dp),
-                        selectedTab = if (uiState.courseUnits.isEmpty() && !isMyCourse) 1 else 0,
-                        tabs = tabTitles
+                        initialPage = if (uiState.courseUnits.isEmpty() && !isMyCourse) 1 else 0,
+                        titles = tabTitles
                     ) { tab ->
                         when (tabTitles[tab]) {
                             "Units" -> {
@@ -121,7 +121,7 @@ fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navC
                                 // the flat list, so both must stay in step for Units to show
                                 // content.
                                 if (uiState.groupedCourseUnits.entries.isEmpty()) {
-                                    NoCourseUnits(enabled = isMyCourse) {
+                                    NoCourseUnits(isInEnrollmentList = isMyCourse) {
                                         vm.showUi { copy(shareBottomSheet = true) }
                                     }
                                 } else {
@@ -186,11 +186,11 @@ fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navC
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     RowImageStack(
-                        imageUrls = course.students.map { student ->
+                        imageList = course.students.map { student ->
                             ImageItem(imageUrl = student.profilePhoto)
                         },
-                        size = 48,
-                        maxItems = 7
+                        imageSize = 48f,
+                        stackSize = 7
                     )
                     Spacer(modifier = Modifier.size(8.dp))
                     // The label is only shown when there is at least one student avatar beside it.
@@ -203,7 +203,7 @@ fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navC
                 Spacer(modifier = Modifier.size(16.dp))
                 Button(
                     onClick = {
-                        if (user.isEnrolled) vm.updateState { copy(showUi = showUi.copy(joinCourseConfirmation = true)) }
+                        if (user.isEnrolled()) vm.updateState { copy(showUi = showUi.copy(joinCourseConfirmation = true)) }
                         else vm.updateState { copy(showUi = showUi.copy(enrollUser = true)) }
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -214,8 +214,8 @@ fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navC
 
             if (uiState.showUi.enrolled) CourseOnBoardingLayout(
                 course = course,
-                onDismiss = { vm.showUi { copy(enrolled = false) } },
-                onSelectCourse = {
+                onFinish = { vm.showUi { copy(enrolled = false) } },
+                onStartSharing = {
                     vm.showUi { copy(enrolled = false) }
                     vm.showUi { copy(shareBottomSheet = true) }
                 })
@@ -224,7 +224,7 @@ fun CourseDetailsScreen(id: String = "", vm: CourseViewModel = viewModel(), navC
         if (uiState.showUi.enrollUser) {
 
             CourseEnrollmentBottomSheet(1, user = uiState.user,
-                onBack = {
+                onDismiss = {
                     vm.showUi {
                         copy(enrollUser = false)
                     }

@@ -19,7 +19,7 @@ data class CourseScreenUIState(
 
     val selectedTab: Int = 0,
     val courseUnits: List<CourseUnit> = listOf(),
-    val groupedCourseUnits: Map<String, List<CourseUnit>?> = groupAndSort(user, courseUnits),
+    val groupedCourseUnits: Map<String, List<CourseUnit>> = groupAndSort(user, courseUnits),
     val universities: List<University>? = listOf(),
     val startYearAndSemesterSelection: Boolean = false,
 

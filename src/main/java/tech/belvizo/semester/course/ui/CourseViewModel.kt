@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.core.data.models.DataUpdate
-import tech.belvizo.semester.core.data.models.getStudent
+import tech.belvizo.semester.core.data.models.student
 import tech.belvizo.semester.core.data.models.isEmpty
 import tech.belvizo.semester.core.domain.usecases.DataUpdateManager
 import tech.belvizo.semester.core.domain.usecases.UserManager
@@ -72,7 +72,7 @@ class CourseViewModel(
         val handler = PageEventsHandler(viewModelScope, userManager)
         updateState {
             copy(
-                eventsHandler = handler
+                eventHandler = handler
             )
         }
         CourseScreenEvents.OnBoardCourseDataUpdate::class.objectInstance
@@ -112,13 +112,13 @@ class CourseViewModel(
     fun addDataUpdate(review: DataUpdate) = viewModelScope.launch {
         updateState {
 
-            copy(awaiting = awaiting.copy(addingOrUpdatingDataUpdate = true))
+            copy(awaiting = awaiting.copy(loading = true))
         }
         dataUpdatesManager.addDataUpdate(review)
         updateState {
             copy(
-                awaiting = awaiting.copy(addingOrUpdatingDataUpdate = false),
-                showUi = showUi.copy(addDataUpdateAsBottomSheet = false)
+                awaiting = awaiting.copy(loading = false),
+                showUi = showUi.copy(proposeUpdates = false)
             )
         }
 
@@ -130,7 +130,7 @@ class CourseViewModel(
     fun downVoteReview(proposedUpdate: DataUpdate) {
         viewModelScope.launch {
             dataUpdatesManager.downVoteDataUpdate(
-                dataUpdateId = proposedUpdate.id,
+                id = proposedUpdate.id,
 
                 )
         }
@@ -149,7 +149,7 @@ class CourseViewModel(
                 updateState {
                     copy(
                         awaiting = awaiting.copy(course = false),
-                        error = error.copy(courseError = "User Has No course"),
+                        error = error.copy(course = "User Has No course"),
                     )
                 }
                 return@launch
@@ -165,7 +165,7 @@ class CourseViewModel(
                 updateState {
                     copy(
                         awaiting = awaiting.copy(course = false),
-                        error = error.copy(courseError = e.message ?: courseMessage)
+                        error = error.copy(course = e.message ?: courseMessage)
                     )
                 }
                 return@launch
@@ -180,7 +180,7 @@ class CourseViewModel(
                 University()
             }
             updateState {
-                copy(university = university)
+                copy(uni = university)
             }
 
 
@@ -194,8 +194,8 @@ class CourseViewModel(
             ).getOrElse { e ->
                 updateState {
                     copy(
-                        awaiting = awaiting.copy(gettingCourseUnits = false),
-                        error = error.copy(courseUnitsError = e.message ?: cuErrorMessage)
+                        awaiting = awaiting.copy(courseUnits = false),
+                        error = error.copy(courseUnits = e.message ?: cuErrorMessage)
                     )
                 }
                 return@launch
@@ -204,10 +204,10 @@ class CourseViewModel(
             updateState {
                 copy(
                     courseUnits = courseUnitList,
-                    groupedAndSortedCourseUnits = user.groupAndSort(
-                        courseUnitList
+                    groupedCourseUnits = groupAndSort(
+                        user, courseUnitList
                     ),
-                    awaiting = awaiting.copy(gettingCourseUnits = false)
+                    awaiting = awaiting.copy(courseUnits = false)
                 )
             }
         }
@@ -256,10 +256,10 @@ class CourseViewModel(
         ) = viewModelScope.launch {
 
         showUi {
-            copy(courseReviewAsBottomSheet = false)
+            copy(enrollUser = false)
         }
         isLoading {
-            copy(joiningCourse = true)
+            copy(enrollment = true)
         }
 
         var course = mUiState.value.course
@@ -268,7 +268,7 @@ class CourseViewModel(
         userManager.addEnrollment(enrollment)
         val student = user.copy(
             enrollment = enrollment,
-        ).getStudent() ?: return@launch
+        ).student ?: return@launch
 
         val students = course.students.toMutableList().also {
             it.add(student)
@@ -288,11 +288,11 @@ class CourseViewModel(
         isLoading {
             copy(
 
-                joiningCourse = false
+                enrollment = false
             )
         }
         showUi {
-            copy(courseEnrollmentAsBottomSheet = true)
+            copy(enrolled = true)
         }
         // Reloads by the new enrollment's course id, then reloads the user so the stored
         // enrollment is picked up.
@@ -310,7 +310,7 @@ class CourseViewModel(
         viewModelScope.launch {
 
             dataUpdatesManager.upvoteDataUpdate(
-                dataUpdateId = proposedUpdate.id,
+                id = proposedUpdate.id,
             )
         }
         getCourse()

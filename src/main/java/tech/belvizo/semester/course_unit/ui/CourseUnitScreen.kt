@@ -16,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.svenjacobs.reveal.RevealState
 import tech.belvizo.semester.app.ui.components.LoadingDialogLottie
@@ -36,7 +36,7 @@ import tech.belvizo.semester.universities.ui.components.ProposedDataUpdatesSecti
 fun CourseUnitScreen(
     courseUnitId: String,
     navController: NavController,
-    vm: CourseUnitViewModel = viewModel()
+    vm: CourseUnitViewModel = hiltViewModel()
 ) {
     CourseUnitsScreenOnBoarding(vm = vm) { _: RevealState ->
         val uiState by vm.uiState.collectAsState()

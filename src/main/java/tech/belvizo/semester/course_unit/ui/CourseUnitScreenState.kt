@@ -39,6 +39,7 @@ data class CourseUnitScreenState(
         data class ShowUICourseUnitScreenState(
             val dataUpdate: Boolean = false,
             val shareBottomSheet: Boolean = false,
+            val showEmptyView: Boolean = false,
         )
     }
 }

@@ -50,7 +50,7 @@ class CourseUnitViewModel(
       launch {
         // A failed lookup shows no recent notes instead of blocking the screen.
         val recents = recentsManager.getAll().getOrNull() ?: emptyList()
-        updateState({ s -> s.copy(recentNotes = recents)})
+        updateState({ s -> s.copy(recents = recents)})
       }
       launch {
         getAds()
@@ -71,43 +71,43 @@ class CourseUnitViewModel(
    * pastPapers gets 2.
    */
   private fun CourseUnitScreenState.withDocuments(documents: List<CloudDocument>) = copy(
-    documents = documents.filterNot { it.type == DocumentType.PAST_PAPER },
+    notes = documents.filterNot { it.type == DocumentType.PAST_PAPER },
     pastPapers = documents.filter { it.type == DocumentType.PAST_PAPER }
   )
 
   private fun CourseUnitScreenState.withDocumentsError() =
-    copy(isLoading = false, errorMessage = "There was a problem Loading the notes, Refresh the page or contact Semester support")
+    copy(loading = false, error = "There was a problem Loading the notes, Refresh the page or contact Semester support")
 
   private fun CourseUnitScreenState.withAds(newAds: Ads) =
-    copy(notesListNativeAd = newAds.notesListNativeAd, pdfScreenBannerAd = newAds.pdfScreenBannerAd)
+    copy(notesListNativeAd = newAds.notesListNativeAd, bannerAdId = newAds.pdfScreenBannerAd)
 
   private fun CourseUnitScreenState.withUser(newUser: User) = copy(user = newUser)
 
-  private fun CourseUnitScreenState.withLoading() = copy(isLoading = true)
+  private fun CourseUnitScreenState.withLoading() = copy(loading = true)
 
   private fun CourseUnitScreenState.withCourseNotFound(): CourseUnitScreenState =
-    copy(errorMessage = "Course not found")
+    copy(error = "Course not found")
 
   private fun CourseUnitScreenState.withCourseNotFoundError() =
-    copy(errorMessage = "Course not found")
+    copy(error = "Course not found")
 
-  private fun CourseUnitScreenState.withUserNotFound() = copy(errorMessage = "User not found")
+  private fun CourseUnitScreenState.withUserNotFound() = copy(error = "User not found")
 
   private fun CourseUnitScreenState.withCourseUnitNotFound() =
-    copy(errorMessage = "Course Unit not found")
+    copy(error = "Course Unit not found")
   private fun CourseUnitScreenState.withEventsHandler(eventsHandler: PageEventsHandler): CourseUnitScreenState =
-    copy(eventsHandler = eventsHandler)
+    copy(eventHandler = eventsHandler)
 
   private fun CourseUnitScreenState.withAwaitingStarted(): CourseUnitScreenState =
-    copy(awaiting = awaiting.copy(dataUpdate = true))
+    copy(awaiting = awaiting.copy(loading = true))
 
   /**
    * Ending the wait also hides the showUi element.
    */
   private fun CourseUnitScreenState.withAwaitingStopped(): CourseUnitScreenState =
     copy(
-      awaiting = awaiting.copy(dataUpdate = false),
-      showUi = showUi.copy(isVisible = false)
+      awaiting = awaiting.copy(loading = false),
+      showUi = showUi.copy(dataUpdate = false)
     )
 
   /**
@@ -139,7 +139,7 @@ class CourseUnitViewModel(
     PageEventsCourseUnitsPage.CourseUnitReviewOnBoarding::class.simpleName
   }
 
-  private fun logEvent(usr: User?, courseUnitCode: String, courseUnit: CourseUnit) {
+  private fun logEvent(usr: User, courseUnitCode: String, courseUnit: CourseUnit) {
     analytics.logUserEvent(
       "course_unit",
       usr,
@@ -196,8 +196,8 @@ class CourseUnitViewModel(
   }
 
   fun setCurrentPage(selection: Int) {
-    // Only currentPage changes; currentlySelected keeps its value.
-    updateState({it.copy(currentlySelected = mUiState.value.currentlySelected, currentPage = selection)})
+    // The page shown so far becomes previouslySelected.
+    updateState({it.copy(previouslySelected = mUiState.value.currentlySelected, currentlySelected = selection)})
   }
 
   fun downVoteReview(proposedUpdate: DataUpdate) {
@@ -235,7 +235,7 @@ class CourseUnitViewModel(
         logEvent(mUiState.value.user, cuId, course)
         // Clearing awaiting.courseUnit here is what lets initializeEvents stop waiting.
         updateState({ st ->
-          st.copy(isLoading = false, courseUnit = course, awaiting = st.awaiting.copy(courseUnit = false))
+          st.copy(loading = false, courseUnit = course, awaiting = st.awaiting.copy(courseUnit = false))
         })
       }
       launch {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
@@ -16,7 +17,7 @@ fun CreateGameFromDocumentPage(
     documentTitle: String,
     localDocumentUri: String,
     navController: NavController,
-    vm: LearningGameViewModel = viewModel()
+    vm: LearningGameViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     // Runs once per distinct key set: recomposing with equal values skips it, while a change to

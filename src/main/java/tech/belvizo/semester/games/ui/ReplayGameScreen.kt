@@ -20,7 +20,7 @@ fun ReplayGameScreen(
     // Load the replay game when the composable is created
     LaunchedEffect(Unit) {
         // Keyed on Unit, so a later sessionId change does not reload the game.
-        vm.replayGame(sessionId)
+        vm.replayGameSession(sessionId)
     }
     
     // Show the regular game screen

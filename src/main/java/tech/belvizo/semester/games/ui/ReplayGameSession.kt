@@ -11,7 +11,7 @@ suspend fun LearningGameViewModel.replayGameSession(
     sessionId: String
 ) {
 
-    updateState { copy(isLoading = true) }
+    updateState { copy(generatingQuiz = true) }
 
     // A missing session, event handler or question set ends the replay through onFailure.
     var gameSession =
@@ -21,13 +21,13 @@ suspend fun LearningGameViewModel.replayGameSession(
 
 
     // New id and cleared progress make the replay a separate session from the one copied.
-    gameSession = gameSession.copy(id = Utils.autoId(), time = System.currentTimeMillis(),
-        skippedQuestions = emptyList(), questions = emptyList(), report = GameReport(),
-        tries = 0, pointsReceived = 0, startedAt = 0L, finishedAt = 0L
+    gameSession = gameSession.copy(id = Utils.autoId(), createdAt = System.currentTimeMillis(),
+        questionResults = emptyList(), tokenUsage = emptyList(), report = GameReport(),
+        totalQuestions = 0, passed = 0, failed = 0, duration = 0L
     )
     // Reuse the questions of the replayed session, or generate new ones when none are stored
     val genQuestions = gameQuestionsRepo.getItemsWhereEquals(mapOf("sessionId" to sessionId)).getOrNull() ?: (questionsGenerator.invoke(context, gameSession).getOrNull() ?: return onFailure.invoke()).let { pair ->
-        gameSession = gameSession.copy(id = Utils.autoId(), questions = pair.second)
+        gameSession = gameSession.copy(id = Utils.autoId(), tokenUsage = pair.second)
         // Freshly generated questions are also written into the session, which gets yet another
         // id.
         pair.first
@@ -38,9 +38,9 @@ suspend fun LearningGameViewModel.replayGameSession(
         q.copy(
             sessionId = gameSession.id,
             id = Utils.autoId(),
-            userAnswerID = "",
-            isAnswered = false,
-            lastAnsweredTime = System.currentTimeMillis()
+            userAnswer = "",
+            passed = false,
+            timestamp = System.currentTimeMillis()
         )
     }
 
@@ -50,7 +50,7 @@ suspend fun LearningGameViewModel.replayGameSession(
         viewModelScope, adsRepo, gameSessionRepo, gameQuestionsRepo,
         userManager, chatUiManager, this, ttsService
     )
-    updateState { copy(isLoading = false, gameSession = gameSession, gameController = controller) }
+    updateState { copy(generatingQuiz = false, session = gameSession, gameController = controller) }
     eventHandler.startEvent(
         QuizEvents.CountDownEvent
     )
@@ -64,7 +64,7 @@ suspend fun LearningGameViewModel.replayGameSession(
     } ?: LearningGame()
     updateState {
         copy(
-            gameSession = gameSession, game = game
+            session = gameSession, currentGame = game
         )
     }
 
@@ -75,8 +75,8 @@ suspend fun LearningGameViewModel.replayGameSession(
     loadInterstitialAd(context)
 
     learningGamesRepo.update(
-        uuid = game.id,
-        fieldsAndValues = mapOf("timesPlayed" to game.timesPlayed + 1)
+        id = game.id,
+        updates = mapOf("timesPlayed" to game.timesPlayed + 1)
     )
 
 }

@@ -136,6 +136,8 @@ class PdfScreenViewModel @Inject constructor(
             ?: return updateState { withDocumentNotFoundError(it) }
         val readerState = VerticalPdfReaderState.create(document.downloadLink, isLocal = false)
         updateState { it.copy(cloudDocument = document, readerState = readerState, isLoading = false) }
+        // A document this user has not rated yet may be rated on leaving (DocumentRatingRequest).
+        updateState { it.copy(permissions = it.permissions.copy(ratingRequest = document.ratings.none { r -> r.userId == it.user.id })) }
         sendOpenedAnalytics(this)
         incrementViewCount(document)
     }

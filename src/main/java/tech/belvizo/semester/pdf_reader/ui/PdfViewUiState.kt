@@ -50,6 +50,7 @@ data class PdfViewUiState(
     val loadStartTime: Long = System.currentTimeMillis(),
     val permissions: Companion.PdfPagePermissions = Companion.PdfPagePermissions(),
     val shareAbilityVerdict: DocumentShareAbilityVerdict? = null,
+    val shareLink: String? = null,
     val pdfViewerActive: Boolean = false,
 ) {
     /**
@@ -103,6 +104,8 @@ data class PdfViewUiState(
             val showQuizPrompt: Boolean = false,
             val isSending: Boolean = false,
             val isShareable: Boolean = false,
+            val shareBottomSheet: Boolean = false,
+            val displaySearchAction: Boolean = false,
         )
 
         data class PdfPagePermissions(

@@ -43,7 +43,7 @@ class AutoGenerateInteractionsCollector(
     override suspend fun emit(value: PresentationState) {
         val current: PresentationState = value
         val totalPages = current.renderer?.pageCount ?: 0
-        val currentPageIndex = current.pagePager.currentPage()
+        val currentPageIndex = current.pagePager.currentPage
         val nextPageIndex = currentPageIndex + 1
         val currentInteractions = current.presentationInteractions
             .filter { it.page == currentPageIndex }

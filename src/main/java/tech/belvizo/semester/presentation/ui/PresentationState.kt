@@ -34,6 +34,7 @@ data class PresentationState(
 
     val appSettings: AppSettings = AppSettings(),
     val autoGenerateInteractions: Boolean = false,
+    val hasInteractions: Boolean = false,
 
     val presentation: Presentation = Presentation(),
     val learningGames: List<LearningGame> = listOf(),
@@ -73,6 +74,10 @@ data class PresentationState(
         val chatBottomSheet: Boolean = false,
         val skipToPagePrompt: Boolean = false,
         val startPresentationSettings: Boolean = false,
+        val showAd: Boolean = false,
+        val showPresentationMissing: Boolean = false,
+        val showAppBar: Boolean = false,
+        val showMediaTabs: Boolean = false,
         val continuePresentationPrompt: Boolean = false
     )
 

@@ -106,7 +106,7 @@ class PresentationViewModel(
                 interactionPager = newPager
             )
         }
-        loading { copy(isLoading = false) }
+        loading { copy(interactions = false) }
         viewModelScope.launch {
             val settings = appDataManager.getSettings()
             val interactionsPerCoins = settings.interactionsPerCoin
@@ -132,7 +132,7 @@ class PresentationViewModel(
     internal fun autoGenerateInteractions() = viewModelScope.launch {
         var isGenerating = false
         uiState.collect { state ->
-            if (isGenerating || !state.autoGenerate || state.pageInteractions.isNotEmpty()) return@collect
+            if (isGenerating || !state.autoGenerateInteractions || state.pageInteractions.isNotEmpty()) return@collect
             isGenerating = true
             generateCurrentPageInteractions()
             isGenerating = false
@@ -140,14 +140,9 @@ class PresentationViewModel(
     }
 
     internal fun autoGenerateInteractionsAudio() = viewModelScope.launch {
-        // This re-scans the current page on every state emission. Once audioUri is set by
-        // updateInteraction, that interaction is skipped on later passes.
-        uiState.collect { state ->
-            state.pageInteractions.filter { it.audioUri == null }.forEach { interaction ->
-                val audioUri = generateSpeech(interaction.id)
-                updateInteraction(interaction.id) { copy(audioUri = audioUri) }
-            }
-        }
+        // Generation reruns whenever the set of interactions changes. Once its audio file exists,
+        // an interaction is skipped on later passes.
+        autoGenerateInteractionsAudio(this)
     }
 
     private suspend fun continueGenerating(context: Context) {
@@ -201,7 +196,7 @@ class PresentationViewModel(
     }
 
     private fun finishPresentation() {
-        showUi { copy(finished = true) }
+        showUi { copy(finishPresentation = true) }
     }
 
     internal suspend fun generateCurrentPageInteractions() {
@@ -210,11 +205,11 @@ class PresentationViewModel(
         // autoGenerateInteractions stops retriggering on an empty page.
         if (state.user.coins <= 2) {
             AppEventHandler.addEvent(InsufficientCoinsEvent)
-            updateState { copy(autoGenerate = false) }
+            updateState { copy(autoGenerateInteractions = false) }
             context.toast("Not enough tokens for this service.")
             return
         }
-        loading { copy(isLoading = true) }
+        loading { copy(interactions = true) }
         val user = state.user
         var renderer = state.renderer
         val totalPages = renderer?.pageCount ?: 0
@@ -223,10 +218,10 @@ class PresentationViewModel(
         val page = state.pagePager.currentPage
 
         val useCase = GeneratePresentationInteractionsUseCase(
-            generator = inferenceEngine,
-            documentAuthor = user.lastName,
+            llmService = inferenceEngine,
+            studentName = user.lastName,
             documentTitle = documentParams.documentTitle,
-            totalLessonPages = totalPages
+            totalPages = totalPages
         )
 
         val pageContext = getPageContext() ?: ""
@@ -235,7 +230,7 @@ class PresentationViewModel(
 
         // A failed generation falls back to empty lists. addToPageInteractions still runs, so the
         // loading flag is cleared either way.
-        useCase(page = page, pageContent = pageContext, type = state.interactionType, lastInteractions = lastInteractions)
+        useCase(currentPage = page, pageContext = pageContext, type = state.interactionType, lastInteractions = lastInteractions)
             .getOrElse { emptyList<PresentationInteraction>() to emptyList<TokenUsage>() }.let { (pageInteractions, tokenUsage) ->
                 updateState {
                     // presentation here is the current state's value (the copy receiver), not the
@@ -260,7 +255,7 @@ class PresentationViewModel(
             val session = ChatSession(
                 userId = state.user.id,
                 title = state.documentParams.documentTitle,
-                id = chatSessionId,
+                appDestination = chatSessionId,
                 documentParams = state.documentParams
             )
             startNewSession(session)
@@ -269,7 +264,7 @@ class PresentationViewModel(
 
     private suspend fun getExistingPresentation(documentId: String, context: Context): Presentation {
         showAd(context)
-        loading { copy(isActive = true) }
+        loading { copy(presentation = true) }
         val user = uiState.value.user
         val filters = mapOf(
             "userId" to user.id,
@@ -280,9 +275,9 @@ class PresentationViewModel(
         // A repository failure throws out of this call. An empty result returns a Presentation
         // with no documentParams, which loadPresentation treats as "create a new one".
         val presentation = presentationRepo.getItemsWhereEquals(filters).getOrThrow().firstOrNull()
-        loading { copy(isActive = false) }
+        loading { copy(presentation = false) }
         if (presentation == null) {
-            updateState { copy(errorMessage = "No previous Presentation found") }
+            updateState { copy(error = "No previous Presentation found") }
             return Presentation()
         }
         
@@ -290,14 +285,14 @@ class PresentationViewModel(
         updateState { copy(presentation = presentation) }
         
         // Load interactions for this specific presentation
-        loading { copy(isLoading = true) }
+        loading { copy(interactions = true) }
         val interactions = interactionsRepo.getItemsWhereEquals(
             mapOf("presentationId" to presentation.id)
         ).getOrNull() ?: emptyList()
-        loading { copy(isLoading = false) }
+        loading { copy(interactions = false) }
         
         updateState { copy(presentationInteractions = interactions) }
-        showUi { copy(visible = true) }
+        showUi { copy(continuePresentationPrompt = true) }
         
         return presentation
     }
@@ -324,8 +319,8 @@ class PresentationViewModel(
         val renderer = mUiState.value.renderer
         val settings = appDataManager.getSettings()
         return renderer?.pageTexts(
-            pageNumber = currentPage,
-            pageLookAhead = settings.documentMaxPages,
+            currentPage = currentPage,
+            maxPages = settings.documentMaxPages,
             maxTokens = settings.documentMaxTokens
         )
     }
@@ -334,7 +329,7 @@ class PresentationViewModel(
         val user = userManager.getUser()
         updateState { copy(user = user) }
         // Waits for setUpPdfReader to set the renderer, polling up to 120 attempts.
-        Utils.waitHereIf(maxAttempts = 120) { uiState.value.renderer == null }
+        Utils.waitHereIf(checks = 120) { uiState.value.renderer == null }
         val settings = appDataManager.getSettings()
         val feedbackAllowed = settings.beta.presentation
         val showFeedbackRequest = if (feedbackAllowed) {
@@ -342,13 +337,13 @@ class PresentationViewModel(
             // The feedback request needs the beta flag, the 3-hour interval to have elapsed, and a
             // user who is not new.
             tasksManager.shouldExecuteInIntervals(
-                eventName = eventName,
-                everyHours = 3
+                name = eventName,
+                days = 3
             ) && !SemesterAI.user.isNew()
         } else {
             false
         }
-        updateState { copy(showFeedbackRequest = showFeedbackRequest) }
+        updateState { copy(showFeedbackForm = showFeedbackRequest) }
         val showTips =
             tasksManager.shouldExecuteOnce(EventsPresentationScreen.SwipeToScrollDocument.javaClass.name)
         val eventsHandler = PageEventsHandler(
@@ -356,7 +351,7 @@ class PresentationViewModel(
             userManager = userManager
         )
         updateState {
-            copy(pageEventsHandler = eventsHandler)
+            copy(eventHandler = eventsHandler)
         }
         // The events handler is stored on every launch. The swipe tips are added only the first
         // time.
@@ -448,7 +443,9 @@ class PresentationViewModel(
     }
 
     private fun setUpPdfReader(uri: String, currentPage: Int) = viewModelScope.launch {
-        val renderer = PdfRendererPro(context, Uri.parse(uri))
+        val fileDescriptor = context.contentResolver.openFileDescriptor(Uri.parse(uri), "r") ?: return@launch
+        val metrics = context.resources.displayMetrics
+        val renderer = PdfRendererPro(fileDescriptor, metrics.widthPixels, metrics.heightPixels, true)
         updateState {
             copy(
                 renderer = renderer,
@@ -507,7 +504,7 @@ class PresentationViewModel(
 
     fun continueFromCurrentPagerPage(context: Context) {
         viewModelScope.launch {
-            continueGenerating(context)
+            continueFromPagerPage(context)
         }
     }
     
@@ -517,7 +514,7 @@ class PresentationViewModel(
         val newPresentation = Presentation(
             userId = state.user.id,
             documentId = documentParams.documentId,
-            interactionType = state.interactionType,
+            type = state.interactionType,
             documentParams = documentParams
         )
         updateState { copy(presentation = newPresentation) }
@@ -587,13 +584,13 @@ class PresentationViewModel(
         }
     }
 
-    override suspend fun sendMessage(message: String?, action: AiAction?, imageUri: Uri?) {
+    override suspend fun sendMessage(message: String, action: AiAction?, imageUri: Uri?) {
         val messagesBeforeAd = appDataManager.getSettings().messagesBeforeAd
         val assistantMessages = chatState.value.messages.filter { it.role == "assistant" }
         // The dialog shows whenever the assistant message count is a multiple of messagesBeforeAd,
         // including zero. With 3, it shows at 0, 3, 6 and so on. A setting of zero would throw.
         if (assistantMessages.size % messagesBeforeAd == 0) {
-            showUi { copy(adDialog = true) }
+            showUi { copy(adCountDown = true) }
         }
         // The page context is refreshed before delegating, so the reply uses the current page.
         updateSemesterContext()
@@ -637,8 +634,9 @@ class PresentationViewModel(
     }
 
     fun startNextInteraction(context: Context) = viewModelScope.launch {
-        // Only the counter changes here. It feeds the ad interval check in moveToNextPage.
+        // The counter feeds the ad interval check in moveToNextPage.
         updateState { copy(interactionsShown = interactionsShown + 1) }
+        moveToNextInteraction(context)
     }
 
     fun updateState(

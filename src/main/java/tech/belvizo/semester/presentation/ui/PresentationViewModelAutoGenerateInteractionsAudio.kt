@@ -18,22 +18,22 @@ internal suspend fun PresentationViewModel.autoGenerateInteractionsAudio(scope: 
         isSameOrLoading(new, old)
     }.collect { state ->
         if (state.loading.audio.isEmpty()) state.presentationInteractions.filter {
-            audioFile(it, context) == null
+            it.audioFile(context) == null
         }.forEach { interaction ->
             scope.launch {
                 // Loading entries are keyed by content. Two interactions with equal text share one
                 // entry, and the first one to finish clears it.
-                loading { it.copy(audio = it.audio + interaction.content) }
-                generate(
-                    chatState.value.selectedTtsModel, interaction.content
+                loading { copy(audio = audio + interaction.content) }
+                chatState.value.selectedTtsModel.generate(
+                    interaction.content
                 ).onSuccess { uri ->
                     updateInteraction(interaction.id) {
-                        it.copy(audio = uri.toString())
+                        copy(audioUrl = uri.toString())
                     }
-                    loading { it.copy(audio = it.audio - interaction.content) }
+                    loading { copy(audio = audio - interaction.content) }
                     interactionsRepo.add(interaction.id, interaction)
                 }.onFailure {
-                    loading { it.copy(audio = it.audio - interaction.content) }
+                    loading { copy(audio = audio - interaction.content) }
                     // The page check uses the state captured when this emission arrived, not the
                     // page shown when the request fails.
                     if (interaction.page == state.pagePager.currentPage) context.toast("Couldn't load Speech please continue the presentation")

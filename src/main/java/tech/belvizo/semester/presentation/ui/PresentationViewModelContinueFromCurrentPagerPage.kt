@@ -13,7 +13,7 @@ internal suspend fun PresentationViewModel.continueFromPagerPage(context: Contex
     val pager = PagerState(0) { list.size }
     updateState {
         copy(
-            pageInteractions = list, pagePager = pager
+            pageInteractions = list, interactionPager = pager
         )
     }
 

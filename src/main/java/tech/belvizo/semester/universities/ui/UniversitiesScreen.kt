@@ -56,7 +56,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.airbnb.lottie.compose.LottieClipSpec
@@ -65,6 +65,8 @@ import com.svenjacobs.reveal.RevealScope
 import com.svenjacobs.reveal.RevealState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import tech.belvizo.semester.app.ui.navigation.UniversityDetailPageRoute
+import tech.belvizo.semester.universities.ui.components.UniversityResearchAgentUis
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.CustomSearchBar
 import tech.belvizo.semester.app.ui.components.DialogLottie
@@ -81,7 +83,7 @@ import tech.belvizo.semester.utils.toast
 
 @Composable
 fun NoUniversityAsKAgent(
-    model: UniversitiesViewModel = viewModel()
+    model: UniversitiesViewModel = hiltViewModel()
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -104,7 +106,7 @@ fun NoUniversityAsKAgent(
         )
         val shape = RoundedCornerShape(16.dp)
         Button(
-            onClick = { model.updateState { copy(showUi = showUi.copy(universityResearchAgent = true)) } },
+            onClick = { model.updateState { it.copy(showUi = it.showUi.copy(universityResearchAgent = true)) } },
             modifier,
             shape = shape,
         ) {
@@ -115,7 +117,7 @@ fun NoUniversityAsKAgent(
 
 @Composable
 fun NoUniversityAskHuman(
-    model: UniversitiesViewModel = viewModel()
+    model: UniversitiesViewModel = hiltViewModel()
 ) {
     val uiState by model.uiState.collectAsState()
     Column(
@@ -238,7 +240,7 @@ internal fun RevealScope.UniversitiesLayout(
 
         // Scroll offset that brings the search card to the top
         val scrollPoint =
-            if (isEnrolled(uiState.user))
+            if (uiState.user.isEnrolled())
                 with(LocalDensity.current) { 210.dp.toPx() }
             else
                 with(LocalDensity.current) { 113.dp.toPx() }
@@ -394,13 +396,13 @@ internal fun RevealScope.UniversitiesLayout(
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                if (isEnrolled(uiState.user)) {
+                if (uiState.user.isEnrolled()) {
                     item {
                         Spacer(Modifier.height(8.dp))
                     }
                 }
-                items(uiState.filteredUniversities) { university ->
-                    Text(university.name, Modifier.fillMaxWidth())
+                items(uiState.filteredUniversities.size) { index ->
+                    UniversityListItemContent(uiState.filteredUniversities, index, navController)
                 }
             }
 
@@ -413,12 +415,34 @@ internal fun RevealScope.UniversitiesLayout(
                 }
             }
 
+            if (uiState.showUi.universityResearchAgent) {
+                ModalBottomSheet(
+                    onDismissRequest = { model.updateState { it.copy(showUi = it.showUi.copy(universityResearchAgent = false)) } },
+                    sheetState = sheetState
+                ) {
+                    UniversityResearchAgentUis(
+                        agent = uiState.universityResearchAgent,
+                        query = searchText,
+                        requestHuman = {
+                            model.updateState { it.copy(showUi = it.showUi.copy(universityResearchAgent = false)) }
+                            model.showRequestForm()
+                        },
+                        onAcceptResults = { university ->
+                            coroutineScope.launch {
+                                model.onAcceptResult(university)
+                                navController.navigate(UniversityDetailPageRoute(id = university.id))
+                            }
+                        },
+                    )
+                }
+            }
+
             if (uiState.showUi.requestSubmitted) {
                 DialogLottie(
                     R.raw.email_sent,
                     speed = 1.5f,
                     message = "Your request has been received, We will add your university soon",
-                    textStyle = MaterialTheme.typography.titleLarge,
+                    style = MaterialTheme.typography.titleLarge,
                     onDismiss = { model.hideRequestSubmitted() },
                     onEnd = { model.hideRequestSubmitted() },
                 )
@@ -439,7 +463,7 @@ internal fun RevealScope.UniversitiesLayout(
                         .padding(bottom = 8.dp)
                         .fillMaxWidth(),
                     placeholder = "Search for a University",
-                    onTextChanged = {
+                    onTextChange = {
                         if (!allowAlgoliaScroll.value) {
                             // While Algolia results are not in play, every keystroke re-pins the
                             // view to scrollPoint.
@@ -456,7 +480,7 @@ internal fun RevealScope.UniversitiesLayout(
                         searchText = it
                         onQueryChanged(it)
                     },
-                    onKeyboardAction = { model.searchAlgolia(searchText) }
+                    onSearch = { model.searchAlgolia(searchText) }
                 )
             }
         }
@@ -468,9 +492,9 @@ internal fun RevealScope.UniversitiesLayout(
 @Composable
 fun UniversitiesPage(
     navController: NavController,
-    model: UniversitiesViewModel = viewModel(),
+    model: UniversitiesViewModel = hiltViewModel(),
 ) {
-    UniversitiesPageOnBoarding(model = model) { revealState ->
+    UniversitiesPageOnBoarding(vm = model) { revealState ->
         val uiState by model.uiState.collectAsState()
         val searchText = remember { mutableStateOf("") }
         val scope = rememberCoroutineScope()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import tech.belvizo.semester.core.data.algolia.Algolia
 import tech.belvizo.semester.core.data.algolia.toUni
 import tech.belvizo.semester.core.data.models.Address as UserAddress
-import tech.belvizo.semester.core.data.models.getStudent
+import tech.belvizo.semester.core.data.models.student
 import tech.belvizo.semester.core.data.models.isEmpty
 import tech.belvizo.semester.core.data.models.isEnrolled
 import tech.belvizo.semester.core.domain.usecases.UserManager
@@ -60,34 +60,34 @@ class UniversitiesViewModel(
 
     fun showRequestForm() {
         updateState { state ->
-            state.copy(showUi = state.showUi.copy(showRequestForm = true))
+            state.copy(showUi = state.showUi.copy(universityRequestForm = true))
         }
     }
 
     fun hideRequestForm() {
         updateState { state ->
-            state.copy(showUi = state.showUi.copy(showRequestForm = false))
+            state.copy(showUi = state.showUi.copy(universityRequestForm = false))
         }
     }
 
     fun hideRequestSubmitted() {
         updateState { state ->
-            state.copy(showUi = state.showUi.copy(submitted = false))
+            state.copy(showUi = state.showUi.copy(requestSubmitted = false))
         }
     }
 
     fun submitRequestForm(universityRequest: UniversityRequest) {
         // The form closes and the submitting flag is set before the request starts.
         updateState { state ->
-            state.copy(showUi = state.showUi.copy(showRequestForm = false, submitting = true))
+            state.copy(showUi = state.showUi.copy(universityRequestForm = false, sendingRequest = true))
         }
 
         viewModelScope.launch {
             universityManager.requestUniversity(universityRequest)
             // This runs once requestUniversity returns; its result is not examined.
             updateState { state ->
-                state.copy(showUi = state.showUi.copy(submitting = false, submitted = true),
-                    errors = state.errors.copy(message = ""))
+                state.copy(showUi = state.showUi.copy(sendingRequest = false, requestSubmitted = true),
+                    errors = state.errors.copy(algoliaSearch = ""))
             }
         }
     }
@@ -101,7 +101,7 @@ class UniversitiesViewModel(
 
         updateState { state ->
             state.copy(
-                searchResults = if (query.isEmpty()) state.universities else universities.filter { uni ->
+                filteredUniversities = if (query.isEmpty()) state.universities else universities.filter { uni ->
                     uni.name.contains(query, ignoreCase = true)
                 }
             )
@@ -112,7 +112,7 @@ class UniversitiesViewModel(
         updateState { state ->
             state.copy(
                 isLoading = true,
-                errors = state.errors.copy(message = "")
+                errors = state.errors.copy(algoliaSearch = "")
             )
         }
 
@@ -129,7 +129,7 @@ class UniversitiesViewModel(
                     state.copy(
                         isLoading = false,
                         universities = uni,
-                        searchResults = uni
+                        filteredUniversities = uni
                     )
                 }
             }
@@ -143,7 +143,7 @@ class UniversitiesViewModel(
         state.copy(
             isLoading = false,
             errors = state.errors.copy(
-                message = e.message ?: "Failed to search"
+                algoliaSearch = e.message ?: "Failed to search"
             )
         )
     }
@@ -151,7 +151,7 @@ class UniversitiesViewModel(
     fun onAlgoliaSearchErrorDismissed() = updateState { state ->
         state.copy(
             errors = state.errors.copy(
-                message = ""
+                algoliaSearch = ""
             )
         )
     }
@@ -170,11 +170,11 @@ class UniversitiesViewModel(
         launch {
             val userAddress = UserAddress(
                 country = address.countryName ?: "",
-                state = address.adminArea ?: "",
-                lat = address.latitude.toString(),
-                lng = address.longitude.toString(),
+                adminArea = address.adminArea ?: "",
+                latitude = address.latitude.toString(),
+                longitude = address.longitude.toString(),
                 city = address.locality?.ifEmpty { address.subAdminArea ?: "" } ?: "",
-                district = address.subLocality ?: "",
+                subCity = address.subLocality ?: "",
                 street = address.thoroughfare ?: ""
             )
             val updateData = mapOf("address" to userAddress,)
@@ -188,12 +188,12 @@ class UniversitiesViewModel(
                     updateState { state ->
                         state.copy(
                             isLoading = false,
-                            errorMessage = e.message ?: "Could not get universities in ${address.countryName}"
+                            error = e.message ?: "Could not get universities in ${address.countryName}"
                         )
                     }
                 }.onSuccess { result ->
                     updateState { state ->
-                        state.copy(isLoading = false, universities = result, searchResults = result)
+                        state.copy(isLoading = false, universities = result, filteredUniversities = result)
                     }
                 }
         }
@@ -214,11 +214,11 @@ class UniversitiesViewModel(
         val user = uiState.value.user
         // This entry counts toward the usage limit that getPageData checks.
         userManager.addToListField(
-            userId = user.id,
-            fieldName = "agentsUsed",
+            id = user.id,
+            field = "agentsUsed",
             item = "UNIVERSITY_RESEARCH_AGENT|${System.currentTimeMillis()}"
         )
-        universityManager.add(uni.id, uni.copy(student = user.getStudent()))
+        universityManager.add(uni.id, uni.copy(creator = user.student))
         // Both reloads run in order, so the new university list and the recomputed agent limit are
         // in place before the result panel closes.
         fetchUniversities()
@@ -226,9 +226,9 @@ class UniversitiesViewModel(
 
         updateState { state ->
             state.copy(
-                showUi = state.showUi.copy(showResearchResult = false),
+                showUi = state.showUi.copy(universityResearchAgent = false),
                 awaiting = state.awaiting.copy(false),
-                errors = state.errors.copy(message = "")
+                errors = state.errors.copy(algoliaSearch = "")
             )
         }
     }
@@ -248,7 +248,7 @@ class UniversitiesViewModel(
         // Create event handler
         val eventsHandler = PageEventsHandler(viewModelScope, userManager)
         updateState { state ->
-            state.copy(eventsHandler = eventsHandler)
+            state.copy(eventHandler = eventsHandler)
         }
 
         // Check location permission
@@ -276,13 +276,13 @@ class UniversitiesViewModel(
             updateState { state ->
                 state.copy(
                     isLoading = false,
-                    errorMessage = e.message
+                    error = e.message
                         ?: "Failed to load Universities. Might be a network issue."
                 )
             }
         }.onSuccess { data ->
             updateState { state ->
-                state.copy(isLoading = false, universities = data, searchResults = data)
+                state.copy(isLoading = false, universities = data, filteredUniversities = data)
             }
         }
     }
@@ -327,12 +327,12 @@ class UniversitiesViewModel(
             var university: University? = null
             if (uniId != null) {
                 // On a failed lookup, the shown university is left unchanged.
-                university = universityManager.getUniversityById(uniId, fetchStudents = true)
+                university = universityManager.getUniversityById(uniId, reload = true)
                     .getOrElse { return@launch }
             }
 
             updateState {
-                it.copy(university = university ?: University())
+                it.copy(myUniversity = university ?: University())
             }
         }
     }

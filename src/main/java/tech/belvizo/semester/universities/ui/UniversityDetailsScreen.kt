@@ -25,7 +25,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import tech.belvizo.semester.R
@@ -46,7 +46,7 @@ import tech.belvizo.semester.universities.ui.components.UniversityDetailsTopSect
 fun UniversityDetails(
     universityId: String,
     navController: NavController,
-    vm: UniversityDetailsViewModel = viewModel()
+    vm: UniversityDetailsViewModel = hiltViewModel()
 ) {
     val uiState = vm.uiState.collectAsState()
     val query = remember { mutableStateOf("") }

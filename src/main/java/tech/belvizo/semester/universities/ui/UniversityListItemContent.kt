@@ -9,7 +9,7 @@ import tech.belvizo.semester.universities.ui.components.UniversityItemLayout
 
 /** A list row that navigates to the chosen university's detail page. */
 @Composable
-private fun LazyItemScope.UniversityListItemContent(
+internal fun LazyItemScope.UniversityListItemContent(
     items: List<University>,
     index: Int,
     navController: NavController,

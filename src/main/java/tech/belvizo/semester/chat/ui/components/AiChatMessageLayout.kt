@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -154,11 +156,11 @@ fun AiChatMessageLayout(
         ) {
             // The uri is null until a file exists.
             AudioPlayerUi(
-                uri = audioFile?.let { Uri.fromFile(it) },
-                playing = playAudio,
+                audioUri = audioFile?.let { Uri.fromFile(it) },
+                autoPlay = playAudio,
                 modifier = Modifier.padding(bottom = 16.dp),
-                onPlayback = onPlayback,
-                onProgress = { current, total ->
+                onPlayPause = onPlayback,
+                onSeekTo = { current, total ->
                     playbackProgress = current
                     audioDuration = total
                 }
@@ -274,7 +276,7 @@ fun AiChatMessageTutorUi(
                         modifier = Modifier.size(iconSize)
                     ) {
                         Icon(
-                            imageVector = A0.P_2.a(),
+                            imageVector = Icons.Filled.PlayCircle,
                             contentDescription = "AI Icon",
                             modifier = Modifier.size(iconSize - 4.dp),
                             tint = Color.White
@@ -342,7 +344,7 @@ private fun MessageOptions(
 
                 AnimatedVisibility(!isSpeaking, enter = fadeIn(), exit = fadeOut()) {
                     Icon(
-                        imageVector = A0.P_2.a(),
+                        imageVector = Icons.Filled.PlayCircle,
                         contentDescription = "AI Icon",
                         modifier = Modifier
                             .size(28.dp)

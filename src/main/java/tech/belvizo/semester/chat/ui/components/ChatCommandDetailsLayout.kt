@@ -117,7 +117,7 @@ fun ChatCommandDetailsLayout(
       Spacer(modifier = Modifier.height(32.dp))
 
       Line(
-        lineSize = .1.dp,
+        thickness = .1.dp,
         color = Color.LightGray.copy(alpha = 0.4f)
       )
     }

@@ -213,7 +213,7 @@ fun ChatEntrySection(
             LottieIcon(
                 url = visualUrL,
                 iterations = Integer.MAX_VALUE,
-                scale = if (visualUrL == BASE_IMAGE_URL + "Assets%2FLoading.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN") 1f else 0.3f,
+                speed = if (visualUrL == BASE_IMAGE_URL + "Assets%2FLoading.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN") 1f else 0.3f,
                 MaterialTheme.colorScheme.primary,
                 onClick = { onSendClick(context, scope, text, chatUiManager, {text = it} , selectedImageUri, selectedImageBitmap, {isShowImages = it} ) }
             )
@@ -266,7 +266,7 @@ private fun onKeyboardSend(
         clearImageSelection(imageUri, imageBitmap)
         val sendText = currentText
         onTextCleared("")
-        chatUiManager.sendMessage(input = sendText, imageInput = uri)
+        chatUiManager.sendMessage(message = sendText, imageUri = uri)
     }
 }
 
@@ -295,7 +295,7 @@ private fun onSendClick(
         clearImageSelection(imageUri, imageBitmap)
         val sendText = currentText
         onTextCleared("")
-        chatUiManager.sendMessage(input = sendText, imageInput = uri)
+        chatUiManager.sendMessage(message = sendText, imageUri = uri)
     }
 }
 

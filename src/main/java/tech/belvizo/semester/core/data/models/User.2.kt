@@ -31,6 +31,7 @@ data class User(
     val careerPoints: Int = 0,
     val coins: Int = 0,
     val subscriptions: List<Subscription> = emptyList(),
+    val activeSkus: List<String> = emptyList(),
     val lastEnrollment: Long = System.currentTimeMillis(),
     val appVersion: String = "",
     val appVisits: List<Long> = ArrayList(),

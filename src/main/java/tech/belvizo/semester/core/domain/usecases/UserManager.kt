@@ -17,6 +17,7 @@ import tech.belvizo.semester.course.data.models.CourseEnrollment
 import tech.belvizo.semester.course.domain.usecases.CourseManager
 import tech.belvizo.semester.firebase.auth.AuthManager
 import tech.belvizo.semester.llm.SemesterAI
+import tech.belvizo.semester.monetization.data.models.isActive
 import tech.belvizo.semester.monetization.domain.models.Expense
 import tech.belvizo.semester.monetization.domain.repositories.ExpenseRepository
 
@@ -137,6 +138,20 @@ class UserManager(
         return authManager.updateEmail(email, password).mapCatching {
             updateUser(mapOf(User::email.name to email))
         }
+    }
+
+    /**
+     * Ends the user's active subscriptions now and drops the given store product ids from activeSkus.
+     */
+    suspend fun cancelSubscription(skus: List<String>) {
+        val user = fetchUser().getOrElse { mUser }
+        val now = System.currentTimeMillis()
+        updateUser(
+            mapOf(
+                User::subscriptions.name to user.subscriptions.map { if (it.isActive()) it.copy(endDate = now) else it },
+                User::activeSkus.name to user.activeSkus.filterNot { it in skus }
+            )
+        )
     }
 
     suspend fun billUser(expense: Expense) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import tech.belvizo.semester.app.ui.components.CourseUnitShimmerItem
 import tech.belvizo.semester.app.ui.components.CourseUnitItem
 import tech.belvizo.semester.app.ui.navigation.CourseUnitPageRoute
@@ -21,7 +21,7 @@ import tech.belvizo.semester.course_unit.data.models.CourseUnit
 fun CourseUnitsList(
     courseUnits: Map<String, List<CourseUnit>>,
     user: User,
-    navController: NavHostController,
+    navController: NavController,
 ) {
     // The group whose key equals this text starts expanded. A null enrollment makes the template
     // read "null, Semester One".

@@ -104,7 +104,7 @@ fun EditCourseUnit(courseUnit: CourseUnit, onSubmit: (CourseUnit) -> Unit){
         Spacer(modifier = Modifier.height(32.dp))
 
         // Options are the CourseUnitTier entry names, so tier holds a name string.
-        SelectTextField(value = tier.value, options = CourseUnitTier.entries.map { it.name }, label = "tier", onValueChange = {onNameChanged(tier,it)})
+        SelectTextField(selectedValue = tier.value, options = CourseUnitTier.entries.map { it.name }, label = "tier", onValueChangedEvent = {onNameChanged(tier,it)})
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -128,10 +128,10 @@ fun EditCourseUnit(courseUnit: CourseUnit, onSubmit: (CourseUnit) -> Unit){
 
         if(showDialog.value){
             DataCautionDialog(
-                confirmBtnText = "add",
-                dismissBtnText = "cancel",
-                onDismissRequest = {dismissDialog(showDialog)},
-                onConfirmation = {
+                positiveText = "add",
+                negativeText = "cancel",
+                onReject = {dismissDialog(showDialog)},
+                onConfirm = {
                     showDialog.value = false
                     onSubmit(CourseUnit(title = title.value, creditUnits = creditUnits.intValue, code = code.value, tier = tier.value))
                 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.Toolbar
@@ -46,7 +46,7 @@ import tech.belvizo.semester.utils.Constants
 import tech.belvizo.semester.utils.hasReadStoragePermission
 
 @Composable
-fun LocalPdfDocumentsPage(navController: NavHostController, model: OnDevicePdfsViewModel = viewModel()) {
+fun LocalPdfDocumentsPage(navController: NavHostController, model: OnDevicePdfsViewModel = hiltViewModel()) {
     val context = LocalContext.current
     var showLoading by remember { mutableStateOf(true) }
 

@@ -33,13 +33,12 @@ class OnDevicePdfsViewModel(
                 updateState {
                     // On Android 10 no files are read, so pdfs keeps its initial value.
                     if (Constants.isAndroid10()) {
-                        it.copy(isAndroid10 = true)
+                        it
                     } else {
                         val localPdfs = pdfManager.getPdfFiles()
                         it.copy(
-                            isAndroid10 = false,
                             pdfs = localPdfs,
-                            filteredPdfs = localPdfs,
+                            filteredPdfsList = localPdfs,
                         )
                     }
                 }
@@ -52,8 +51,8 @@ class OnDevicePdfsViewModel(
         val ads = adsRepo.getAds()
         updateState {
             it.copy(
-                onDevicePdfsNativeAd = ads.onDevicePdfsNativeAd,
-                pdfScreenBannerAd = ads.pdfScreenBannerAd,
+                nativeBannerAdId = ads.onDevicePdfsNativeAd,
+                bannerAdId = ads.pdfScreenBannerAd,
             )
         }
     }
@@ -72,10 +71,10 @@ class OnDevicePdfsViewModel(
         val filteredDocuments = uiState.value.pdfs
             .filter { pdf -> pdf.name.contains(query, ignoreCase = true) }
             .sortedByDescending { pdf -> pdf.dateAdded }
-        updateState { it.copy(filteredPdfs = filteredDocuments) }
+        updateState { it.copy(filteredPdfsList = filteredDocuments) }
     }
 
-    fun showUi(show: (ShowUiLocalDocumentsList) -> ShowUiLocalDocumentsList): Job =
+    fun showUi(show: ShowUiLocalDocumentsList.() -> ShowUiLocalDocumentsList): Job =
         viewModelScope.launch {
             updateState { it.copy(showUi = show(it.showUi)) }
         }

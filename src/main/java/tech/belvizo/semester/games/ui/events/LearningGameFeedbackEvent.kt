@@ -52,7 +52,7 @@ import tech.belvizo.semester.app.ui.components.StarRatingBar
 import tech.belvizo.semester.feedback.data.models.GeneralFeedback
 import tech.belvizo.semester.feedback.ui.FeedBackViewModel
 import tech.belvizo.semester.games.domain.entities.GameSession
-import tech.belvizo.semester.utils.linkSpanStyle
+import tech.belvizo.semester.utils.getLinkSpanStyle
 import tech.belvizo.semester.utils.openBrowser
 
 /**
@@ -141,14 +141,14 @@ private fun GameFeedbackDisclaimer() {
         // Clicks are matched by tag at the tapped offset. The annotation string itself is never
         // read in onClick.
         pushStringAnnotation(tag = "Privacy Policy", annotation = "Privacy Policy")
-        withStyle(style = linkSpanStyle) {
+        withStyle(style = getLinkSpanStyle()) {
             append("Privacy Policy")
         }
         pop()
         append(" and our ")
         pop(pushStringAnnotation(tag = "Terms", annotation = "Terms of Use"))
         pushStringAnnotation(tag = "Terms", annotation = "Terms of Use")
-        withStyle(style = linkSpanStyle) {
+        withStyle(style = getLinkSpanStyle()) {
             append("Terms of Service ")
         }
         pop()

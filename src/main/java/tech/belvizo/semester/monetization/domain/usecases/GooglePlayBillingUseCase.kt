@@ -292,6 +292,7 @@ object GooglePlayBillingUseCase : PurchasesUpdatedListener {
                     val subscription = Subscription(endTime, subscriptionPeriod, startTime)
 
                     userManager.addToListField(user.id, "subscriptions", subscription)
+                    userManager.addToListField(user.id, "activeSkus", productId)
 
                     // Acknowledge the subscription purchase (consume is not needed for subs)
                     val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()

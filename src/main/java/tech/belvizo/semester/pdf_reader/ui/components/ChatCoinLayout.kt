@@ -47,7 +47,7 @@ fun CoinRow(
         // lottieSize is read as dp, so the default draws a 16dp animation.
         LottieView(
             modifier = Modifier.size(lottieSize.dp),
-            lottieFile =
+            compositionSpec =
                 LottieCompositionSpec.Url(
                     "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Assets%2Flottie%2Fcompute%20token.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN"
                 ),

@@ -55,8 +55,8 @@ fun DocumentRatingRequest(vm: PdfScreenViewModel, navController: NavController) 
                 vm.updateState {
                     // Clearing the permission too disables the back handler below, so a dismissed
                     // prompt is not offered again and back then navigates normally.
-                    copy(
-                        showUi = showUi.copy(ratingRequest = false),
+                    it.copy(
+                        showUi = it.showUi.copy(ratingRequest = false),
                         permissions = permissions.copy(ratingRequest = false)
                     )
                 }
@@ -76,7 +76,7 @@ fun DocumentRatingRequest(vm: PdfScreenViewModel, navController: NavController) 
                 ) {
                     // The rating starts at 0 and is sent as is if never changed.
                     RatingLayout(
-                        text = "How relevant is this document to ${document.courseUnitTitle}",
+                        title = "How relevant is this document to ${document.courseUnitTitle}",
                         rating = rating,
                     ) { rating = it }
                     Spacer(Modifier.height(8.dp))
@@ -86,7 +86,7 @@ fun DocumentRatingRequest(vm: PdfScreenViewModel, navController: NavController) 
                         onClick = {
                             isRating = true
                             scope.launch {
-                                vm.submitRating(rating)
+                                vm.submitRating(rating.toInt())
                                 // Runs only after submitRating returns, so the screen is left once
                                 // the rating is sent.
                                 navController.popBackStack()
@@ -108,7 +108,7 @@ fun DocumentRatingRequest(vm: PdfScreenViewModel, navController: NavController) 
         // A missing start time counts as 0, so the elapsed time then always passes the minute.
         // Under a minute the press is consumed with no effect.
         if (now - (uiState.sessionDuration?.startTime ?: 0L) > 60_000L) {
-            vm.updateState { copy(showUi = showUi.copy(ratingRequest = true)) }
+            vm.updateState { it.copy(showUi = it.showUi.copy(ratingRequest = true)) }
         }
     }
 }

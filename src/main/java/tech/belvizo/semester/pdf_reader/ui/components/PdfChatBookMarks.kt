@@ -98,7 +98,7 @@ fun PdfChatBookMarks(
                                 // Load the session before opening the drawer so the drawer opens
                                 // on it.
                                 vm.loadChatSession(session)
-                                vm.showUi { it.copy(actionCommandsDrawer = true) }
+                                vm.showUi { it.copy(aiChatBottomSheet = true) }
                                 AnalyticsEvent(context, "opened_pdf_bookmark")
                             },
                         verticalArrangement = Arrangement.Center,

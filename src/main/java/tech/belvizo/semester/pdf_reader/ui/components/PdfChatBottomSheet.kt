@@ -1,6 +1,7 @@
 package tech.belvizo.semester.pdf_reader.ui.components
 
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -10,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import tech.belvizo.semester.app.ui.theme.shapes as Shapes
 import tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel
@@ -22,8 +23,9 @@ private fun ChatBottomSheetPreview() {
     PdfChatBottomSheet(vm, rememberNavController())
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PdfChatBottomSheet(vm: PdfScreenViewModel, navController: NavController) {
+fun PdfChatBottomSheet(vm: PdfScreenViewModel, navController: NavHostController) {
     val uiState by vm.uiState.collectAsState()
 
     val chatState by vm.chatState.collectAsState()

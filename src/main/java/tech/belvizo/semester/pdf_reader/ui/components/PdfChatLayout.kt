@@ -77,14 +77,14 @@ private fun startInteraction(
     // Open the presentation one page before the current page, never below the first page
     val params = documentParams.copy(
         currentPage = (readerState?.currentPage ?: 0).minus(1).coerceAtLeast(0),
-        fileUri = readerState?.fileUri.toString()
+        contentUri = readerState?.fileUri.toString()
     )
     navController.navigate(
         PresentationRoute(
             type = type,
-            id = params.documentId,
-            initialPage = params.currentPage,
-            title = params.documentTitle,
+            documentId = params.documentId,
+            currentPage = params.currentPage,
+            documentTitle = params.documentTitle,
             contentUri = params.contentUri
         )
     )
@@ -188,7 +188,7 @@ fun PdfChatLayout(
             deleteButtonState = pageDeleteButtonState,
             onDone = {
                 vm.closeSession()
-                vm.showUi { it.copy(chatBottomSheet = false) }
+                vm.showUi { it.copy(aiChatBottomSheet = false) }
             },
             deSeselectAllClicked = {
                 vm.deleteCurrentChatSessionAndCleanup()
@@ -203,16 +203,16 @@ fun PdfChatLayout(
                     .heightIn(max = 50000.dp)
             ) {
                 ChatConfigurationUi(
-                    vm,
+                    vm.chatUiManager,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                 )
                 Spacer(Modifier.height(16.dp))
                 ChatActionsSection(
                     state.actions,
-                    showSuggestions = pageShowSuggestionItems,
+                    visible = pageShowSuggestionItems,
                     isOnBoarding = state.showUi.onBoarding,
-                    onActionClick = {
+                    onClick = {
                         if (state.showUi.onBoarding) {
                             // Any action tap ends onboarding.
                             vm.showUi { screen -> screen.copy(onBoarding = false) }
@@ -222,7 +222,7 @@ fun PdfChatLayout(
                                 // The session and sheet are closed before leaving for the
                                 // presentation screen.
                                 vm.closeSession()
-                                vm.showUi { screen -> screen.copy(chatBottomSheet = false) }
+                                vm.showUi { screen -> screen.copy(aiChatBottomSheet = false) }
                                 // Usage is counted in this branch and the games branch; other
                                 // actions reach sendMessage without this call.
                                 vm.incrementActionUsage(it.id)
@@ -231,7 +231,7 @@ fun PdfChatLayout(
 
                             "LearningGamesScreen" -> {
                                 vm.showUi { screen ->
-                                    screen.copy(learningGames = true, chatBottomSheet = false)
+                                    screen.copy(learningGames = true, aiChatBottomSheet = false)
                                 }
                                 vm.incrementActionUsage(it.id)
                             }
@@ -253,13 +253,13 @@ fun PdfChatLayout(
 
                 // Offered only when a page session exists and the current session is still empty.
                 val shouldShowLoadPageChatSessionButton = pageChatSession != null &&
-                        initialChatSession.isEmpty()
+                        initialChatSession.isEmpty
                 LoadPageChatSessionButton(
                     visible = shouldShowLoadPageChatSessionButton,
                     onClick = { vm.loadChatSession() }
                 )
 
-                ChatMessagesLayout(vm)
+                ChatMessagesLayout(vm.chatUiManager)
 
                 // Leaves room under the last message for ChatEntrySection, which is drawn over the
                 // bottom of this Box.
@@ -268,7 +268,7 @@ fun PdfChatLayout(
             // Later Box children draw on top, so the ad countdown below sits above the entry
             // section at the same bottom alignment.
             ChatEntrySection(
-                vm,
+                vm.chatUiManager,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
             )
@@ -285,12 +285,12 @@ fun PdfChatLayout(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(16.dp),
-                uiState = state.showUi.adCountDown,
-                onCountDown = {
+                isVisible = state.showUi.adCountDown,
+                onCountDownComplete = {
                     vm.showUi { it.copy(adCountDown = false) }
                     vm.showAd(context)
                 },
-                onWatchAd = {
+                onDismiss = {
                     vm.showUi { it.copy(adCountDown = false) }
                 }
             )

@@ -55,11 +55,11 @@ fun RevealScope.PdfFloatingActionButton(
     }
 
     fun onClick() {
-        vm.showUi { showUi -> showUi.copy(onBoarding = true) }
+        vm.showUi { showUi -> showUi.copy(aiChatBottomSheet = true) }
     }
 
     // Order matters: the highlight is dropped first, then the reveal is awaited, and only then is
-    // onBoarding set and the event completed.
+    // the chat sheet opened and the event completed.
     val onRevealClick: (Any) -> Unit = {
         scope.launch {
             //cancel от on boarding
@@ -67,7 +67,7 @@ fun RevealScope.PdfFloatingActionButton(
             //wait for the reveal animation to ends
             revealState.hide()
 
-            vm.showUi { showUi -> showUi.copy(onBoarding = true) }
+            vm.showUi { showUi -> showUi.copy(aiChatBottomSheet = true) }
             //wait one second
             delay(1000)
             //complete on boarding event

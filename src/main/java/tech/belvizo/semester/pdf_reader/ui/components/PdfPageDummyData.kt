@@ -14,43 +14,42 @@ import tech.belvizo.semester.pdf_reader.ui.PdfViewUiState
  * agree with one another.
  */
 val pdfViewUiPreviewState: PdfViewUiState = PdfViewUiState(
-    searchQuery = "",
+    error = "",
     isLoading = false,
     cloudDocument = CloudDocument(
-        entityId = "note123",
+        id = "note123",
         "https://university.edu/quantumphysics/download",
         "Quantum Physics Lecture 1",
         2024,
         "2MB",
         pageCount = 34,
-        description = "Introduction to Quantum Physics",
-        topic = "Quantum Mechanics Basics",
+        courseTitle = "Introduction to Quantum Physics",
+        courseUnitTitle = "Quantum Mechanics Basics",
         courseCode = "PHYS101",
-        lectureCode = "PHYS101-01",
-        unitId = "unit123",
-    ), recentDocument = RecentDocument(
-        entityId = "note456",
+        courseUnitCode = "PHYS101-01",
+        courseUnitId = "unit123",
+    ), recent = RecentDocument(
+        id = "note456",
         "Quantum Entanglement",
         ArrayList(listOf(1649095302L)),
-        viewedAt = 1649095302L,
-        downloadUrl = "https://university.edu/quantumphysics/session2/download",
-        name = "Quantum Physics Lecture 2",
-        lectureCode = "PHYS101-02",
-        suggestedQuestions = listOf("What is quantum entanglement?", "Explain the EPR paradox."),
-    ), chatHistory = listOf(
+        lastAccess = 1649095302L,
+        downloadLink = "https://university.edu/quantumphysics/session2/download",
+        courseUnitName = "Quantum Physics Lecture 2",
+        courseUnitCode = "PHYS101-02",
+        sampleQuestions = listOf("What is quantum entanglement?", "Explain the EPR paradox."),
+    ), chatSessions = listOf(
         ChatSession(
-            entityId = "chat789",
+            sessionId = "chat789",
             userId = "user456",
-            createdAt = 1649095402L,
+            createdTime = 1649095402L,
             title = "Study Group Chat",
-            type = "ChatRoom",
-            lastMessage = null,
-            metadata = mapOf("documentTitle" to "Quantum Entanglement", "documentId" to "note456"),
+            appDestination = "ChatRoom",
+            params = mapOf("documentTitle" to "Quantum Entanglement", "documentId" to "note456"),
             documentParams = DocumentParams("note456", 15, "34"),
         ),
-    ), commentsList = listOf(
+    ), documentViews = listOf(
         DocumentView(
-            entityId = "note789",
+            notesId = "note789",
             userId = "user123",
             "Jamie Rivers",
             "Superposition and Coherence",

@@ -5,12 +5,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.svenjacobs.reveal.RevealState
 import tech.belvizo.semester.app.ui.components.RequestToRateUis
 import tech.belvizo.semester.pdf_reader.ui.EventsPdfScreen
 import tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel
+import tech.belvizo.semester.pdf_reader.ui.dismissRequestToRate
 import tech.belvizo.semester.pdf_reader.ui.components.share.ShareDocumentBottomSheet
 import tech.belvizo.semester.utils.Utils
 
@@ -38,8 +41,8 @@ fun PdfPageEvents(
             LaunchedEffect(Unit) {
                 // The condition reads uiState through its State delegate, so every check sees the
                 // latest value, not the one at launch.
-                Utils.waitHereIf(interval = 600) { uiState.showUi.aiChatBottomSheet }
-                vm.showUi { it.copy(aiChatBottomSheet = true) }
+                Utils.waitHereIf(length = 600) { uiState.showUi.aiChatBottomSheet }
+                vm.showUi { it.copy(defaultReaderPrompt = true) }
             }
         }
 
@@ -53,7 +56,7 @@ fun PdfPageEvents(
                     {
                         eventsHandler.completeEvent()
                         vm.showUi { it.copy(shareBottomSheet = false) }
-                        vm.updateState { copy(shareLink = null) }
+                        vm.updateState { it.copy(shareLink = null) }
                     }
                 }
                 ShareDocumentBottomSheet(
@@ -64,10 +67,10 @@ fun PdfPageEvents(
         }
 
         EventsPdfScreen.ReviewAppOnPlayStore -> {
-            val onRate = remember(eventsHandler, vm) {
+            val onRate: (Boolean) -> Unit = remember(eventsHandler, vm) {
                 { rating: Boolean ->
                     eventsHandler.completeEvent()
-                    vm.dismissRequestToRate(rating)
+                    vm.viewModelScope.launch { vm.dismissRequestToRate(rating) }
                 }
             }
             RequestToRateUis(

@@ -100,7 +100,7 @@ private fun onSheetDismissed(
     navController: NavController,
     state: State<PresentationState>
 ) {
-    if (currentState(state).user.isNotSubscribed) {
+    if (currentState(state).user.isNotSubscribed()) {
         model.showAd(context)
     }
     navController.popBackStack()

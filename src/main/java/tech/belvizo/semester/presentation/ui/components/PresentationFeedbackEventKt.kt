@@ -57,7 +57,7 @@ import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.feedback.data.models.GeneralFeedback
 import tech.belvizo.semester.feedback.ui.FeedBackViewModel
-import tech.belvizo.semester.utils.linkSpanStyle
+import tech.belvizo.semester.utils.getLinkSpanStyle
 import tech.belvizo.semester.utils.openBrowser
 
 /**
@@ -103,13 +103,13 @@ private fun GameFeedbackDisclaimer() {
     val annotatedText = buildAnnotatedString {
         append("By submitting this feedback form, you agree that our ")
         pushStringAnnotation(tag = "Privacy Policy", annotation = "Privacy Policy")
-        withStyle(style = linkSpanStyle) { append("Privacy Policy") }
+        withStyle(style = getLinkSpanStyle()) { append("Privacy Policy") }
         pop()
 
         append(" and our ")
         pop(pushStringAnnotation(tag = "Terms", annotation = "Terms of Use"))
         pushStringAnnotation(tag = "Terms", annotation = "Terms of Use")
-        withStyle(style = linkSpanStyle) { append("Terms of Service ") }
+        withStyle(style = getLinkSpanStyle()) { append("Terms of Service ") }
         pop()
     }
     // Each tap checks both tags at the tapped character offset and opens the page for whichever

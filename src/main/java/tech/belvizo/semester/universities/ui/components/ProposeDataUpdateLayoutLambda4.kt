@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -20,6 +21,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -69,7 +71,7 @@ internal class ProposeDataUpdateLayoutLambda4(
                     }
                     // Picks are appended to images only; fieldValueState is written on removal or
                     // on submit, not here.
-                    images.addAll(uris.map { ImageItem(it) })
+                    images.addAll(uris.map { ImageItem(it.toString()) })
                 }
                 // Keyed on Unit, this runs once per entry into composition. The isEmpty guard
                 // stops a re-entry from adding the stored images a second time, and any element
@@ -217,10 +219,10 @@ internal class ProposeDataUpdateLayoutLambda4(
                     val fieldName = fieldNameState.value
 
                     SelectTextField(
-                        value = text,
+                        selectedValue = text,
                         options = list,
                         label = fieldName,
-                        onValueChange = {
+                        onValueChangedEvent = {
                             textErrorState.value = ""
                             textState.value = it
                         },
@@ -244,6 +246,25 @@ internal class ProposeDataUpdateLayoutLambda4(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * Cancel / continue row; continue opens the caution dialog only when the input is valid.
+ */
+@Composable
+private fun submitButton(onDismiss: () -> Unit, showCautionDialog: MutableState<Boolean>, isValid: () -> Boolean) {
+    Row(modifier = Modifier.fillMaxWidth()) {
+        TextButton(onClick = onDismiss, modifier = Modifier.padding(vertical = 32.dp).fillMaxWidth().weight(1f)) {
+            Text(text = "Cancel")
+        }
+        Spacer(modifier = Modifier.width(16.dp))
+        Button(
+            onClick = { if (isValid()) showCautionDialog.value = true },
+            modifier = Modifier.padding(vertical = 32.dp).fillMaxWidth().weight(1f)
+        ) {
+            Text(text = "Continue")
         }
     }
 }

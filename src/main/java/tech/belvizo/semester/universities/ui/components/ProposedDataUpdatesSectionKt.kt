@@ -89,7 +89,7 @@ val sampleProposedUpdate = DataUpdate(
 private fun ArrowIcon() {
     // The text is empty, so only the 15-unit arrow shows between the old and new values.
     IconTextRow(
-        startIcon = IconText(icon = Icons.AutoMirrored.Filled.ArrowForward, text = "", iconSize = 15)
+        text = IconText(vector = Icons.AutoMirrored.Filled.ArrowForward, text = "", iconSize = 15)
     )
 }
 
@@ -167,7 +167,7 @@ fun ProposedDataItemLayout(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ImageTextRow(
-                    startIcon = ImageText(
+                    imageText = ImageText(
                         text = proposedUpdate.reviewer.name,
                         painter = rememberAsyncImagePainter(
                             model = proposedUpdate.reviewer.profilePhoto,
@@ -255,8 +255,8 @@ fun ProposedDataItemLayout(
                                     imageList = proposedUpdate.originalImageList
                                 }
                             },
-                            images = proposedUpdate.originalImageList,
-                            imageSize = stackSize
+                            imageList = proposedUpdate.originalImageList,
+                            imageSize = stackSize.value
                         )
                     } else {
                         Text(text = "-")
@@ -266,8 +266,8 @@ fun ProposedDataItemLayout(
 
                     RowImageStack(
                         modifier = Modifier.clickable { if (interactive) imageList = proposedUpdate.imageList },
-                        images = proposedUpdate.imageList,
-                        imageSize = stackSize
+                        imageList = proposedUpdate.imageList,
+                        imageSize = stackSize.value
                     )
                 }
 
@@ -284,13 +284,13 @@ fun ProposedDataItemLayout(
                     Spacer(modifier = Modifier.height(16.dp))
 
                     PollOption(
-                        effect = "Accept",
-                        voteCount = proposedUpdate.upVotes.size + acceptAddition,
+                        text = "Accept",
+                        current = proposedUpdate.upVotes.size + acceptAddition,
 
-                        totalVoteCount = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + acceptAddition,
-                        interactive = reveal,
-                        isVoted = selectedOption == "Yes",
-                        onVote = {
+                        total = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + acceptAddition,
+                        hasVoted = reveal,
+                        isHighlighted = selectedOption == "Yes",
+                        onSelect = {
                             selectedOption = "Yes"
                             reveal = true
 
@@ -298,13 +298,13 @@ fun ProposedDataItemLayout(
                         })
 
                     PollOption(
-                        effect = "Decline",
-                        voteCount = proposedUpdate.downVotes.size + declineAddition,
+                        text = "Decline",
+                        current = proposedUpdate.downVotes.size + declineAddition,
 
-                        totalVoteCount = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + declineAddition,
-                        interactive = reveal,
-                        isVoted = selectedOption == "No",
-                        onVote = {
+                        total = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + declineAddition,
+                        hasVoted = reveal,
+                        isHighlighted = selectedOption == "No",
+                        onSelect = {
                             selectedOption = "No"
                             reveal = true
 
@@ -322,7 +322,7 @@ fun ProposedDataItemLayout(
             HorizontalImagePager(
                 modifier = Modifier.padding(vertical = 16.dp),
                 images = imageList,
-                onDismiss = { imageList = listOf() }
+                onAction = { imageList = listOf() }
             ) {
                 imageList = listOf()
             }

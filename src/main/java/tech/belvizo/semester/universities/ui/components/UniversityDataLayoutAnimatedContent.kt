@@ -70,7 +70,7 @@ internal fun AnimatedVisibilityScope.UniversityDataLayoutAnimatedContent(
 
                 AsyncImage(
                     model = context.getImageRequestBuilder().apply {
-                        b()
+                        crossfade(true)
                         // Coil shows error when the load fails and fallback when the data is null.
                         error(R.drawable.semester_dark_theme)
                         fallback(R.drawable.semester_dark_theme)

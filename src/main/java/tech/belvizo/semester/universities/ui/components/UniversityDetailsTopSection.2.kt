@@ -136,13 +136,13 @@ fun RevealScope.UniversityDetailsTopSection(
                     // A missing student falls back to an empty Student(), so the layout always
                     // gets a value.
                     ProposeDataUpdateLayout(
-                        universityId = uiState.university.id,
-                        student = uiState.user.student ?: Student(),
+                        entityId = uiState.university.id,
+                        userData = uiState.user.student ?: Student(),
                         uiState.university.editableFields,
                         onDismiss = {
                             vm.updateState { copy(showUi = showUi.copy(proposeUpdates = false)) }
                         },
-                        onClick = vm::addDataReview
+                        onSubmit = vm::addDataReview
                     )
                 }
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import tech.belvizo.semester.app.ui.components.IconText
 import tech.belvizo.semester.app.ui.components.IconTextRow
-import tech.belvizo.semester.app.ui.components.MarkdownText
+import dev.jeziellago.compose.markdowntext.MarkdownText
 import tech.belvizo.semester.app.ui.theme.materialTypography
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.universities.data.models.University
@@ -39,7 +39,7 @@ fun UniversityItemLayout(
     ) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             MarkdownText(
-                text = university.name,
+                markdown = university.name,
                 style = materialTypography.titleSmall.copy(fontSize = 17.sp, fontWeight = FontWeight.Bold),
             )
             Spacer(modifier = Modifier.height(4.dp))

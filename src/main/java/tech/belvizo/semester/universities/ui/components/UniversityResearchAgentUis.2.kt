@@ -87,7 +87,7 @@ private fun LoadingInferenceLayout() {
                     ),
         )
         LottieTextRow(
-            hero =
+            text =
                 LottieText(
                     LottieCompositionSpec.RawRes(R.raw.loading),
                     "Finding information about university ",
@@ -188,7 +188,7 @@ fun SocialsSection(socials: Socials) {
             )
         }.forEach {
             ImageTextRow(
-                hero = it,
+                imageText = it,
             )
             Spacer(
                 modifier =
@@ -246,13 +246,13 @@ fun UniversityDataLayout(
                         // animation.
                         if (createdUni != null) {
                             IconTextRow(
-                                hero =
+                                text =
                                     IconText(
                                         Icons.Filled.LocationOn,
                                         createdUni.location,
                                         16,
                                         13,
-                                        null,
+                                        {},
                                     ),
                             )
                         }
@@ -261,13 +261,13 @@ fun UniversityDataLayout(
                     AnimatedVisibility(visible = (createdUni?.studentPopulation ?: 0) > 0) {
                         if (createdUni != null) {
                             IconTextRow(
-                                hero =
+                                text =
                                     IconText(
                                         Icons.Filled.People,
                                         "${createdUni.studentPopulation} Students",
                                         16,
                                         13,
-                                        null,
+                                        {},
                                     ),
                             )
                         }
@@ -355,7 +355,7 @@ fun UniversityDataLayout(
                 if (scraping) {
                     Column {
                         LottieTextRow(
-                            hero =
+                            text =
                                 LottieText(
                                     LottieCompositionSpec.RawRes(R.raw.loading),
                                     "Researching ",

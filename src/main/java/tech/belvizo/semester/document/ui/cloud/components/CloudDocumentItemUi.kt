@@ -146,10 +146,10 @@ fun CloudDocumentItemUi(
                         modifier = Modifier.weight(1f),
                         imageText =
                         ImageText(
-                            photo = uploaderPhoto,
+                            painter = uploaderPhoto,
                             text = "shared by ${cloudDocument.uploader.name}",
                             imageSize = 14,
-                            shape = CircleShape
+                            imageShape = CircleShape
                         )
                     )
                 }
@@ -161,8 +161,8 @@ fun CloudDocumentItemUi(
                         val averageRating =
                             String.format("%.1f", cloudDocument.ratings.sumOf { it.rating }.toFloat() / cloudDocument.ratings.size)
                         IconTextRow(
-                            iconText = IconText(
-                                icon = Icons.Default.Star,
+                            text = IconText(
+                                vector = Icons.Default.Star,
                                 text = "$averageRating(${cloudDocument.ratings.size.magnitude()})"
                             )
                         )
@@ -170,8 +170,8 @@ fun CloudDocumentItemUi(
                 }
 
                 IconTextRow(
-                    iconText = IconText(
-                        icon = Icons.Default.Visibility,
+                    text = IconText(
+                        vector = Icons.Default.Visibility,
                         text = cloudDocument.viewCount.toInt().magnitude()
                     )
                 )
@@ -217,15 +217,9 @@ private fun DocItemPreview(){
             pageCount = 6670,
             size = "10mbs",
             type = doumentType,
-            __v = 3221,
-            category = "magnis",
-            university = "gubergren",
             viewCount = 5944L,
-            cohort = "dictumst",
-            description = "pericula",
+            cohort = 2024,
             downloadLink = "definiebas",
-            createdAt = "graecis",
-            updatedAt = "fusce",
             uploader = Student(
                 "at",
                 "Sam Rivera",
@@ -233,10 +227,7 @@ private fun DocItemPreview(){
                 "luctus",
                 "curabitur"
             ),
-            viewers = listOf(),
             ratings = listOf(Rating(rating = 5)),
-            createdAtMillis = 4092L,
-            updatedAtMillis = 2817L,
         )
     ){
 

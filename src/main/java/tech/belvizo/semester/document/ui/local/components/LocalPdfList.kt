@@ -46,8 +46,8 @@ fun LocalPdfList(
                     val file = filteredPdfsList[index]
                     LocalDocumentItemLayout(
                         file,
-                        onClick = { navController.navigate(file.route) },
-                        onDelete = vm::onDeleteLocalDocument
+                        onClicked = { navController.navigate(file.route) },
+                        onOptionAction = vm::onDeleteLocalDocument
                     )
 
                 }
@@ -57,5 +57,5 @@ fun LocalPdfList(
 
 
     // Placed after the Column so the loading dialog is drawn over the list, not inside it.
-    LoadingDialogLottie(isLoading = uiState.value.showUi.loading)
+    LoadingDialogLottie(showDialog = uiState.value.showUi.loading)
 }

@@ -23,8 +23,9 @@ fun LocalPdfsPermissionsNeededLayout(onPermissionsGranted: () -> Unit = {}) {
         // The dismiss callback is a no-op here; only a grant reaches the caller, through
         // onPermissionsGranted.
         AllStorageAccessPromptLayout(
-            onHideDismissButton = {},
-            onPermissionsGranted = onPermissionsGranted
+            show = true,
+            onDeny = {},
+            onAllow = onPermissionsGranted
         )
 
     }

@@ -21,6 +21,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import io.sanghun.compose.video.RepeatMode
+import io.sanghun.compose.video.VideoPlayer
+import io.sanghun.compose.video.uri.VideoPlayerMediaItem
 
 import tech.belvizo.semester.R
 import tech.belvizo.semester.app.ui.components.CenteredColumn
@@ -40,27 +43,26 @@ fun CheckDocumentShareProgressInNotificationAreaDialog(
             // Applying modifiers to the box.
             modifier = Modifier
                 // Applying a background to the box.
-                .background(MaterialTheme.colorScheme.h, RectangleShape)
+                .background(MaterialTheme.colorScheme.secondaryContainer, RectangleShape)
                 // Limiting the height of the box.
                 .heightIn(max = 350.dp)
                 // Wrapping the box around its content.
                 .wrapContentSize(),
         ) {
             // Playing the notification area highlight video once.
-            qc.v_2.a(
+            VideoPlayer(
                 // Applying a border to the video.
                 Modifier.border(
                     // Defining the border thickness.
                     1.dp,
                     // Defining the border color.
-                    MaterialTheme.colorScheme.h,
+                    MaterialTheme.colorScheme.secondaryContainer,
                     // Defining the border shape.
-                    shapes.d
+                    shapes.large
                 ),
                 // Providing the raw resource of the video.
-                listOf(tc.b_2.c_2(R.raw.notification_area_video_highlight)),
-                false, true, false, null, 0L, 0L, qc.a_2.ONE, 0f,
-                null, null, null, null, false, false, false, null,
+                listOf(VideoPlayerMediaItem.RawResourceMediaItem(R.raw.notification_area_video_highlight)),
+                autoPlay = true, usePlayerController = false, repeatMode = RepeatMode.ONE,
             )
             // A centered column aligned to the bottom of the box
             CenteredColumn(modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp), content = {
@@ -74,7 +76,7 @@ fun CheckDocumentShareProgressInNotificationAreaDialog(
                     // The text content to be displayed.
                     text = "Sharing will happen in background. You can check the notification center to see if your document is shared",
                     // The text color.
-                    color = Color.f,
+                    color = Color.White,
                     // The font size for the text set to 16.
                     fontSize = 16.sp,
                     // Centering the text.

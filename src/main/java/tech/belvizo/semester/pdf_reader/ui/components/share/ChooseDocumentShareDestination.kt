@@ -62,7 +62,7 @@ fun ChooseDocumentShareDestination(
     // its stability is up to the caller.
     val shareToApp: () -> Unit = remember(context, uri) { {
         // Sharing the PDF with the current context and content URI.
-        sharePdf(context, uri)
+        context.sharePdf(uri)
     } }
     // A list of destinations with their corresponding actions.
     val destinations = listOf(
@@ -89,7 +89,7 @@ fun ChooseDocumentShareDestination(
             // The font size for the text set to 32.
             fontSize = 32.sp,
             // The font weight for the text.
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Bold,
         )
         // Adding a spacer to create some vertical spacing.
         Spacer(modifier = Modifier.size(24.dp))
@@ -112,15 +112,15 @@ fun ChooseDocumentShareDestination(
                         .weight(1f)
                         .border(1.dp,
                             // with the specified color
-                            color = MaterialTheme.colorScheme.q.copy(alpha = 0.1f),
+                            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f),
                             // with the specified shape
-                            shape = shapes.c,
+                            shape = shapes.medium,
                         )
                         .background(
                             // color
-                            color = MaterialTheme.colorScheme.c,
+                            color = MaterialTheme.colorScheme.primaryContainer,
                             // shape
-                            shape = shapes.c
+                            shape = shapes.medium
                         )
                         // Providing the action for click interaction.
                         .clickable { destination.second() }

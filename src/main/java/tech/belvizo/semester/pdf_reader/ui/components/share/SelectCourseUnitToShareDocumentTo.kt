@@ -39,7 +39,7 @@ fun SelectCourseUnitToShareDocumentTo(
         // back to true, so the switch to the inference layout is one-way.
         AnimatedContent(isSelectionUiVisible) { showSelectionUi ->
             if (showSelectionUi) {// the selection ui
-                ShareDocumentCourseUnitSelectionLayout(document, courseUnits, onSelected, onCreateNewCunitSelected = {
+                ShareDocumentCourseUnitSelectionLayout(document, courseUnits, onSelected, onNewUnit = {
                     isSelectionUiVisible = false
                 })
             } else {

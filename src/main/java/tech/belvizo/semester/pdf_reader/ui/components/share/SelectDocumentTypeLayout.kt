@@ -54,7 +54,7 @@ fun SelectDocumentTypeLayout(
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.verticalScroll(rememberScrollState())
         ) {
-            ShareDocumentPageHeader(document = document, isUploading = false)
+            ShareDocumentPageHeader(document = document)
             // The choices are the customName of every DocumentType in declaration order.
             // onSelected receives that string, not the enum value.
             val data = DocumentType.entries.map {it.customName }
@@ -89,17 +89,17 @@ fun SelectDocumentTypeLayout(
         if (showPermissionDialog) {
             RequestSingleRuntimePermission(
                 permission = android.Manifest.permission.POST_NOTIFICATIONS,
-                requireContextText = "Without this permission you will be unable to share any resources with your course mates",
-                requestButtonText = "Turn on",
-                permissionName = "Turn on Notifications",
-                purpose = "Sharing Resources needs to show a progress indicator in the notifications tray which requires notification permissions",
-                onPermissionGranted = {
+                rationale = "Without this permission you will be unable to share any resources with your course mates",
+                positiveButtonText = "Turn on",
+                title = "Turn on Notifications",
+                description = "Sharing Resources needs to show a progress indicator in the notifications tray which requires notification permissions",
+                onGranted = {
                     showPermissionDialog = false
                     if(selectedType.isNotEmpty())
                         onSelected(selectedType)
                     else toast(context,"Select type of document")
                 },
-                onPermissionDenied = { showPermissionDialog = false; toast(context,"Sharing can't work without this permission")}
+                onRejected = { showPermissionDialog = false; toast(context,"Sharing can't work without this permission")}
             )
         }
     }

@@ -71,8 +71,8 @@ fun SelectPdfDocumentToShareLayout(
                         items(uiState.value.localDocuments) { localDocument ->
                             LocalDocumentItemLayout(
                                 localDocument,
-                                onClick = { onSelect(localDocument) },
-                                onLongClick = null
+                                onClicked = { onSelect(localDocument) },
+                                onOptionAction = null
                             )
                         }
                     }
@@ -92,5 +92,5 @@ private fun MutableState<Boolean>.refreshOnDevicePdfs(vm: ShareDocumentViewModel
 
 private fun onPdfUriPicked(context: Context, onSelect: (LocalDocument) -> Unit, uri: Uri?) {
     // A null uri or a failed lookup returns early, so onSelect is never called without a document.
-    uri?.let { onSelect(Utils.queryPdfByUri(context, it) ?: return) }
+    uri?.let { onSelect(with(Utils) { context.queryPdfByUri(it) } ?: return) }
 }

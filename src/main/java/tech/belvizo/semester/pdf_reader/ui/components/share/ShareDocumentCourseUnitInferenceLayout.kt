@@ -51,7 +51,7 @@ fun ShareDocumentCourseUnitInferenceLayout(
     }
 
     if (selectedUnit != null)
-        selectedUnit?.let { EditCourseUnit(courseUnit = it, onSaved = onUnitSelected) }
+        selectedUnit?.let { EditCourseUnit(courseUnit = it, onSubmit = onUnitSelected) }
     else Column(Modifier) {
         Spacer(Modifier.height(16.dp))
         Text(
@@ -106,7 +106,7 @@ fun ShareDocumentCourseUnitInferenceLayout(
             Spacer(modifier = Modifier.height(4.dp))
             CourseUnitItem(
                 courseUnit = unit,
-                onSelected = { selectedUnit = it }
+                onClick = { selectedUnit = it }
             )
             Spacer(modifier = Modifier.height(4.dp))
         }

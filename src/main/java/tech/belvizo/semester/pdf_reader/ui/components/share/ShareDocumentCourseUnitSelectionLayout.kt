@@ -60,7 +60,7 @@ fun ShareDocumentCourseUnitSelectionLayout(
             Spacer(modifier = Modifier.height(4.dp))
             CourseUnitItem(
                 courseUnit = unit,
-                onSelected = onSelected
+                onClick = onSelected
             )
             Spacer(modifier = Modifier.height(4.dp))
         }

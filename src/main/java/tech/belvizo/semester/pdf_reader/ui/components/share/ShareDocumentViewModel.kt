@@ -53,7 +53,7 @@ class ShareDocumentViewModel(
         if (mUiState.value.awaiting.sharing) return@launch
         // Larger documents are rejected before the awaiting flag is touched.
         if (doc.size > 100_000_000) {
-            isError { copy(documentError = "Document is too big") }
+            isError { copy(sharing = "Document is too big") }
             return@launch
         }
         isLoading { copy(sharing = true) }
@@ -80,6 +80,7 @@ class ShareDocumentViewModel(
         // worker runs, so the guard above does not block a second share while the first upload is
         // still in progress.
         isLoading { copy(sharing = false) }
+        showUi { copy(shared = true) }
         val workStatusFlow = WorkManager.getInstance(context).getWorkInfoByIdFlow(work.id)
         workStatusFlow.collect { }
     }
@@ -92,7 +93,7 @@ class ShareDocumentViewModel(
         viewModelScope.launch {
             val myEnrollment = mUiState.value.user.enrollment?.courseName
             if (myEnrollment == null) {
-                isError { copy(courseUnitsError = "No Course") }
+                isError { copy(suggestedCourseUnits = "No Course") }
                 return@launch
             }
 
@@ -100,7 +101,7 @@ class ShareDocumentViewModel(
             // An empty result still falls through, storing the empty list and clearing the
             // awaiting flag.
             if (suggestions.isEmpty()) {
-                isError { copy(courseUnitsError = "Could not get ai suggestions") }
+                isError { copy(suggestedCourseUnits = "Could not get ai suggestions") }
             }
             updateState {
                 copy(
@@ -117,7 +118,7 @@ class ShareDocumentViewModel(
         // getPdfFiles runs on the caller's thread inside update, so it may run more than once.
         updateState {
             copy(
-                onDevicePdfs = localDocumentsManager.getPdfFiles()
+                localDocuments = localDocumentsManager.getPdfFiles()
             )
         }
     }

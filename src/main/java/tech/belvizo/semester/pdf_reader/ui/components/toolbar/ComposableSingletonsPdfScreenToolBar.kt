@@ -22,7 +22,7 @@ internal val `lambda-2`: @Composable RowScope.() -> Unit = {
  * The AnimatedVisibilityScope receiver means this only fits as AnimatedVisibility content.
  */
 internal val `lambda-3`: @Composable AnimatedVisibilityScope.() -> Unit = {
-    Text("The Input is invalid", color = Color.g)
+    Text("The Input is invalid", color = Color.Red)
 }
 
 internal val `lambda-4`: @Composable () -> Unit = {}

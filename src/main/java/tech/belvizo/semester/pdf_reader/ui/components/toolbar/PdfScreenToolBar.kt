@@ -150,7 +150,7 @@ private fun RowScope.ShareButton(
                 )
             }
             model.updateState {
-                copy(
+                it.copy(
                     shareLink = null
                 )
             }
@@ -158,7 +158,7 @@ private fun RowScope.ShareButton(
             val uri = modelState.localDocument?.contentUri
                 ?: modelState.readerState?.fileUri
             if (uri != null) {
-                sharePdf(context, uri)
+                context.sharePdf(uri)
             }
         }
     }) {
@@ -251,8 +251,8 @@ private fun Menu(
                 text = "Details",
                 onClick = {
                     model.updateState {
-                        copy(
-                            showDetails = true
+                        it.copy(
+                            showFileInfo = true
                         )
                     }
                 }
@@ -324,8 +324,8 @@ private fun Menu(
     // While the rename sheet is open, closing the menu does not release the bar; the sheet's
     // dismiss does that instead.
     DropDownMenu(
-        menuItems = menuItems,
-        onExpand = { value ->
+        iconTexts = menuItems,
+        onExpandChange = { value ->
             expandNotesMenu = value
             if (!isChangeName) {
                 onToggleDark.invoke(value)
@@ -347,17 +347,17 @@ private fun Menu(
     if (isDeleteChanges) {
         DecisionDialog(
             title = "Delete Document",
-            body = "Are you sure you want to delete ${document.name}, your course community will no longer have access to it",
-            negText = "Nope",
-            posText = "Delete",
+            message = "Are you sure you want to delete ${document.name}, your course community will no longer have access to it",
+            negativeButtonText = "Nope",
+            positiveButtonText = "Delete",
             onDismiss = {
                 isDeleteChanges = false
             },
-            onPositiveClick = {
+            positiveOutcome = {
                 isDeleteChanges = false
                 model.deleteCloudDocument(document)
             },
-            onNegativeClick = {
+            negativeOutcome = {
                 isDeleteChanges = false
             }
         )
@@ -449,14 +449,14 @@ fun ReportNotesForm(
         }
 
         ReachOutForm(
-            title = "Report ${cloudDocument.type} document",
-            bodyText = "Could you tell us what's wrong with this document? If there is anything wrong with it we will promptly remove it. Your feedback will significantly help improve the quality of the community for current and future community members. ",
+            toolbarTitle = "Report ${cloudDocument.type} document",
+            pageMessage = "Could you tell us what's wrong with this document? If there is anything wrong with it we will promptly remove it. Your feedback will significantly help improve the quality of the community for current and future community members. ",
             descriptionError,
             navController = navController,
-            isAcceptPhoneNumber = true,
-            btnText = "Submit Report",
+            showContactNote = true,
+            buttonText = "Submit Report",
             onSubmit = { phoneNumber, isAccepting ->
-                descriptionError = description.validateDescription()
+                descriptionError = validateDescription(description)
                 if (descriptionError.isEmpty()) {
                     // With no enrollment, the university id is sent as an empty string.
                     // isNoPhoneContacts is true when the user has no stored phone number, whatever
@@ -464,20 +464,20 @@ fun ReportNotesForm(
                     vm.submitWrongInfoReport(
                         WrongInformationReport(
                             user.id,
-                            full_names = "${user.firstName} ${user.lastName}",
+                            requesterName = "${user.firstName} ${user.lastName}",
                             user.email,
-                            contactNumber = phoneNumber,
-                            isAcceptingContact = isAccepting,
-                            sourceMaterial = "Notes Document - ${cloudDocument.name}",
+                            requesterPhone = phoneNumber,
+                            shouldBeContacted = isAccepting,
+                            elementWithWrongInformation = "Notes Document - ${cloudDocument.name}",
                             description = description,
-                            universityId = user.enrollment?.universityId
+                            university = user.enrollment?.universityId
                                 ?: "",
-                            unitId = cloudDocument.courseUnitId,
-                            courseId = cloudDocument.courseId,
-                            resourceId = cloudDocument.id,
-                            sourceMaterialUri = ""
+                            courseUnit = cloudDocument.courseUnitId,
+                            course = cloudDocument.courseId,
+                            notes = cloudDocument.id,
+                            other = ""
                         ),
-                        isNoPhoneContacts = user.phoneNumber.isEmpty()
+                        updatePhoneNumbers = user.phoneNumber.isEmpty()
                     )
                 }
             },
@@ -492,12 +492,12 @@ fun ReportNotesForm(
         }
 
         if (modelState.isSubmitting) {
-            DialogLottie(R.raw.send_plane, msg = "Submitting...")
+            DialogLottie(R.raw.send_plane, message = "Submitting...")
         }
         // Both dismissing the tick dialog and letting its animation finish close the whole report
         // sheet.
         if (modelState.hasSubmitted) {
-            DialogLottie(R.raw.tick, msg = "Submitted", onDismiss = onDismiss, onAnimationEnd = onDismiss)
+            DialogLottie(R.raw.tick, message = "Submitted", onDismiss = onDismiss, onEnd = onDismiss)
         }
     }
 }

@@ -60,7 +60,7 @@ fun ColumnScope.RenameDocumentSheet(model: PdfScreenViewModel, onDismiss: () -> 
         Spacer(Modifier.height(16.dp))
         SemesterNoIconsTextField(
             value = documentName.value,
-            hint = "New Name",
+            label = "New Name",
             onValueChange = {
                 edited.value = it.isNotEmpty()
                 documentName.value = it
@@ -80,7 +80,7 @@ fun ColumnScope.RenameDocumentSheet(model: PdfScreenViewModel, onDismiss: () -> 
         AiButton(
             "Suggest Name",
             modifier = Modifier.fillMaxWidth(),
-            isLoading = isSuggesting.value,
+            loading = isSuggesting.value,
             enabled = !isSuggesting.value,
             shape = shape,
             onClick = suggestClick

@@ -2,6 +2,7 @@ package tech.belvizo.semester.pdf_reader.ui.components.toolbar
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,6 +14,7 @@ import androidx.compose.ui.unit.dp
  * Only decorates the caller's innerTextField. It reads value but never writes it, and enabled and
  * singleLine must match that field's settings.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 inline fun ScrollToPageInput(
     value: MutableState<String>,

@@ -214,7 +214,6 @@ fun FeatureShowcaseUi(vm: NewUserOnBoardingViewModel) {
                                     .size(300.dp),
                                 "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2Flottie%2FPresentation.lottie?alt=media&token=YOUR_FIREBASE_TOKEN",
                                 clipSpec = LottieClipSpec.Progress(0.94f),
-                                skipFirstframeAnimation = 0.13f,
                             )
                             // A random tutor's avatar shown over the animation
                             val randomTutor by remember {

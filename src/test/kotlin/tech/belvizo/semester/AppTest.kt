@@ -1,0 +1,87 @@
+package tech.belvizo.semester
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import tech.belvizo.semester.core.data.models.User
+
+/** Runs the app from MainActivity under Robolectric, with the stand-ins of stubs/. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+    @get:Rule(order = 0)
+    val launch = object : ExternalResource() {
+        override fun before() {
+            FirebaseAuth.getInstance().signOut()
+            beforeLaunch()
+        }
+    }
+
+    /** What a test sets up in the stand-ins before MainActivity starts (an account, data). */
+    open fun beforeLaunch() {}
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Waits until a node with this text (substring) is shown, and returns it. */
+    fun waitFor(text: String, timeoutMillis: Long = 20_000): SemanticsNodeInteraction {
+        rule.waitUntil(timeoutMillis) {
+            rule.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true)
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        return rule.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true)[0]
+    }
+
+    fun click(text: String) = waitFor(text).performClick()
+
+    /** The text of every node on screen, one per line. */
+    fun screenText(): String = buildList { collect(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode(), this) }
+        .joinToString("\n")
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+
+    /** Draws the activity's window into target/<name>.png. */
+    fun screenshot(name: String): File {
+        rule.waitForIdle()
+        val root = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return File("target/$name.png").also { file ->
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    companion object {
+        /** An account in the auth stand-in with its Users document, signed in; made before the activity starts. */
+        fun signedInUser(user: User.() -> User = { this }): User = runBlocking {
+            val email = "student-${UUID.randomUUID()}@example.com"
+            val auth = FirebaseAuth.getInstance()
+            val uid = auth.createUserWithEmailAndPassword(email, "secret123").await().user!!.uid
+            User(id = uid, email = email, firstName = "Ada", lastName = "Lovelace").user().also {
+                FirebaseFirestore.getInstance().collection("Users").document(uid).set(it).await()
+            }
+        }
+    }
+}
