@@ -26,7 +26,7 @@ internal class ClassMapper private constructor(private val clazz: Class<*>) {
         for (method in clazz.methods) {
             if ((method.name.startsWith("get") || method.name.startsWith("is")) && method.parameterCount == 0 &&
                 method.returnType != Void.TYPE && method.declaringClass != Any::class.java &&
-                !Modifier.isStatic(method.modifiers) && !method.isBridge
+                !Modifier.isStatic(method.modifiers) && !method.isBridge && !method.isAnnotationPresent(Exclude::class.java)
             ) getters.putIfAbsent(propertyName(method.name), method)
         }
         for (field in clazz.fields) {

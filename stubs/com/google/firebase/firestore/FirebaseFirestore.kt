@@ -55,6 +55,11 @@ class PersistentCacheSettings private constructor() : LocalCacheSettings {
 @Target(AnnotationTarget.CLASS)
 annotation class IgnoreExtraProperties
 
+/** Leaves a property out of what is written. */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.FUNCTION, AnnotationTarget.FIELD)
+annotation class Exclude
+
 class FirebaseFirestoreException(detailMessage: String, val code: Code) :
     com.google.firebase.FirebaseException(detailMessage) {
     enum class Code { NOT_FOUND }

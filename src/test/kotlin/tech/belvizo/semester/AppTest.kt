@@ -7,6 +7,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -21,6 +25,7 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import tech.belvizo.semester.core.data.models.User
 
 /** Runs the app from MainActivity under Robolectric, with the stand-ins of stubs/. */
@@ -31,6 +36,7 @@ abstract class AppTest {
     val launch = object : ExternalResource() {
         override fun before() {
             FirebaseAuth.getInstance().signOut()
+            ShadowEnvironment.addExternalDir("sdcard") // a device has shared storage (read by Environment.isExternalStorageManager)
             beforeLaunch()
         }
     }
@@ -71,6 +77,25 @@ abstract class AppTest {
         return File("target/$name.png").also { file ->
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /** Types into the text field labelled exactly `label` (the last one, when a dialog repeats it). */
+    fun type(label: String, value: String) {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction() and hasText(label)).let { it[it.fetchSemanticsNodes().size - 1] }
+            .apply { runCatching { performScrollTo() } }.performTextReplacement(value)
+    }
+
+    /** Clicks the clickable node whose text is exactly `text` (a button), scrolling to it first. */
+    fun press(text: String) {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasClickAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasClickAction() and hasText(text))[0].apply { runCatching { performScrollTo() } }.performClick()
+    }
+
+    /** Presses the intro carousel's "Continue" once the previous slide has left. */
+    fun nextSlide() {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasClickAction() and hasText("Continue")).fetchSemanticsNodes().size == 1 }
+        press("Continue")
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.auth.auth_page
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
@@ -57,7 +58,7 @@ import tech.belvizo.semester.utils.getLinkSpanStyle
 import tech.belvizo.semester.utils.openBrowser
 
 @Composable
-fun RegistrationPage(navController: NavHostController, model: AuthViewModel = viewModel()) {
+fun RegistrationPage(navController: NavHostController, model: AuthViewModel = hiltViewModel()) {
 
     Surface {
         RegistrationPageLayout(model, navController)
@@ -67,7 +68,7 @@ fun RegistrationPage(navController: NavHostController, model: AuthViewModel = vi
 
 @Composable
 fun RegistrationPageLayout(
-    model: AuthViewModel = viewModel(),
+    model: AuthViewModel = hiltViewModel(),
     navController: NavHostController = rememberNavController()
 ) {
     //email

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.auth.auth_page
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -58,7 +59,7 @@ import tech.belvizo.semester.auth.components.SubmitButton
 fun SignInPage(
     nextPage: String,
     navController: NavHostController,
-    model: AuthViewModel = viewModel()
+    model: AuthViewModel = hiltViewModel()
 ) {
 
     Surface(

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.camera.components
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,7 @@ import tech.belvizo.semester.utils.toast
 @androidx.compose.runtime.Composable
 public fun CameraScreenChatLayout(
   imageUri: android.net.Uri,
-  model: tech.belvizo.semester.camera.CameraScreenViewModel = viewModel(),
+  model: tech.belvizo.semester.camera.CameraScreenViewModel = hiltViewModel(),
   navController: androidx.navigation.NavController,
   onDismiss: kotlin.Function0<kotlin.Unit>
 ) {

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.feedback.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +13,7 @@ import tech.belvizo.semester.core.data.models.LocalUser
 import tech.belvizo.semester.feedback.data.models.CollaborationRequest
 
 @Composable
-fun CollaborationRequestForm(model: FeedBackViewModel = viewModel(), navController: NavController){
+fun CollaborationRequestForm(model: FeedBackViewModel = hiltViewModel(), navController: NavController){
     val user = LocalUser.current
     var collaborationType by remember { mutableStateOf("") }
     var collaborationTypeError by remember { mutableStateOf("") }

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.feedback.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -11,7 +12,7 @@ import tech.belvizo.semester.feedback.data.models.FeatureRequest
 
 @Composable
 fun FeatureRequestForm(
-    model: FeedBackViewModel = viewModel(),
+    model: FeedBackViewModel = hiltViewModel(),
     navController: NavController
 ) {
     val user = LocalUser.current

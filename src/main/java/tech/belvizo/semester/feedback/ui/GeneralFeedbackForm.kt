@@ -1,5 +1,6 @@
 package tech.belvizo.semester.feedback.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
@@ -37,7 +38,7 @@ import tech.belvizo.semester.auth.components.SemesterNoIconsTextField
 import tech.belvizo.semester.feedback.data.models.GeneralFeedback
 
 @Composable
-fun GeneralFeedbackForm(model: FeedBackViewModel = viewModel(), navController: NavHostController = rememberNavController()) {
+fun GeneralFeedbackForm(model: FeedBackViewModel = hiltViewModel(), navController: NavHostController = rememberNavController()) {
     val user = model.uiState.user
 
     var rating by remember { mutableFloatStateOf(5f) }

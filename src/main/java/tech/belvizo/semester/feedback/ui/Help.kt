@@ -1,5 +1,6 @@
 package tech.belvizo.semester.feedback.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -13,7 +14,7 @@ import tech.belvizo.semester.utils.toast
 fun HelpScreen(
     action: String,
     navController: NavHostController,
-    feedBackVM: FeedBackViewModel = viewModel(),
+    feedBackVM: FeedBackViewModel = hiltViewModel(),
 ){
 
     val uiState = feedBackVM.uiState

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.feedback.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,7 +27,7 @@ import tech.belvizo.semester.feedback.data.models.WrongInformationReport
  */
 @Composable
 fun ReportWrongInformationForm(
-    model: FeedBackViewModel = viewModel(),
+    model: FeedBackViewModel = hiltViewModel(),
     navController: NavController
 ) {
 

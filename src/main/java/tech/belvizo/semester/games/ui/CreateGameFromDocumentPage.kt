@@ -34,7 +34,7 @@ fun CreateGameFromDocumentPage(
 @Preview(showBackground = true)
 @Composable
 fun PreviewQuizScreen() {
-    val model: LearningGameViewModel = viewModel()
+    val model: LearningGameViewModel = hiltViewModel()
     val navController = rememberNavController()
     CreateGameFromDocumentPage(
         gameId = "",

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.games.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,7 +32,7 @@ import tech.belvizo.semester.utils.toast
 @Composable
 fun LearningGameScreen(
     navController: NavController,
-    model: LearningGameViewModel = viewModel(),
+    model: LearningGameViewModel = hiltViewModel(),
 ) {
     Box(
         modifier = Modifier.fillMaxSize().navigationBarsPadding(),

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.monetization.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,7 +17,7 @@ import tech.belvizo.semester.monetization.ui.components.CoinsReceivedLayout
 fun ShopScreen(
     navController: NavController,
     highlightFreeCoins: Boolean = false,
-    model: ShopScreenViewModel = viewModel()
+    model: ShopScreenViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current

@@ -89,6 +89,7 @@ class PdfScreenViewModel @Inject constructor(
         listenOnUserOnce()
         loadInterstitialAd()
         viewModelScope.launch { loadAiActions() }
+        viewModelScope.launch { loadLearningGames() }
     }
 
     fun updateState(update: (PdfViewUiState) -> PdfViewUiState) {
@@ -184,14 +185,15 @@ class PdfScreenViewModel @Inject constructor(
     }
 
     suspend fun getAiActions() {
-        val actions = actionsRepo.getActions("PdfPage")
+        val actions = actionsRepo.getActions("PDF")
         updateState { it.copy(actions = actions) }
     }
 
     suspend fun getLearningGames() {
+        Utils.waitHereIf { isLearningGamesIncomplete() }
         val games = learningGamesRepo.getAll().getOrNull() ?: emptyList()
         val sessions = gameSessionRepo.getItemsWhereEquals(
-            mapOf("userId" to mUiState.value.user.id, "documentId" to mUiState.value.cloudDocument.id)
+            mapOf("userId" to mUiState.value.user.id, "documentParams.documentId" to mUiState.value.cloudDocument.id)
         ).getOrNull() ?: emptyList()
         updateState { it.copy(learningGames = games, gameSessions = sessions) }
     }

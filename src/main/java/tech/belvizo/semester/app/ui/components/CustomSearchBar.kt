@@ -86,7 +86,7 @@ fun CustomSearchBar(
         keyboardActions = KeyboardActions(
             onSearch = onKeyboardAction,
         ),
-        shape = RoundedCornerShape(200),
+        shape = RoundedCornerShape(200.dp),
         colors = colors,
     )
 }

@@ -1,6 +1,7 @@
 package tech.belvizo.semester.chat.data.models
 
 import android.graphics.Bitmap
+import com.google.firebase.firestore.Exclude
 
 import tech.belvizo.semester.ai_actions.data.models.AICommand
 import tech.belvizo.semester.ai_actions.domain.models.AiAction
@@ -23,7 +24,7 @@ data class ChatMessage(
   val messageId: String = Utils.autoId(),
   val timestamp: Long = System.currentTimeMillis(),
   val model: String = gpt4oMini.name,
-  val bitmap: Bitmap? = null
+  @get:Exclude val bitmap: Bitmap? = null
 ) {
 
   /**

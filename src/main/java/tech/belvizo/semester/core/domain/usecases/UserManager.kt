@@ -161,7 +161,7 @@ class UserManager(
     private suspend fun updateFCMToken(
         usr: User
     ) {
-        val token = FirebaseMessaging.getInstance().token.await()
+        val token = runCatching { FirebaseMessaging.getInstance().token.await() }.getOrElse { return }
         // The token is written only when it changed. The refetch then puts the new token into
         // mUser.
         if (usr.fcmToken != token) {

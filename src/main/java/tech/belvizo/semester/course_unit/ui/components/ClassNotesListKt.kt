@@ -53,7 +53,7 @@ fun ClassNotesList(
     val showDialog = remember { mutableStateOf(false) }
     // The TreeMap keeps cohort headers in ascending key order.
     val notesByCohort = TreeMap(cloudDocuments.groupBy { it.cohort })
-    // With the header shown, only the title is drawn and no documents are listed.
+    // The header, when shown, sits above the documents.
     if (showHeader) {
         Column(
             modifier = Modifier
@@ -68,7 +68,8 @@ fun ClassNotesList(
             ) {
             }
         }
-    } else if (cloudDocuments.isNotEmpty()) {
+    }
+    if (cloudDocuments.isNotEmpty()) {
         var expandedCohort by remember {
             // The most recent cohort opens first. The fold starts at 2023, so if every cohort is
             // earlier, nothing is expanded. The value is remembered once and is not recomputed

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.games.ui.events
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.net.Uri
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -193,7 +194,7 @@ private fun GameFeedbackDisclaimer() {
 fun GameFeedbackEventBottomSheet(
     session: GameSession,
     onCompleted: () -> Unit = {},
-    model: FeedBackViewModel = viewModel()
+    model: FeedBackViewModel = hiltViewModel()
 ) {
     // Dismissing the sheet calls onCompleted, the same as Skip, so nothing is submitted on
     // dismiss.
@@ -210,7 +211,7 @@ fun GameFeedbackEventBottomSheet(
 fun LearningGamesFeedbackEvent(
     session: GameSession,
     onCompleted: () -> Unit = {},
-    model: FeedBackViewModel = viewModel()
+    model: FeedBackViewModel = hiltViewModel()
 ) {
     // The user is read from the view model's state at composition. The submit lambda uses whatever
     // user was current then.

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.presentation.ui.components
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.net.Uri
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -144,7 +145,7 @@ private fun GameFeedbackDisclaimer() {
  * A feedback form UI for users to rate a presentation, pick tags and leave a comment.
  */
 @Composable
-fun PresentationFeedbackEvent(onDismiss: () -> Unit = {}, model: FeedBackViewModel = viewModel()) {
+fun PresentationFeedbackEvent(onDismiss: () -> Unit = {}, model: FeedBackViewModel = hiltViewModel()) {
     // Pages only move forward: 0 is the rating page, 1 is the tags page and 2 is the comment page.
     // The rating cannot change once the tags are shown, so the selected tags always match the
     // rating's set.
@@ -234,7 +235,7 @@ fun PresentationFeedbackEvent(onDismiss: () -> Unit = {}, model: FeedBackViewMod
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PresentationFeedbackEventBottomSheet(model: FeedBackViewModel = viewModel()) {
+fun PresentationFeedbackEventBottomSheet(model: FeedBackViewModel = hiltViewModel()) {
     // Opens fully expanded with no half-height stop.
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.profile.ui.components
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -205,6 +206,6 @@ fun ProfileInfoHeaderPreview() {
     // The preview creates its own controller and view model, so it renders ProfileViewModel's
     // initial state.
     val navController = rememberNavController()
-    val viewModel: ProfileViewModel = viewModel()
+    val viewModel: ProfileViewModel = hiltViewModel()
     ProfileInfoHeader(navController, viewModel)
 }
