@@ -17,7 +17,6 @@ import tech.belvizo.semester.document.data.LocalDocument
 import tech.belvizo.semester.document.domain.usecases.LocalDocumentsManager
 import tech.belvizo.semester.document.domain.usecases.RecentNotesManager
 import tech.belvizo.semester.monetization.domain.repositories.AdsRepository
-import tech.belvizo.semester.notifications.data.models.NotificationType
 import tech.belvizo.semester.notifications.domain.repositories.NotificationsRepository
 import tech.belvizo.semester.tutors.domain.repositories.TutorsRepository
 import tech.belvizo.semester.utils.Constants
@@ -52,7 +51,9 @@ class DashBoardViewModel(
                 courseUnitManager.getMyCourseUnits().onSuccess { units -> updateState { it.copy(courseUnits = units) } }
             }
             launch {
-                recentNotesManager.getAll().onSuccess { docs -> updateState { it.copy(recentDocuments = docs) } }
+                // Signed out, there is no user's recents collection to read: the path itself is refused.
+                runCatching { recentNotesManager.getAll() }.getOrNull()
+                    ?.onSuccess { docs -> updateState { it.copy(recentDocuments = docs) } }
             }
             launch { val tutors = tutorsRepo.getTutors(); updateState { it.copy(tutors = tutors) } }
             launch { val settings = appDataManager.getSettings(); updateState { it.copy(banners = settings.banners) } }
@@ -73,7 +74,7 @@ class DashBoardViewModel(
         viewModelScope.launch {
             notificationsRepo.getMyNotifications().onSuccess { notifications ->
                 updateState { state ->
-                    state.copy(documentRequests = notifications.filter { it.type == NotificationType.DOCUMENT_REQUEST })
+                    state.copy(documentRequests = notifications)
                 }
             }
         }

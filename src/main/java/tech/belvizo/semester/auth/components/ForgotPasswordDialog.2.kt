@@ -101,7 +101,7 @@ fun RecoverPasswordDialog(onDismiss: (Boolean) -> Unit = {}) {
                         )
                     )
                 },
-                shape = RoundedCornerShape(300)
+                shape = RoundedCornerShape(300.dp)
             )
 
             Button(

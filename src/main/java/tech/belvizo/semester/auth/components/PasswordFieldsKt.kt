@@ -48,7 +48,7 @@ fun PasswordField(hasNext: Boolean, password: String, error: String, onValueChan
             defaultKeyboardAction(if (hasNext) ImeAction.Next else ImeAction.Done)
         }
     }
-    // RoundedCornerShape(300) is a percent; oversized corners are clamped, giving a pill shape.
+    // RoundedCornerShape(300.dp) is a percent; oversized corners are clamped, giving a pill shape.
     OutlinedTextField(
         value = password,
         onValueChange = onValueChange,
@@ -78,7 +78,7 @@ fun PasswordField(hasNext: Boolean, password: String, error: String, onValueChan
             onSend = keyboardAction,
         ),
         singleLine = true,
-        shape = RoundedCornerShape(300),
+        shape = RoundedCornerShape(300.dp),
     )
 }
 
@@ -127,6 +127,6 @@ fun ConfirmPasswordField(password: String, error: String, onValueChange: (String
             onSend = keyboardAction,
         ),
         singleLine = true,
-        shape = RoundedCornerShape(300),
+        shape = RoundedCornerShape(300.dp),
     )
 }

@@ -249,7 +249,7 @@ private fun ReasonForAccountDeletion(model: FeedBackViewModel, onNext: () -> Uni
                         modifier = Modifier.fillMaxWidth(),
                         textStyle = TextStyle(fontSize = 14.sp),
                         label = { Text("Tell us more") },
-                        shape = RoundedCornerShape(200),
+                        shape = RoundedCornerShape(200.dp),
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedContainerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(1.dp),
                             unfocusedContainerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(1.dp),

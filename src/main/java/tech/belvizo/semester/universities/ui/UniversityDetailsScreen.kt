@@ -70,7 +70,7 @@ fun UniversityDetails(
             stickyHeader {
                 AnimatedVisibility(
                     visible = true,
-                    content = UniversityDetailsTopBar(focusRequester, vm, query, navController, uiState)
+                    content = { UniversityDetailsTopBar(focusRequester, vm, query, navController, uiState)(this) }
                 )
             }
             if (suggestions.isNotEmpty()) {
@@ -90,7 +90,7 @@ fun UniversityDetails(
                 items(
                     suggestions.size,
                     contentType = CourseListIndex(CourseListKeyNull, suggestions),
-                    itemContent = CourseListItem(suggestions, vm)
+                    itemContent = { CourseListItem(suggestions, vm)(this, it) }
                 )
                 item {
                     Text(
@@ -104,7 +104,7 @@ fun UniversityDetails(
             items(
                 courses.size,
                 contentType = CourseNavListIndex(CourseNavListKeyNull, courses),
-                itemContent = CourseNavListItem(courses, navController)
+                itemContent = { CourseNavListItem(courses, navController)(this, it) }
             )
             item {
                 Text(
@@ -118,7 +118,7 @@ fun UniversityDetails(
 
     if (uiState.value.showUi.editCourseForm) ModalBottomSheet(
         onDismissRequest = { vm.updateState { copy(showUi = showUi.copy(editCourseForm = false)) } },
-        content = UniversityDetailsBottomSheet(vm)
+        content = { UniversityDetailsBottomSheet(vm)(this) }
     )
 }
 

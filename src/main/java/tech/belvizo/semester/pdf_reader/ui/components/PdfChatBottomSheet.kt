@@ -14,6 +14,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import tech.belvizo.semester.app.ui.theme.shapes as Shapes
+import tech.belvizo.semester.chat.isEmpty
 import tech.belvizo.semester.pdf_reader.ui.PdfScreenViewModel
 
 @Preview
@@ -49,6 +50,7 @@ fun PdfChatBottomSheet(vm: PdfScreenViewModel, navController: NavHostController)
     // The sheet exists only while this flag is set. Dismissing closes the chat session and clears
     // the flag, which removes the sheet.
     if (uiState.showUi.aiChatBottomSheet) {
+        LaunchedEffect(Unit) { if (chatState.chatSession.isEmpty) vm.loadChatSession() }
         ModalBottomSheet(
             onDismissRequest = {
                 vm.closeSession()

@@ -169,7 +169,7 @@ internal class ProposeDataUpdateLayoutLambda4(
                         placeholder = { Text(fieldNameState.value) },
                         supportingText = { Text(textErrorState.value) },
                         isError = isError,
-                        shape = RoundedCornerShape(200),
+                        shape = RoundedCornerShape(200.dp),
                     )
                     Spacer(Modifier.height(16.dp))
 

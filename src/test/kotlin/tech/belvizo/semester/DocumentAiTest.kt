@@ -1,0 +1,88 @@
+package tech.belvizo.semester
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import java.util.UUID
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Test
+import org.robolectric.annotation.Config
+import tech.belvizo.semester.document.data.models.DocumentParams
+import tech.belvizo.semester.games.domain.entities.GameQuestion
+import tech.belvizo.semester.games.domain.entities.GameQuestionResult
+import tech.belvizo.semester.games.domain.entities.GameSession
+
+/** Opens a new class document of Introduction to Programming in the reader, then its AI sheet. */
+fun AppTest.openDocumentAi(): String {
+    val name = "AI notes ${UUID.randomUUID().toString().take(6)}"
+    val id = classDocument(name)
+    openClassDocument(name)
+    waitFor(" / 1")
+    // The reader waits for the user and the title on the main looper's clock before it loads the games.
+    idle(2)
+    rule.onAllNodes(hasContentDescription("Semester A.I"))[0].performClick()
+    return id
+}
+
+/** J30: in the reader, the student asks the AI sheet about the document and gets an answer. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+class AskAboutDocumentTest : AppTest() {
+    override fun beforeLaunch() {
+        settledUser { copy(enrollment = csEnrollment, coins = 50) }
+    }
+
+    @Test
+    fun answersAQuestionAboutTheDocument() {
+        openDocumentAi()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction()).onLast().apply { performTextInput("What are variables?") }.performImeAction()
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("Let's look at", substring = true) or hasText("the material says", substring = true), true)
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}
+
+/** J35: a game played on the document is listed in the games sheet; Replay plays its stored questions again. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+class ReplayGameTest : AppTest() {
+    private val question = "Which keyword declares a read-only variable?"
+
+    override fun beforeLaunch() {
+        settledUser { copy(enrollment = csEnrollment, coins = 50) }
+    }
+
+    @Test
+    fun replaysAPastGame() {
+        val name = "Game notes ${UUID.randomUUID().toString().take(6)}"
+        val docId = classDocument(name)
+        val session = GameSession(userId = FirebaseAuth.getInstance().currentUser!!.uid, gameId = "gameMultipleChoice01",
+            startPage = 0, endPage = 0, questionCount = 1, documentParams = DocumentParams(docId, 0, name, ""),
+            questionResults = listOf(GameQuestionResult(duration = 20, durationEstimate = 30, passed = true)))
+        runBlocking {
+            with(FirebaseFirestore.getInstance()) {
+                collection("GameSessions").document(session.id).set(session).await()
+                val q = GameQuestion(userId = session.userId, sessionId = session.id, question = question, correctAnswer = "val",
+                    durationEstimate = 30, options = listOf("val", "var", "fun", "let"))
+                collection("quizQuestions").document(q.id).set(q).await()
+            }
+        }
+        openClassDocument(name)
+        waitFor(" / 1")
+        idle(2)
+        rule.onAllNodes(hasContentDescription("Semester A.I"))[0].performClick()
+        tap("Quiz me")
+        waitFor("Played Games")
+        tap("Page 0")
+        tap("Replay")
+        repeat(5) { idle(2) }
+        waitFor(question)
+    }
+}
