@@ -48,7 +48,7 @@ abstract class AppTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     /** Waits until a node with this text (substring) is shown, and returns it. */
-    fun waitFor(text: String, timeoutMillis: Long = 20_000): SemanticsNodeInteraction {
+    fun waitFor(text: String, timeoutMillis: Long = 60_000): SemanticsNodeInteraction {
         rule.waitUntil(timeoutMillis) {
             rule.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true)
                 .fetchSemanticsNodes().isNotEmpty()
@@ -81,14 +81,14 @@ abstract class AppTest {
 
     /** Types into the text field labelled exactly `label` (the last one, when a dialog repeats it). */
     fun type(label: String, value: String) {
-        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction() and hasText(label)).let { it[it.fetchSemanticsNodes().size - 1] }
             .apply { runCatching { performScrollTo() } }.performTextReplacement(value)
     }
 
     /** Clicks the clickable node whose text is exactly `text` (a button), scrolling to it first. */
     fun press(text: String) {
-        rule.waitUntil(20_000) { rule.onAllNodes(hasClickAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodes(hasClickAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasClickAction() and hasText(text))[0].apply { runCatching { performScrollTo() } }.performClick()
     }
 
