@@ -1,6 +1,10 @@
 package tech.belvizo.semester
 
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Test
 
 /** J4: signing in with a wrong password is refused with its error; the right one signs the user in. */
@@ -28,5 +32,34 @@ class SignInTest : AppTest() {
         type("Password", "secret123")
         press("Sign In")
         rule.waitUntil(20_000) { FirebaseAuth.getInstance().currentUser?.email == email }
+    }
+}
+
+/** J3: a new account is registered with email and password; the account and its Users document are created. */
+class RegistrationTest : AppTest() {
+    @Test
+    fun registersANewAccount() {
+        val email = "new-${UUID.randomUUID()}@example.com"
+        waitFor("Sign Up")
+        rule.mainClock.autoAdvance = false
+        press("Sign Up")
+        rule.mainClock.advanceTimeBy(2_000)
+        rule.mainClock.autoAdvance = true
+        press("Register with Email")
+        type("First name", "Grace")
+        type("Last name", "Hopper")
+        type("Phone number", "0712345678")
+        type("Email", email)
+        type("Password", "secret123")
+        type("Confirm Password", "secret123")
+        press("Register")
+        rule.waitUntil(60_000) { FirebaseAuth.getInstance().currentUser?.email == email }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        rule.waitUntil(60_000) {
+            runBlocking {
+                FirebaseFirestore.getInstance().collection("Users").document(uid).get()
+                    .await().get("firstName")
+            } == "Grace"
+        }
     }
 }
