@@ -26,6 +26,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.core.data.models.User
 
 /** Runs the app from MainActivity under Robolectric, with the stand-ins of stubs/. */
@@ -36,6 +37,7 @@ abstract class AppTest {
     val launch = object : ExternalResource() {
         override fun before() {
             FirebaseAuth.getInstance().signOut()
+            clearAppEvents()
             ShadowEnvironment.addExternalDir("sdcard") // a device has shared storage (read by Environment.isExternalStorageManager)
             beforeLaunch()
         }
@@ -110,3 +112,6 @@ abstract class AppTest {
         }
     }
 }
+
+/** Drops the app events an earlier test of this JVM left queued or open (AppEventHandler is process-wide). */
+fun clearAppEvents() = AppEventHandler.run { eventsList.clear(); completeEvent() }

@@ -41,7 +41,7 @@ class JoinCourseTest : AppTest() {
             tap(it)
             rule.waitForIdle()
         }
-        // The last step's buttons carry no label: Next is the sheet's last button.
+        // "Join Course" is the sheet's last button.
         rule.onAllNodes(hasRole(Role.Button)).onLast().performSemanticsAction(SemanticsActions.OnClick)
         // Now a member: the course offers its members' actions.
         waitFor("Propose Updates")

@@ -24,6 +24,7 @@ import com.google.android.gms.internal.play_billing.zzap
 import com.google.android.gms.internal.play_billing.zzy
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -32,9 +33,10 @@ import tech.belvizo.semester.monetization.domain.usecases.GooglePlayBillingUseCa
 
 /**
  * The Play Store's billing service as the billing library binds it: it knows the seeded products (a coin pack's name
- * is its coin count) and owns no purchase, so nothing is ever paid unless a test reports a purchase itself.
+ * is its coin count) and owns no purchase, so nothing is ever paid unless a test reports a purchase itself, or
+ * installs it `paid`: then a purchase flow is answered paid, as Play's purchase screen would.
  */
-class FakePlayStore : Binder(), zzan {
+class FakePlayStore(private val paid: Boolean = false) : Binder(), zzan {
     init {
         attachInterface(this, "com.android.vending.billing.IInAppBillingService")
     }
@@ -42,14 +44,18 @@ class FakePlayStore : Binder(), zzan {
     private fun ok(extra: Bundle.() -> Unit = {}) = Bundle().apply { putInt("RESPONSE_CODE", 0); extra() }
 
     private fun product(id: String, type: String) = JSONObject().put("productId", id).put("type", type)
-        .put("title", id).put("name", id.substringAfter('_')).put("description", id).apply {
+        .put("title", id).put("name", if (type == "inapp") id.substringAfter('_') else id).put("description", id).apply {
             if (type == "inapp") put("oneTimePurchaseOfferDetails", JSONObject().put("priceCurrencyCode", "USD")
                 .put("priceAmountMicros", id.substringAfter('_').toLong() * 20_000).put("formattedPrice", "$"))
+            else put("subscriptionOfferDetails", JSONArray().put(JSONObject().put("basePlanId", id).put("offerIdToken", id)
+                .put("offerTags", JSONArray()).put("pricingPhases", JSONArray().put(JSONObject().put("billingPeriod", "P1M")
+                    .put("priceAmountMicros", if ("month" in id) 4_990_000 else 49_990_000).put("priceCurrencyCode", "USD")
+                    .put("formattedPrice", "$").put("recurrenceMode", 1)))))
         }.toString()
 
     override fun zzl(version: Int, pkg: String?, type: String?, skus: Bundle, extra: Bundle?) = ok {
         putStringArrayList("DETAILS_LIST", ArrayList(skus.getStringArrayList("ITEM_ID_LIST").orEmpty()
-            .filter { type == "inapp" }.map { product(it, type!!) }))
+            .map { product(it, type!!) }))
     }
 
     override fun zza(a: Int, b: String?, c: String?) = 0
@@ -58,7 +64,12 @@ class FakePlayStore : Binder(), zzan {
     override fun zzd(a: Int, b: String?, c: String?, d: Bundle?) = ok()
     override fun zze(a: Int, b: String?, c: String?, d: Bundle?) = ok()
     override fun zzf(a: Int, b: String?, c: String?, d: String?, e: String?) = ok()
-    override fun zzg(a: Int, b: String?, c: String?, d: String?, e: String?, f: Bundle?) = ok()
+    override fun zzg(a: Int, b: String?, c: String?, d: String?, e: String?, f: Bundle?) = ok().also {
+        if (paid) RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED")
+            .setPackage(b).putExtra("RESPONSE_CODE", 0).putExtra("INTENT_SOURCE", "LAUNCH_BILLING_FLOW").putExtra("INAPP_DATA_SIGNATURE", "signature")
+            .putExtra("INAPP_PURCHASE_DATA", JSONObject().put("productId", c).put("purchaseToken", "token-${System.nanoTime()}")
+                .put("purchaseState", 0).put("acknowledged", false).put("purchaseTime", System.currentTimeMillis()).toString()))
+    }
     override fun zzh(a: Int, b: String?, c: String?, d: String?, e: Bundle?) = ok()
     override fun zzi(a: Int, b: String?, c: String?, d: String?) = ok()
     override fun zzj(a: Int, b: String?, c: String?, d: String?, e: Bundle?) = ok()
@@ -75,13 +86,13 @@ class FakePlayStore : Binder(), zzan {
 
     companion object {
         /** Makes the service bindable in this test's application; the billing use case, a process-wide object, connects anew. */
-        fun install() {
+        fun install(paid: Boolean = false) {
             val app = RuntimeEnvironment.getApplication()
             val component = ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService")
             val intent = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(component.packageName)
             shadowOf(app.packageManager).addServiceIfNotPresent(component)
             shadowOf(app.packageManager).addIntentFilterForService(component, IntentFilter(intent.action))
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(intent).setComponent(component), component, FakePlayStore())
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(intent).setComponent(component), component, FakePlayStore(paid))
             (GooglePlayBillingUseCase::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }
                 .get(GooglePlayBillingUseCase) as AtomicBoolean).set(false)
         }

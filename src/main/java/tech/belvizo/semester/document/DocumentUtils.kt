@@ -82,7 +82,7 @@ fun Context.sharePdf(
         /* name = */
         Intent.EXTRA_TEXT,
         /* value = */
-        "Hi there, \n Come lets study together using Semester AI. Semester AI helpskeep our course information and resources organized and available making studying easyand it provides a wide variety of AI tools to make studying and student life easy. and funHere's a link to get the app from the play store.\n\n https://play.google.com/store/apps/details?id=com.example.semester \n\nDon't get left behind, download the app and enjoy the endless possibilities of A.I "
+        "Hi there, \n Come lets study together using Semester AI. Semester AI helpskeep our course information and resources organized and available making studying easyand it provides a wide variety of AI tools to make studying and student life easy. and funHere's a link to get the app from the play store.\n\n https://play.google.com/store/apps/details?id=tech.belvizo.semester \n\nDon't get left behind, download the app and enjoy the endless possibilities of A.I "
     )
     // addFlags keeps any flags already set. The chooser carries this read grant through to the
     // chosen app.

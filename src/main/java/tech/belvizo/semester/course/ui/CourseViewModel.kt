@@ -161,7 +161,7 @@ class CourseViewModel(
         // The three loads below run concurrently, and each one clears only its own awaiting flag
         // or error field, so one failing leaves the others shown.
         launch {
-            val course = courseManager.getCourseById(finalCourseId).getOrElse { e ->
+            val course = courseManager.getCourseById(finalCourseId, reload = true).getOrElse { e ->
                 updateState {
                     copy(
                         awaiting = awaiting.copy(course = false),

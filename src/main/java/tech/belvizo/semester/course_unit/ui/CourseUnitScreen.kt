@@ -8,7 +8,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,17 +29,21 @@ import androidx.navigation.NavController
 import com.svenjacobs.reveal.RevealState
 import tech.belvizo.semester.app.ui.components.LoadingDialogLottie
 import tech.belvizo.semester.app.ui.components.RoundedTabBar
+import tech.belvizo.semester.core.data.models.Student
+import tech.belvizo.semester.core.data.models.student
 import tech.belvizo.semester.course_unit.ui.components.ClassNotesList
 import tech.belvizo.semester.course_unit.ui.components.CourseUnitBannerToolBarSection
 import tech.belvizo.semester.course_unit.ui.components.CourseUnitInfoContent
 import tech.belvizo.semester.course_unit.ui.components.CourseUnitsScreenOnBoarding
 import tech.belvizo.semester.pdf_reader.ui.components.share.ShareDocumentBottomSheet
+import tech.belvizo.semester.universities.ui.components.ProposeDataUpdateLayout
 import tech.belvizo.semester.universities.ui.components.ProposedDataUpdatesSection
 
 /**
  * A course unit's page: its banner, the updates others proposed, its documents by type and its
  * details. The add button opens the sheet for sharing a document to a course unit.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CourseUnitScreen(
     courseUnitId: String,
@@ -92,9 +104,33 @@ fun CourseUnitScreen(
                     .padding(16.dp),
                 content = CourseUnitScreenComposableSingletons.lambda1
             )
+
+            // Flags wrong information: opens the sheet for proposing a correction to this unit.
+            OutlinedButton(
+                onClick = { vm.updateState { it.copy(showUi = it.showUi.copy(dataUpdate = true)) } },
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(16.dp)
+            ) {
+                Icon(Icons.Default.Warning, contentDescription = null)
+            }
         }
 
         LoadingDialogLottie(showDialog = uiState.awaiting.loading)
+
+        if (uiState.showUi.dataUpdate) ModalBottomSheet(
+            onDismissRequest = { vm.updateState { it.copy(showUi = it.showUi.copy(dataUpdate = false)) } },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            dragHandle = { BottomSheetDefaults.DragHandle() }
+        ) {
+            ProposeDataUpdateLayout(
+                courseUnit.id,
+                uiState.user.student ?: Student(),
+                courseUnit.getEditableFields(),
+                { vm.updateState { it.copy(showUi = it.showUi.copy(dataUpdate = false)) } },
+                vm::addDataUpdate
+            )
+        }
 
         if (uiState.showUi.shareBottomSheet) ShareDocumentBottomSheet {
             vm.updateState { it.copy(showUi = it.showUi.copy(shareBottomSheet = false)) }

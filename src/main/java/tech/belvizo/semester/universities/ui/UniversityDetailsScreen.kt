@@ -34,6 +34,7 @@ import tech.belvizo.semester.app.ui.components.LottieText
 import tech.belvizo.semester.app.ui.components.LottieTextRow
 import tech.belvizo.semester.app.ui.navigation.CourseDetailsPageRoute
 import tech.belvizo.semester.course.data.models.Course
+import tech.belvizo.semester.universities.ui.components.ProposedDataUpdatesSection
 import tech.belvizo.semester.universities.ui.components.UniversityDetailsPageOnBoarding
 import tech.belvizo.semester.universities.ui.components.UniversityDetailsTopSection
 
@@ -56,6 +57,13 @@ fun UniversityDetails(
     LaunchedEffect(universityId) { vm.getUniversity(universityId) }
     // Leaving the page drops the AI suggestions.
     DisposableEffect(vm) { ClearAiSuggestionsEffect(vm) }
+    // A saved course is opened at once.
+    LaunchedEffect(uiState.value.showUi.courseAdded) {
+        val course = uiState.value.currentCourse
+        if (!uiState.value.showUi.courseAdded || course == null) return@LaunchedEffect
+        vm.updateState { copy(showUi = showUi.copy(courseAdded = false)) }
+        navController.navigate(CourseDetailsPageRoute(course.id))
+    }
 
     UniversityDetailsPageOnBoarding(vm = vm) { revealState ->
         val university = uiState.value.university
@@ -66,6 +74,15 @@ fun UniversityDetails(
                 UniversityDetailsTopSection(university.logo, university.coverPhoto, revealState, vm) {
                     navController.navigateUp()
                 }
+            }
+            // Like the edit button, the proposals are for the university's own students.
+            if (uiState.value.user.enrollment?.universityId == university.id) item {
+                ProposedDataUpdatesSection(
+                    proposedUpdate = university.dataUpdates,
+                    userId = uiState.value.user.id,
+                    onAccept = UpVoteReviewReference(vm),
+                    onDecline = DownVoteReviewReference(vm),
+                )
             }
             stickyHeader {
                 AnimatedVisibility(

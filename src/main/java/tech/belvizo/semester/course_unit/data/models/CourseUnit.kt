@@ -70,14 +70,14 @@ data class CourseUnit(
 
         // The choices are limited to CORE and ELECTIVE, matching the default tier.
         val editableTier = EditableDataField(
-            name = "Tier ",
+            name = "Tier",
             default = tier,
             type = EditableFieldType.Select,
             listOf("CORE", "ELECTIVE")
         )
 
         val editableCode = EditableDataField(
-            name = "Course unit Code",
+            name = "Course Unit Code",
             default = code,
             type = EditableFieldType.String
         )

@@ -72,12 +72,12 @@ fun NotesRequestMessage(
 			textAlign = TextAlign.Center
 		)
 
-		Button(onClick = onShare, modifier = Modifier.fillMaxWidth()) {}
+		Button(onClick = onShare, modifier = Modifier.fillMaxWidth()) { Text("Share Documents") }
 
 		// This button ignores onShare and shares straight from the composition's context.
 		TextButton(onClick = {
 			context.shareApp()
-		}) { }
+		}) { Text("Invite course mates") }
 		Spacer(modifier = Modifier.height(32.dp))
 	}
 }

@@ -36,6 +36,7 @@ import com.airbnb.lottie.compose.LottieClipSpec
 import kotlinx.coroutines.delay
 import tech.belvizo.semester.LocalDarkMode
 import tech.belvizo.semester.app.ui.components.LottieView
+import tech.belvizo.semester.core.data.assets.LottieAssets
 import tech.belvizo.semester.games.ui.LearningGameViewModel
 import tech.belvizo.semester.utils.clockTime
 
@@ -61,9 +62,9 @@ fun CountdownEventUi(vm: LearningGameViewModel) {
         var showing by remember { mutableStateOf(false) }
         // In dark mode the bright variant of the countdown clip is loaded.
         val lottieUrl = if (isDarkMode) {
-            "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2FCountDown_bright.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN"
+            LottieAssets.COUNT_DOWN_DARK
         } else {
-            "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/Assets%2FCountDown.lottie?alt=media&token=YOUR_DOWNLOAD_TOKEN"
+            LottieAssets.COUNT_DOWN
         }
 
         // The quiz starts once the countdown animation has played through

@@ -75,11 +75,11 @@ fun WrongAnswerEventUi(
                     Button(onClick = {
                         onNext()
                         showStart = false
-                    }, modifier = Modifier.fillMaxWidth(), content = {})
+                    }, modifier = Modifier.fillMaxWidth(), content = wrongAnswerEventLambda1)
                 }
                 Spacer(modifier = Modifier.size(16.dp))
                 if (!nextButton) {
-                    Button(onRequestExplanation, Modifier.fillMaxWidth(), content = {})
+                    Button(onRequestExplanation, Modifier.fillMaxWidth(), content = wrongAnswerEventLambda2)
                 }
             }
         }

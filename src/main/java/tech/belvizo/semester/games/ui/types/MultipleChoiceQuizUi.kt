@@ -120,10 +120,9 @@ fun MultipleChoiceQuizUi(
                     selectedOption = ""
                 },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = selectedOption.isNotEmpty() && buttonEnabled
-            ) {
-
-            }
+                enabled = selectedOption.isNotEmpty() && buttonEnabled,
+                content = multipleChoiceSubmitButtonLabel
+            )
 
             Spacer(modifier = Modifier.height(32.dp))
         }

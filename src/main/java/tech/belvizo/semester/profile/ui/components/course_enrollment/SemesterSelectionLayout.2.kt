@@ -102,7 +102,7 @@ fun SemesterSelectionLayout(
                 modifier = Modifier
                     .weight(1f),
                 onClick = { backClicked() }
-            ) {  }
+            ) { semesterBackButtonContent() }
 
             Spacer(modifier = Modifier.width(16.dp))
 
@@ -115,9 +115,7 @@ fun SemesterSelectionLayout(
                     onNext(period)
                 },
                 enabled = period.isNotEmpty(),
-            ) {
-
-            }
+            ) { semesterJoinCourseButtonContent() }
         }
 
         Spacer(modifier = Modifier.height(32.dp))

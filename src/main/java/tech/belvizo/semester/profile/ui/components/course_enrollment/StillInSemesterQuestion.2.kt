@@ -66,15 +66,15 @@ fun StillInSemesterQuestion(
                 modifier = Modifier
                     .weight(1f),
                 onClick = { nextClicked(true) }
-            ) {  }
+            ) { stillInSemesterYesButtonContent() }
 
             Spacer(modifier = Modifier.size(16.dp))
 
             OutlinedButton(
                 modifier = Modifier
                     .weight(1f),
-                onClick = { nextClicked(true) }
-            ) {  }
+                onClick = { nextClicked(false) }
+            ) { stillInSemesterNopeButtonContent() }
 
 
         }

@@ -115,6 +115,7 @@ fun SemesterAiSimplifyingLearning(
                 },
                 shape = shapes.small
             ) {
+                Text("Continue")
             }
         }
 

@@ -1,0 +1,33 @@
+package tech.belvizo.semester
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.performClick
+import org.junit.Test
+import tech.belvizo.semester.core.data.models.isSubscribed
+import tech.belvizo.semester.monetization.data.models.Subscription
+
+/**
+ * J37: the profile's "Subscribe" opens the paywall with its offers; the preselected yearly plan, answered paid by Play, is recorded
+ * in the user's document with twelve months' token reward, and the success screens lead through to the end.
+ */
+class SubscriptionTest : AppTest() {
+    private lateinit var userId: String
+
+    override fun beforeLaunch() {
+        userId = settledUser().id
+        FakePlayStore.install(paid = true)
+    }
+
+    @Test
+    fun yearlySubscriptionIsRecordedWithItsReward() {
+        waitFor("Hello Ada")
+        rule.onAllNodes(hasRole(Role.Tab))[3].performClick()
+        press("Subscribe")
+        waitFor("Monthly")
+        click("Unlock All Features")
+        waitFor("You have successfully subscribed")
+        listOf("Done", "Next", "Next", "Accept compute tokens", "finish").forEach { idle(1); press(it) }
+        rule.waitUntil(10_000) { storedUser(userId).coins == 4800 }
+        with(storedUser(userId)) { assert(isSubscribed() && subscriptions.single().period == Subscription.PERIOD.YEARLY && activeSkus == listOf("yearly_subscription")) }
+    }
+}
