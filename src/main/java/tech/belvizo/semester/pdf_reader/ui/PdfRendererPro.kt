@@ -69,7 +69,7 @@ class PdfRendererPro(
         val pageBitmap = mPageBitmap.asStateFlow()
 
         suspend fun extractPageTexts(): String {
-            if (shouldLoad) {
+            if (shouldLoad || !isLoaded) {
                 load()?.join()
             }
             return when (val value = mPageBitmap.value) {
