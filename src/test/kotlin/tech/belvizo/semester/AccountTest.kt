@@ -28,12 +28,7 @@ class ForgotPasswordTest : AppTest() {
 
     @Test
     fun sendsAResetMail() {
-        waitFor("Log In")
-        rule.mainClock.autoAdvance = false
-        press("Log In")
-        rule.mainClock.advanceTimeBy(2_000)
-        rule.mainClock.autoAdvance = true
-        press("Sign In with Email")
+        chooseEntry("Log In", "Sign In with Email")
         press("Forgot password?")
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement(email)
         tap("Send") // the long notice pushes the button below the small screen

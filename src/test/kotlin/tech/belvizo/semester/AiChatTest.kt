@@ -21,6 +21,16 @@ import tech.belvizo.semester.chat.data.models.ChatMessage
 import tech.belvizo.semester.chat.data.models.ChatSession
 
 /** Types a message into the chat's entry field and sends it from the keyboard. */
+/** Asks the chat one question, waits until the reply is billed down to `coinsLeft`, and plays the reply aloud. */
+fun AppTest.chatThenPlayTheAnswer(userId: String, coinsLeft: Int) {
+    click("AI chats")
+    click("Start a chat")
+    sendChat("What is photosynthesis?")
+    waitFor("What would you like to know about photosynthesis?")
+    rule.waitUntil(10_000) { storedUser(userId).coins == coinsLeft }
+    rule.onNode(hasContentDescription("Alloy") and hasClickAction()).performClick()
+}
+
 fun AppTest.sendChat(message: String) {
     val field = hasImeAction(ImeAction.Send) and isEnabled()
     rule.waitUntil(20_000) { rule.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
@@ -144,12 +154,7 @@ class SpeechTest : AppTest() {
 
     @Test
     fun listensToAnAnswerAndChangesTheVoice() {
-        click("AI chats")
-        click("Start a chat")
-        sendChat("What is photosynthesis?")
-        waitFor("What would you like to know about photosynthesis?")
-        rule.waitUntil(10_000) { storedUser(userId).coins == 49 }
-        rule.onNode(hasContentDescription("Alloy") and hasClickAction()).performClick()
+        chatThenPlayTheAnswer(userId, coinsLeft = 49)
         rule.waitUntil(20_000) { storedUser(userId).coins == 48 }
         click("Chat Settings")
         press("Narrator")
@@ -168,12 +173,7 @@ class SpeechWithoutCoinsTest : AppTest() {
 
     @Test
     fun unaffordableSpeechIsRefused() {
-        click("AI chats")
-        click("Start a chat")
-        sendChat("What is photosynthesis?")
-        waitFor("What would you like to know about photosynthesis?")
-        rule.waitUntil(10_000) { storedUser(userId).coins == 0 }
-        rule.onNode(hasContentDescription("Alloy") and hasClickAction()).performClick()
+        chatThenPlayTheAnswer(userId, coinsLeft = 0)
         waitFor("Insufficient Tokens")
         assert(storedUser(userId).coins == 0)
     }

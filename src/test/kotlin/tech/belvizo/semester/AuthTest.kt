@@ -7,6 +7,17 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Test
 
+/** Opens the sign-in chooser's `entry` and its `method`; the chooser's looping animation never lets Compose idle, so
+ *  its clock is stepped by hand there. */
+fun AppTest.chooseEntry(entry: String, method: String) {
+    waitFor(entry)
+    rule.mainClock.autoAdvance = false
+    press(entry)
+    rule.mainClock.advanceTimeBy(2_000)
+    rule.mainClock.autoAdvance = true
+    press(method)
+}
+
 /** J4: signing in with a wrong password is refused with its error; the right one signs the user in. */
 class SignInTest : AppTest() {
     private lateinit var email: String
@@ -18,13 +29,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun wrongPasswordIsRefusedAndTheRightOneSignsIn() {
-        // The sign-in chooser's looping animation never lets Compose idle: its clock is stepped by hand there.
-        waitFor("Log In")
-        rule.mainClock.autoAdvance = false
-        press("Log In")
-        rule.mainClock.advanceTimeBy(2_000)
-        rule.mainClock.autoAdvance = true
-        press("Sign In with Email")
+        chooseEntry("Log In", "Sign In with Email")
         type("Email", email)
         type("Password", "wrong-password")
         press("Sign In")
@@ -40,12 +45,7 @@ class RegistrationTest : AppTest() {
     @Test
     fun registersANewAccount() {
         val email = "new-${UUID.randomUUID()}@example.com"
-        waitFor("Sign Up")
-        rule.mainClock.autoAdvance = false
-        press("Sign Up")
-        rule.mainClock.advanceTimeBy(2_000)
-        rule.mainClock.autoAdvance = true
-        press("Register with Email")
+        chooseEntry("Sign Up", "Register with Email")
         type("First name", "Grace")
         type("Last name", "Hopper")
         type("Phone number", "0712345678")

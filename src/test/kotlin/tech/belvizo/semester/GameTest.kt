@@ -14,8 +14,6 @@ import tech.belvizo.semester.core.data.assets.LottieAssets
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class GameTest : AppTest() {
     private lateinit var userId: String
-    private val sentences = listOf("A variable names a stored value.", "A constant keeps its value forever.",
-        "A loop repeats its statements.", "A function groups statements under a name.")
 
     override fun beforeLaunch() {
         userId = settledUser { copy(enrollment = csEnrollment, coins = 50) }.id

@@ -29,12 +29,7 @@ class MonetizationEventsTest : AppTest() {
     fun subscriptionFromInsufficientTokensStaysUnpaid() {
         waitFor("Hello Ada")
         click("Daily Visit Reward") // a tap on the backdrop closes it
-        click("AI chats")
-        click("Start a chat")
-        sendChat("What is photosynthesis?")
-        waitFor("What would you like to know about photosynthesis?")
-        rule.waitUntil(10_000) { storedUser(userId).coins == 0 }
-        rule.onNode(hasContentDescription("Alloy") and hasClickAction()).performClick()
+        chatThenPlayTheAnswer(userId, coinsLeft = 0)
         press("Subscribe")
         click("Monthly")
         click("Unlock All Features")

@@ -7,13 +7,15 @@ import androidx.compose.ui.test.performTextInput
 import org.junit.Test
 import org.robolectric.annotation.Config
 
+/** The page text the reader's document shows in the presentation and game tests. */
+val sentences = listOf("A variable names a stored value.", "A constant keeps its value forever.",
+    "A loop repeats its statements.", "A function groups statements under a name.")
+
 /** J33: from the reader's AI sheet the student starts a presentation: the AI presents the page's text interaction by
  *  interaction (a block of interactions is billed), answers a question on the way, and the presentation completes. */
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class PresentationTest : AppTest() {
     private lateinit var userId: String
-    private val sentences = listOf("A variable names a stored value.", "A constant keeps its value forever.",
-        "A loop repeats its statements.", "A function groups statements under a name.")
 
     override fun beforeLaunch() {
         userId = settledUser { copy(enrollment = csEnrollment, coins = 50) }.id
