@@ -179,7 +179,8 @@ class SpeechWithoutCoinsTest : AppTest() {
     }
 }
 
-/** J26's ad rule: a non-subscriber sees the ad countdown when sending after every fourth reply (messagesBeforeAd), not before. */
+/** J26's ad rule: a non-subscriber sees the ad countdown when sending after every fourth reply (messagesBeforeAd), not
+ *  before; a chat longer than the history sent to the model is answered on its newest question. */
 class ChatAdCountDownTest : AppTest() {
     override fun beforeLaunch() {
         settledUser { copy(coins = 50) }
@@ -197,10 +198,15 @@ class ChatAdCountDownTest : AppTest() {
         assert(rule.onAllNodes(hasText("Semester AI remains Free", substring = true)).fetchSemanticsNodes().isEmpty())
         sendChat("Chloroplasts")
         waitFor("Semester AI remains Free")
+        // Past the history kept for a non-subscriber (nine messages), the newest question is still the one answered.
+        waitFor("know about Chloroplasts?")
+        sendChat("Vacuoles")
+        waitFor("know about Vacuoles?")
     }
 }
 
-/** J26/J27's title rule: a new chat is saved as "New Chat", then titled by the model from the dialog at its fourth message. */
+/** J26/J27's title rule: a new chat is saved as "New Chat", then titled by the model from the dialog at its fourth message;
+ *  it is listed once among the past chats. */
 class ChatTitleTest : AppTest() {
     private lateinit var userId: String
 
@@ -223,5 +229,10 @@ class ChatTitleTest : AppTest() {
         sendChat("Enzymes")
         waitFor("Osmosis Enzymes")
         rule.waitUntil(10_000) { "Osmosis Enzymes" in storedTitles().single().toString() }
+        // Saved after each reply, the chat is listed once among the past chats.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Recent Chats")
+        waitFor("Osmosis Enzymes")
+        assert(rule.onAllNodes(hasText("Osmosis Enzymes", substring = true), useUnmergedTree = true).fetchSemanticsNodes().size == 1)
     }
 }

@@ -176,10 +176,9 @@ class ChatUiManagerImpl(internal val context: Application,
             aiMessage
         }
         // Check if user is subscribed to include much more of messages in the AI context
-        val context = if (chatState.value.user.isNotSubscribed()) messages.take(MESSAGE_HISTORY_LIMIT) else messages
+        val context = if (chatState.value.user.isNotSubscribed()) messages.takeLast(MESSAGE_HISTORY_LIMIT) else messages
         // The system message is always first and does not count against the limit. A
-        // non-subscriber with 12 messages sends the system message plus the first 9 in list order,
-        // 10 entries in all, and messages 10 to 12 are left out.
+        // non-subscriber with 12 messages sends the system message plus the last 9, 10 entries in all.
         val message = SemesterAI.getSystemMessage(
             appDestination = chatSession.appDestination,
             tutor = uiState.selectedTutor

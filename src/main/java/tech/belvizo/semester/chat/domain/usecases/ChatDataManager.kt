@@ -95,6 +95,7 @@ class ChatDataManager(private val chatRepository: ChatRepository) {
         // Any incoming createdTime is replaced with the current epoch milliseconds.
         val session = chatSession.copy(createdTime = System.currentTimeMillis())
         return chatRepository.saveChatSession(session).onSuccess {
+            chatSessions.removeIf { it.sessionId == session.sessionId }
             chatSessions.add(session)
         }.map { Unit }
     }
