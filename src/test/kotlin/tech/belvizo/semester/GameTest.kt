@@ -3,14 +3,17 @@ package tech.belvizo.semester
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.robolectric.annotation.Config
 import tech.belvizo.semester.core.data.assets.LottieAssets
 
 /** J34: from the reader's games sheet the student makes a multiple-choice game of the page; its questions come from the
- *  page's text; the countdown starts the timer; a wrong answer costs a life and gets an explanation; the game is scored. */
+ *  page's text; the countdown starts the timer; time runs out and more is bought; a wrong answer costs a life and gets an
+ *  explanation; the game is scored, asks for feedback and is then listed among the document's played games. */
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class GameTest : AppTest() {
     private lateinit var userId: String
@@ -37,6 +40,14 @@ class GameTest : AppTest() {
         for (i in 1..10) {
             waitFor("$i/10")
             idle(1)
+            if (i == 1) {
+                // The time runs out; time bought with coins ("Token") counts down again.
+                idle(3600)
+                tap("Token")
+                waitFor("05:00")
+                idle(15)
+                waitFor("04:4")
+            }
             rule.waitUntil(20_000) { rule.onAllNodes(asked).fetchSemanticsNodes().size == 1 }
             val question = rule.onAllNodes(asked).fetchSemanticsNodes()[0].config[SemanticsProperties.Text][0].text
             val options = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
@@ -54,6 +65,15 @@ class GameTest : AppTest() {
         tap("Retake Quiz On Failed Questions Only") // finishes the quiz
         waitFor("Correct: 9  Wrong: 1")
         waitFor("90%")
+        // "Finish Quiz" asks for the game's feedback (due daily in the learning games' beta) before leaving.
+        tap("Finish Quiz")
+        waitFor("How was that Game?")
+        tap("Skip")
+        // Back in the reader, the games sheet lists the game just played.
+        waitFor(" / 1")
+        rule.onAllNodes(hasContentDescription("Semester A.I"))[0].performClick()
+        tap("Quiz me")
+        waitFor("Played Games")
     }
 }
 

@@ -107,26 +107,7 @@ class AppViewModel(
             val user = uiState.value.user
             val enrollment = user.enrollment
 
-            userManager.streamUser.collect { remoteUserData ->
-                val me = remoteUserData
-
-                //Observe for changes in the user's data
-                if (me.coins != user.coins) {
-                    updateState { state -> state.copy(user = user.copy(coins = me.coins)) }
-                }
-
-
-                // OBSERVE CHANGES IN USER'S COURSE
-                if (me.enrollment.toString() != enrollment.toString()) {
-                    updateState { state -> state.copy(user = user.copy(enrollment = me.enrollment)) }
-
-                    // user and enrollment are read once, before collecting. Every emission is
-                    // compared with that snapshot, and each copy is built from it rather than from
-                    // the current state.
-                    viewModelScope.launch { fetchCourse() }
-                }
-
-            }
+            userManager.streamUser.collect(UserStreamCollector(this@AppViewModel, user, enrollment))
         }
     }
 

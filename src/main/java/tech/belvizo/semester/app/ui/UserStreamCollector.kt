@@ -14,7 +14,7 @@ import tech.belvizo.semester.llm.SemesterAI
 class UserStreamCollector(
     private val viewModel: AppViewModel,
     private val user: User,
-    private val currentEnrollment: CourseEnrollment
+    private val currentEnrollment: CourseEnrollment?
 ) : FlowCollector<User> {
 
     override suspend fun emit(value: User) {
@@ -24,7 +24,7 @@ class UserStreamCollector(
             )
         }
 
-        SemesterAI.user = this.user
+        SemesterAI.user = value
 
         // Reload course data only when the enrollment changed
         if (currentEnrollment != value.enrollment) {

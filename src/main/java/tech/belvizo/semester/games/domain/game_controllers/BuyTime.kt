@@ -13,5 +13,7 @@ internal suspend fun LearningGameController.buyTimeFlow() {
     updateGameState { it.copy(remainingTime = remainingTime + additionalTime, buyingTime = false) }
     eventHandler.completeEvent()
     resumeTimer()
+    // The timer's loop ended when the time ran out: it starts again with the bought time.
+    if (!timerJob.isActive) startTimer(gameState.value.remainingTime)
     fetchUser()
 }

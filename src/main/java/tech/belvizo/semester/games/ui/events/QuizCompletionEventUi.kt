@@ -14,6 +14,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -30,7 +33,7 @@ val quizCompletionEventLambda1: @Composable RowScope.() -> Unit = {
 
 /**
  * Results shown when the quiz ends: the score and durations of the game report, then "Finish Quiz"
- * leaves the game.
+ * leaves the game (after the game's feedback request when it is due).
  */
 @Composable
 fun QuizCompletionEventUi(vm: LearningGameViewModel, navController: NavController) {
@@ -52,10 +55,13 @@ fun QuizCompletionEventUi(vm: LearningGameViewModel, navController: NavControlle
         Spacer(Modifier.size(8.dp))
         Text("Duration: ${report.duration}  Estimated: ${report.estimatedDuration}  Average: ${report.averageQuestionDuration}")
         Spacer(Modifier.size(24.dp))
+        // With the feedback form due, "Finish Quiz" asks for the game's feedback first and leaves once it completes.
+        var showFeedback by remember { mutableStateOf(false) }
         Button(
-            onClick = { navController.navigateUp() },
+            onClick = { if (data.showFeedbackForm) showFeedback = true else navController.navigateUp() },
             modifier = Modifier.fillMaxWidth(),
             content = quizCompletionEventLambda1
         )
+        if (showFeedback) GameFeedbackEventBottomSheet(gameState.session, onCompleted = { navController.navigateUp() })
     }
 }

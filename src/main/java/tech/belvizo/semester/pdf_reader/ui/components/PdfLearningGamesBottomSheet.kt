@@ -38,6 +38,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -274,6 +275,8 @@ fun PdfLearningGamesBottomSheet(
 ) {
     val uiState by vm.uiState.collectAsState()
     if (uiState.showUi.learningGames) {
+		// Each opening reloads the sessions, so a game just finished is listed.
+		LaunchedEffect(Unit) { vm.getLearningGames() }
 		// Dismissing clears the showUi flag, which removes the sheet from composition. With
 		// skipPartiallyExpanded the sheet opens straight to full height.
 		ModalBottomSheet(
