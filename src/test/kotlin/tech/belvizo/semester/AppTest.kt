@@ -1,6 +1,9 @@
 package tech.belvizo.semester
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,18 +17,30 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.core.data.models.User
 
@@ -39,9 +54,23 @@ abstract class AppTest {
             FirebaseAuth.getInstance().signOut()
             clearAppEvents()
             ShadowEnvironment.addExternalDir("sdcard") // a device has shared storage (read by Environment.isExternalStorageManager)
+            online()
+            if (!freshInstall) installedBefore()
             beforeLaunch()
         }
     }
+
+    /** A test of the first start after install; the others start the app as installed before (no intro carousel). */
+    open val freshInstall = false
+
+    /** The host's active network has internet, as a device online has (Robolectric's default network lacks it). */
+    private fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
 
     /** What a test sets up in the stand-ins before MainActivity starts (an account, data). */
     open fun beforeLaunch() {}
@@ -111,6 +140,15 @@ abstract class AppTest {
             }
         }
     }
+}
+
+/** Marks the app as started before on this device (a returning user's start, without the intro carousel). */
+fun installedBefore() = runBlocking {
+    val scope = CoroutineScope(Dispatchers.IO + Job())
+    PreferenceDataStoreFactory.create(scope = scope) {
+        ApplicationProvider.getApplicationContext<Context>().preferencesDataStoreFile("User_Preferences")
+    }.edit { it[booleanPreferencesKey("user_just_installed_the_app")] = false }
+    scope.coroutineContext.job.cancelAndJoin()
 }
 
 /** Drops the app events an earlier test of this JVM left queued or open (AppEventHandler is process-wide). */

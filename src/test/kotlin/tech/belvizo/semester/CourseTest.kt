@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Test
 import tech.belvizo.semester.core.data.models.User
+import tech.belvizo.semester.course.data.models.Course
 
 fun AppTest.storedUser(id: String): User = runBlocking {
     FirebaseFirestore.getInstance().collection("Users").document(id).get().await().toObject(User::class.java)!!
@@ -48,6 +49,11 @@ class JoinCourseTest : AppTest() {
         with(storedUser(userId).enrollment!!) {
             assert(courseId == "crsComputerScience0001" && currentYear == "Year One" && academicYearStartMonth == "SEPTEMBER")
         }
+        // The course's student record names the student's university.
+        val course = runBlocking {
+            FirebaseFirestore.getInstance().collection("Courses").document("crsComputerScience0001").get().await().toObject(Course::class.java)!!
+        }
+        assert(course.students.any { it.id == userId && it.universityId == "uniNorthfield00000001" })
     }
 }
 

@@ -28,6 +28,7 @@ class OpenPdfIntentTest {
     val signIn = object : ExternalResource() {
         override fun before() {
             FirebaseAuth.getInstance().signOut()
+            installedBefore()
             settledUser()
         }
     }

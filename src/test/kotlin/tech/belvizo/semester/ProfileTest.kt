@@ -1,5 +1,9 @@
 package tech.belvizo.semester
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.isToggleable
@@ -8,13 +12,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import tech.belvizo.semester.core.data.models.User
+import tech.belvizo.semester.feedback.ui.HelpDestination
 
 /** J2, J8, J9: a signed-in user opens Profile from the bottom bar and works from there. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,6 +67,20 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun sendsGeneralFeedbackFromGetHelp() {
+        openProfile()
+        press("Get help")
+        press(HelpDestination.GeneralFeedback.title)
+        type("What do you like about Semester AI?", "The tutors")
+        press("Submit")
+        rule.waitUntil(20_000) {
+            runBlocking {
+                FirebaseFirestore.getInstance().collection("generalAppFeedback").whereEqualTo("requesterId", user.id).get().await()
+            }.documents.singleOrNull()?.get("whatYouLike") == "The tutors"
+        }
+    }
+
+    @Test
     fun editsTheProfileName() {
         openProfile()
         click("Ada Lovelace")
@@ -67,5 +89,37 @@ class ProfileTest : AppTest() {
         press("Save")
         waitFor("Update was Successful")
         assertEquals("Augusta", runBlocking { users().get().await().get("firstName") })
+    }
+}
+
+/** J9: a user who signs in after the app has started picks a new profile photo; it is stored under that user. */
+class ProfilePhotoTest : AppTest() {
+    private lateinit var user: User
+
+    override fun beforeLaunch() {
+        user = settledUser { copy(phoneNumber = listOf("0700000000")) }
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun storesANewProfilePhoto() {
+        chooseEntry("Log In", "Sign In with Email")
+        type("Email", user.email)
+        type("Password", "secret123")
+        press("Sign In")
+        waitFor("Signed In")
+        rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() } // closes the signed-in animation
+        waitFor("Hello Ada")
+        rule.onNodeWithContentDescription("Ada").performClick()
+        click("Ada Lovelace")
+        val photo = File(context.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        rule.onNodeWithContentDescription("Add a photo").performClick()
+        shadowOf(rule.activity).run { receiveResult(nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        press("Save")
+        waitFor("Update was Successful")
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            "Users/${user.id}/" in runBlocking { FirebaseFirestore.getInstance().collection("Users").document(user.id).get().await().get("profilePhoto") }.toString()
+        }
     }
 }

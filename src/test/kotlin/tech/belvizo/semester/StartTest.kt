@@ -15,6 +15,8 @@ class StartTest : AppTest() {
     fun opensOnTheDashboard() {
         waitFor("Hello Ada")
         waitFor("AI chats")
+        rule.waitForIdle()
+        assert("You are offline" !in screenText())
         println(screenText())
         println("screenshot: " + screenshot("start").absolutePath)
     }

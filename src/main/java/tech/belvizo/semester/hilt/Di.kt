@@ -85,9 +85,8 @@ object Di {
     @Singleton
     fun providesFirebaseStorageManager(): FirebaseStorageManager {
         // Built from the SDK singletons rather than the bindings above. The current user is read
-        // once here, so this manager keeps whichever user, or null, existed when it was first
-        // injected.
-        return FirebaseStorageManager(FirebaseStorage.getInstance().reference, FirebaseAuth.getInstance().currentUser)
+        // at each use, so uploads go to whoever is signed in then.
+        return FirebaseStorageManager(FirebaseStorage.getInstance().reference) { FirebaseAuth.getInstance().currentUser }
     }
 
 

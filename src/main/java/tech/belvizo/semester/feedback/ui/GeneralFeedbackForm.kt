@@ -162,6 +162,7 @@ fun GeneralFeedbackForm(model: FeedBackViewModel = hiltViewModel(), navControlle
                     model.submitFeedback(feedback, user.phoneNumber.isEmpty())
                 }
             }) {
+                Text("Submit")
             }
         }
     }

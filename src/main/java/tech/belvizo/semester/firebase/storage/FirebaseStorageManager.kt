@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class FirebaseStorageManager(
     private val storage: StorageReference,
-    private val user: FirebaseUser?,
+    private val user: () -> FirebaseUser?,
 ) {
     /**
      * Failures come back inside the Result instead of being thrown.
@@ -92,7 +92,7 @@ class FirebaseStorageManager(
     /**
      * With no signed-in user this emits a single Failed and completes, unlike the upload flow.
      */
-    fun uploadUserProfilePhoto(uri: Uri): Flow<DownloadState> = user?.let { user ->
+    fun uploadUserProfilePhoto(uri: Uri): Flow<DownloadState> = user()?.let { user ->
         uploadFileStreaming(
             uri, UserProfilePhotos(user.uid)
         )

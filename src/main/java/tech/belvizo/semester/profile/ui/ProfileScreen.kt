@@ -349,6 +349,8 @@ fun ProfileScreen(
 
         MainProfileActions(navController, model)
 
+        OtherProfileActions(navController, model) { selectedItem = it }
+
         DisplayVersion()
 
 

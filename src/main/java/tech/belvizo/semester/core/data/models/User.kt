@@ -23,7 +23,7 @@ val User.shouldChangeSemester: Boolean
 
 val User.student: Student?
     get() = enrollment?.let {
-        Student(id, name, profilePhoto, it.courseId, it.courseId)
+        Student(id, name, profilePhoto, it.courseId, it.universityId)
     }
 
 fun User.isNotSubscribed() = !isSubscribed()

@@ -76,13 +76,18 @@ class UserRepositoryImp(
     }
 
 
+    /** The first answer of this run, which every later call of the run sees too. */
+    private var justInstalled: Boolean? = null
+
     /**
      * A stored value is returned as is. With none stored, false is saved and true returned, so
-     * only the first call on a fresh install sees true.
+     * every call during the run in which the app was just installed sees true.
      */
     override suspend fun didUserJustInstall(): Boolean {
+        justInstalled?.let { return it }
         val value = dataStore.getData(justInstalledKey)
-        if (value != null) return value
+        if (value != null) return justInstalled ?: value.also { justInstalled = it }
+        justInstalled = true
         dataStore.saveData(justInstalledKey, false)
         return true
     }
