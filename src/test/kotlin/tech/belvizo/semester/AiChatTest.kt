@@ -1,6 +1,8 @@
 package tech.belvizo.semester
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasImeAction
@@ -16,6 +18,7 @@ import kotlinx.coroutines.tasks.await
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tech.belvizo.semester.app.ui.navigation.ChatPageRoute
 import tech.belvizo.semester.chat.data.models.ChatMessage
 import tech.belvizo.semester.chat.data.models.ChatSession
@@ -119,9 +122,10 @@ class ChatActionTest : AppTest() {
 }
 
 /**
- * J31: the AI camera's shutter hands over the (stand-in) frame; a Scanner action sends it to the model, whose
- * description shows; the image costs a coin on top of the model's.
+ * J31: the AI camera's shutter takes the device camera's picture (a 40 x 30 red one here); a Scanner action sends it
+ * to the model, whose description of that picture shows; the image costs a coin on top of the model's.
  */
+@Config(shadows = [CameraPicture::class, ShadowProcessCameraProvider::class, ShadowMediaImages::class])
 class AiCameraTest : AppTest() {
     private lateinit var userId: String
 
@@ -129,6 +133,7 @@ class AiCameraTest : AppTest() {
         userId = settledUser { copy(coins = 50) }.id
         grantLocation()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        CameraPicture.picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
     }
 
     @Test
@@ -138,7 +143,7 @@ class AiCameraTest : AppTest() {
         rule.onNode(hasContentDescription("Capture image")).performClick()
         press("Continue")
         click("Solve this")
-        waitFor("The image is")
+        waitFor("The image is 40 by 30 pixels. Its average colour is red")
         rule.waitUntil(10_000) { storedUser(userId).coins == 48 }
     }
 }

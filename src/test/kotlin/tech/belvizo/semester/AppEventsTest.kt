@@ -1,6 +1,8 @@
 package tech.belvizo.semester
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.preference.PreferenceManager
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The app-wide events (AppScreenEvents) each show their dialog when due, one after another. */
 class AppEventsTest : AppTest() {
@@ -32,7 +35,11 @@ class AppEventsTest : AppTest() {
     }
 }
 
-/** The chat's camera icon raises the camera event: its dialog takes a photo, and "Continue" completes the event. */
+/**
+ * The chat's camera icon raises the camera event: its dialog takes the device camera's photo (a 30 x 20 blue one here),
+ * and "Continue" completes the event; the photo is sent with a question, described, and its temporary file deleted.
+ */
+@Config(shadows = [CameraPicture::class, ShadowProcessCameraProvider::class, ShadowMediaImages::class])
 class CameraEventTest : AppTest() {
     private lateinit var userId: String
 
@@ -40,6 +47,7 @@ class CameraEventTest : AppTest() {
         userId = settledUser().id
         grantLocation()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        CameraPicture.picture = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
     }
 
     @Test
@@ -55,5 +63,8 @@ class CameraEventTest : AppTest() {
         press("Continue")
         waitForStored { "CameraEvent" in storedUser(userId).completedAppEvents }
         rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("Camera preview")).fetchSemanticsNodes().isEmpty() }
+        sendChat("What is in this photo?")
+        waitFor("The image is 30 by 20 pixels. Its average colour is blue")
+        rule.waitUntil(20_000) { RuntimeEnvironment.getApplication().cacheDir.list()!!.none { it.startsWith("camera", ignoreCase = true) } }
     }
 }
