@@ -2,7 +2,6 @@ package tech.belvizo.semester
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -19,23 +18,25 @@ import tech.belvizo.semester.games.domain.entities.GameQuestion
 import tech.belvizo.semester.games.domain.entities.GameQuestionResult
 import tech.belvizo.semester.games.domain.entities.GameSession
 
-/** Opens a new class document of Introduction to Programming in the reader, then its AI sheet. */
+/** Opens a new class document of Introduction to Programming in the reader, then its AI sheet; returns its name. */
 fun AppTest.openDocumentAi(): String {
     val name = "AI notes ${UUID.randomUUID().toString().take(6)}"
-    val id = classDocument(name)
+    classDocument(name)
     openClassDocument(name)
     waitFor(" / 1")
-    // The reader waits for the user and the title on the main looper's clock before it loads the games.
+    // The reader waits for the user and the title on the main looper's clock before it loads the games, and for the
+    // open document before it gives the AI the page's text.
     idle(2)
     rule.onAllNodes(hasContentDescription("Semester A.I"))[0].performClick()
-    return id
+    return name
 }
 
-/** J30: in the reader, the student asks the AI sheet about the document and gets an answer. */
-@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+/** J30: in the reader, the student asks the AI sheet about the document and is answered from the page. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class AskAboutDocumentTest : AppTest() {
     override fun beforeLaunch() {
         settledUser { copy(enrollment = csEnrollment, coins = 50) }
+        PageText.text = "Variables hold the values that a program reads and changes."
     }
 
     @Test
@@ -43,15 +44,34 @@ class AskAboutDocumentTest : AppTest() {
         openDocumentAi()
         rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction()).onLast().apply { performTextInput("What are variables?") }.performImeAction()
-        rule.waitUntil(20_000) {
-            rule.onAllNodes(hasText("Let's look at", substring = true) or hasText("the material says", substring = true), true)
-                .fetchSemanticsNodes().isNotEmpty()
-        }
+        waitFor("Variables hold the values that a program reads", 20_000)
+    }
+}
+
+/** J30: a chat that an AI action starts in the reader is bookmarked on its page; reopened, the bookmark resumes it. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
+class BookmarkTest : AppTest() {
+    override fun beforeLaunch() {
+        settledUser { copy(enrollment = csEnrollment, coins = 50) }
+    }
+
+    @Test
+    fun resumesAnActionChatFromItsBookmark() {
+        val name = openDocumentAi()
+        tap("Summarize")
+        waitFor("New Chat")
+        rule.onNode(hasContentDescription("Close Icon")).performClick()
+        rule.onAllNodes(hasContentDescription("back"))[0].performClick()
+        tap(name)
+        // The bookmark's icon is described as "text".
+        rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("text")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasContentDescription("text"))[0].performClick()
+        waitFor("New Chat")
     }
 }
 
 /** J35: a game played on the document is listed in the games sheet; Replay plays its stored questions again. */
-@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class ReplayGameTest : AppTest() {
     private val question = "Which keyword declares a read-only variable?"
 

@@ -58,7 +58,7 @@ class GameTest : AppTest() {
 }
 
 /** J34: with fewer coins than the game costs, "Make the Game" raises the insufficient-coins event and makes no game. */
-@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class GameWithoutCoinsTest : AppTest() {
     override fun beforeLaunch() {
         settledUser { copy(enrollment = csEnrollment, coins = 0) }

@@ -38,3 +38,18 @@ class RateDocumentTest : AppTest() {
         waitFor("Class Notes")
     }
 }
+
+/** J25: on the tenth visit the app asks to be rated; "Rate us" without a review flow from Play (as here) leaves the app running. */
+class RateAppTest : AppTest() {
+    override fun beforeLaunch() {
+        settledUser { copy(appVisits = List(10) { System.currentTimeMillis() - (9 - it) * Duration.ofDays(1).toMillis() }) }
+    }
+
+    @Test
+    fun rateUsWithoutPlayLeavesTheAppRunning() {
+        tap("Rate us")
+        idle(2)
+        click("AI chats")
+        waitFor("Start a chat")
+    }
+}

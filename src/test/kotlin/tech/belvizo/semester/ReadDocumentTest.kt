@@ -43,7 +43,7 @@ fun AppTest.openClassDocument(name: String) {
     tap(name)
 }
 
-/** J20: a student opens a class document from its course unit: the reader opens it; views and the last page are recorded. */
+/** J20: a student opens a class document from its course unit: the reader opens it; views and the last page are recorded; the back arrow returns to the course unit. */
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
 class ReadDocumentTest : AppTest() {
     private lateinit var userId: String
@@ -63,7 +63,7 @@ class ReadDocumentTest : AppTest() {
         assert(stored("ClassNotes/$docId", "viewCount") == 4L)
         assert(stored("NotesViews/$docId$userId", "notesName") == name)
         rule.onAllNodes(hasContentDescription("back"))[0].performClick()
-        waitFor("Your Course Units")
+        waitFor("Past Papers")
         rule.waitUntil(10_000) { stored("Users/$userId/recent/$docId", "readingSessions") != null }
         assert(stored("Users/$userId/recent/$docId", "lastPage") == 1L)
     }

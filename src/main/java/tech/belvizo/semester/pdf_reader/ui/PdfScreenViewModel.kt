@@ -33,12 +33,13 @@ import tech.belvizo.semester.document.domain.usecases.CheckDocumentShareAbilityU
 import tech.belvizo.semester.document.domain.usecases.CloudDocumentsManager
 import tech.belvizo.semester.document.domain.usecases.DocumentViewManager
 import tech.belvizo.semester.document.domain.usecases.RecentNotesManager
+import tech.belvizo.semester.document.domain.usecases.SuggestNameForDocument
+import tech.belvizo.semester.document.renameFileInStorage
 import tech.belvizo.semester.document.data.uriEncoded
 import tech.belvizo.semester.games.domain.repositories.GameSessionRepository
 import tech.belvizo.semester.games.domain.repositories.LearningGamesRepository
 import tech.belvizo.semester.llm.SemesterAI
 import tech.belvizo.semester.llm.data.LlmService
-import tech.belvizo.semester.llm.data.defaultBasicLLM
 import tech.belvizo.semester.monetization.domain.repositories.AdsRepository
 import tech.belvizo.semester.pdf_reader.isDefaultPdfReader
 import tech.belvizo.semester.pdf_reader.ui.states.VerticalPdfReaderState
@@ -247,14 +248,18 @@ class PdfScreenViewModel @Inject constructor(
 
     fun sendMessage(message: String = "", action: AiAction? = null) = viewModelScope.launch {
         updateSemesterContext()
+        // The session an AI action starts records it, is saved with it and is bookmarked on its page.
+        if (action != null) chatUiManager.updateChatState { it.copy(chatSession = it.chatSession.copy(action = action)) }
         if (action != null) sendMessageActions(this@PdfScreenViewModel, action)
         else sendMessageJobs(this@PdfScreenViewModel, message)
     }
 
     /**
-     * Puts the text around the current page into the AI's context for this document.
+     * Puts the text around the current page into the AI's context for this document, once the
+     * document is open.
      */
     fun updateSemesterContext() = viewModelScope.launch {
+        Utils.waitHereIf { !pdfAvailable }
         val readerState = mUiState.value.readerState ?: return@launch
         SemesterAI.addContext(
             mUiState.value.appDestination,
@@ -297,15 +302,14 @@ class PdfScreenViewModel @Inject constructor(
 
     fun renameDocument(name: String) = viewModelScope.launch {
         val state = mUiState.value
+        state.localDocument?.let { context.renameFileInStorage(it.contentUri, name) }
         if (state.recent.id.isNotEmpty()) recentNotesManager.update(state.recent.id, mapOf("title" to name))
         updateState { it.copy(recent = it.recent.copy(title = name)) }
     }
 
     suspend fun suggestNewDocumentName(): String {
         val texts = mUiState.value.readerState?.pageTexts(maxTokens = 1000, totalPages = 1, page = 0) ?: return ""
-        val prompt = "Suggest a short, clear title for a document that begins with the text below. " +
-            "Reply with the title only.\n\n$texts"
-        return with(llmService) { defaultBasicLLM.generate(prompt) }.getOrNull()?.reply?.trim() ?: ""
+        return SuggestNameForDocument(llmService)(mUiState.value.title, texts)
     }
 
     fun deleteCloudDocument(document: CloudDocument) = viewModelScope.launch {

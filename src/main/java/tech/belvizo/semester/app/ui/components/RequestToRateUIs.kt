@@ -45,22 +45,21 @@ fun RequestToRateUis(
                     showRequestToRate = false
                     val activity = context.findActivity()
                     scope.launch {
-                        val manager = ReviewManagerFactory.create(context) // Initialize ReviewManager
-                        val reviewInfo = manager.requestReviewFlow().await() // Request review info
+                        // A review flow that Play cannot give is ignored, like any failure here.
+                        try {
+                            val manager = ReviewManagerFactory.create(context) // Initialize ReviewManager
+                            val reviewInfo = manager.requestReviewFlow().await() // Request review info
 
-                        // The thank-you dialog, and with it onDismiss(true), follows only when an
-                        // activity was found and the review flow finished.
-                        activity?.let {
-                            manager.launchReviewFlow(it, reviewInfo).await() // Launch review flow
-                            // Only the thank-you flag and the analytics event sit inside this try;
-                            // the review calls above are outside it.
-                            try {
+                            // The thank-you dialog, and with it onDismiss(true), follows only when an
+                            // activity was found and the review flow finished.
+                            activity?.let {
+                                manager.launchReviewFlow(it, reviewInfo).await() // Launch review flow
                                 showThankYou = true
                                 AnalyticsEvent.invoke(context, "rated_app")
                             }
-                            catch (e: Throwable) {
-                                // failures here are ignored
-                            }
+                        }
+                        catch (e: Throwable) {
+                            // failures here are ignored
                         }
                     }
                 },

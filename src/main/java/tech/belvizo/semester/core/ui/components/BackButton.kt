@@ -17,10 +17,7 @@ import androidx.navigation.NavController
  */
 @Composable
 fun BackButton(navController: NavController) {
-    // Each click runs both calls in this order: popBackStack first, then navigateUp on the stack
-    // that remains.
     IconButton({
-        navController.popBackStack()
         navController.navigateUp()
     }) {
         // The "back" string is the content description read by accessibility services.

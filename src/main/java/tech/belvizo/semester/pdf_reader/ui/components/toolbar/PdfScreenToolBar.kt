@@ -214,6 +214,7 @@ fun ScrollToPage(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun Menu(
     model: PdfScreenViewModel,
@@ -305,8 +306,8 @@ private fun Menu(
                 )
             )
         }
-        // Built but not added to the menu items
-        IconText(
+        // Deleting the file is offered only for a document on this device.
+        if (modelState.localDocument != null) add(IconText(
             Icons.Filled.Delete,
             text = "Delete",
             onClick = {
@@ -319,7 +320,7 @@ private fun Menu(
                     }
                 }
             }
-        )
+        ))
     }
     // While the rename sheet is open, closing the menu does not release the bar; the sheet's
     // dismiss does that instead.
@@ -365,13 +366,15 @@ private fun Menu(
     // Releasing the bar first matters here, because the menu's own close was ignored while this
     // sheet was open.
     if (isChangeName) {
-        RenameDocumentBottomSheet(
-            model,
-            onDismiss = {
-                onToggleDark.invoke(false)
-                isChangeName = false
-            }
-        )
+        val onDismiss = {
+            onToggleDark.invoke(false)
+            isChangeName = false
+        }
+        ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            shape = shapes.medium,
+        ) { RenameDocumentSheet(model, onDismiss) }
     }
     // The sheet is always composed and shown by the flag. Any dismiss toggles the page dark mode,
     // so simply closing the sheet still switches modes.
