@@ -62,6 +62,7 @@ class BookmarkTest : AppTest() {
         waitFor("New Chat")
         rule.onNode(hasContentDescription("Close Icon")).performClick()
         rule.onAllNodes(hasContentDescription("back"))[0].performClick()
+        waitFor(name)
         tap(name)
         // The bookmark's icon is described as "text".
         rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("text")).fetchSemanticsNodes().isNotEmpty() }
