@@ -1,7 +1,6 @@
 package tech.belvizo.semester
 
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import org.junit.Test
 import tech.belvizo.semester.core.data.models.isSubscribed
@@ -37,10 +36,11 @@ class SubscriptionTest : AppTest() {
         rule.onAllNodes(hasRole(Role.Tab))[0].performClick()
         click("AI chats")
         click("Start a chat")
-        listOf("Osmosis", "Enzymes", "Mitochondria", "Ribosomes", "Chloroplasts").forEach {
+        listOf("Osmosis", "Enzymes", "Mitochondria", "Ribosomes").forEach {
             sendChat(it)
             waitFor("know about $it?")
         }
-        assert(rule.onAllNodes(hasText("Semester AI remains Free", substring = true)).fetchSemanticsNodes().isEmpty())
+        sendChat("Chloroplasts")
+        assert(runCatching { waitFor("Semester AI remains Free", 5_000) }.isFailure)
     }
 }
