@@ -61,14 +61,15 @@ class AiChatTest : AppTest() {
     }
 }
 
-/** J27: a past chat is listed under "AI chats" by its title and reopens with its messages. */
+/** J27: the past chats are listed once each under "AI chats" by their titles; one reopens with its messages. */
 class PastChatsTest : AppTest() {
     override fun beforeLaunch() {
         val uid = settledUser().id
         val session = ChatSession(userId = uid, title = "Leaves and light", appDestination = ChatPageRoute.route)
+        val older = ChatSession(userId = uid, title = "Tidal pools", appDestination = ChatPageRoute.route, createdTime = session.createdTime - 60_000)
         runBlocking {
             val db = FirebaseFirestore.getInstance()
-            db.collection("Users/$uid/chatSessions").document(session.sessionId).set(session).await()
+            listOf(session, older).forEach { db.collection("Users/$uid/chatSessions").document(it.sessionId).set(it).await() }
             listOf(ChatMessage(session.sessionId, content = "Why are leaves green?"),
                 ChatMessage(session.sessionId, role = "assistant", content = "Chlorophyll reflects green light."))
                 .forEach { db.collection("Users/$uid/chatMessages").document(it.messageId).set(it).await() }
@@ -78,6 +79,9 @@ class PastChatsTest : AppTest() {
     @Test
     fun reopensAPastChat() {
         click("AI chats")
+        waitFor("Tidal pools")
+        idle(2)
+        assert(rule.onAllNodes(hasText("Tidal pools"), useUnmergedTree = true).fetchSemanticsNodes().size == 1)
         click("Leaves and light")
         waitFor("Why are leaves green?")
         waitFor("Chlorophyll reflects green light.")

@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import tech.belvizo.semester.document.data.models.DocumentParams
@@ -45,6 +46,51 @@ class AskAboutDocumentTest : AppTest() {
         rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction()).onLast().apply { performTextInput("What are variables?") }.performImeAction()
         waitFor("Variables hold the values that a program reads", 20_000)
+    }
+}
+
+/**
+ * J23, J30: "Go to page" lands on the typed page of a longer document; a question typed there (the AI was given the
+ * first pages at the start) is answered from that page and the two before it.
+ */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
+class AskOnALaterPageTest : AppTest() {
+    override fun beforeLaunch() {
+        settledUser { copy(enrollment = csEnrollment, coins = 50) }
+        ShadowPdfRenderer.pageCount = 9
+        PageText.pages = List(9) { "Nothing of note here." }.toMutableList().apply {
+            this[4] = "Compressors squeeze the cold gas."
+            this[6] = "Refrigerators move heat from inside to outside."
+        }
+    }
+
+    @After
+    fun reset() {
+        ShadowPdfRenderer.pageCount = 1
+        PageText.pages = emptyList()
+    }
+
+    private fun ask(question: String) {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction()).onLast().apply { performTextInput(question) }.performImeAction()
+    }
+
+    @Test
+    fun answersFromThePageGoneTo() {
+        val name = "Cooling notes ${UUID.randomUUID().toString().take(6)}"
+        classDocument(name)
+        openClassDocument(name)
+        waitFor(" / 9")
+        idle(2)
+        press("1 / 9")
+        type("Page of 9", "7")
+        tap("Go")
+        waitFor("7 / 9")
+        rule.onAllNodes(hasContentDescription("Semester A.I"))[0].performClick()
+        ask("How do refrigerators move heat?")
+        waitFor("Refrigerators move heat from inside", 20_000)
+        ask("What do compressors squeeze?")
+        waitFor("squeeze the cold gas", 20_000)
     }
 }
 

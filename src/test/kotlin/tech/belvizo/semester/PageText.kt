@@ -1,6 +1,7 @@
 package tech.belvizo.semester
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
@@ -14,20 +15,27 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * ML Kit's text recognition needs Play services' models, which don't run under Robolectric: here every image
- * reads as [text], which a test sets (register with `@Config(shadows = [PageText::class, ShadowInputImage::class])`).
+ * ML Kit's text recognition needs Play services' models, which don't run under Robolectric: here a page that
+ * [ShadowPdfRenderer] drew reads as its entry in [pages], any other image as [text]; a test sets them (register with
+ * `@Config(shadows = [PageText::class, ShadowInputImage::class])`).
  */
 @Implements(TextRecognition::class)
 class PageText {
     companion object {
-        /** What recognition reads on any page ("" reads as no text found). */
+        /** What recognition reads on any other image ("" reads as no text found). */
         var text = ""
+
+        /** What recognition reads on each page of a document, by index (a test that sets it empties it after). */
+        var pages = emptyList<String>()
 
         @JvmStatic
         @Implementation
         fun getClient(options: TextRecognizerOptionsInterface): TextRecognizer =
-            Proxy.newProxyInstance(TextRecognizer::class.java.classLoader, arrayOf(TextRecognizer::class.java)) { _, method, _ ->
-                if (method.name == "process") Tasks.forResult(Text(text, emptyList<Any>())) else null
+            Proxy.newProxyInstance(TextRecognizer::class.java.classLoader, arrayOf(TextRecognizer::class.java)) { _, method, args ->
+                if (method.name == "process") {
+                    val page = (args[0] as InputImage).bitmapInternal?.getPixel(0, 0)?.let { Color.blue(it) }
+                    Tasks.forResult(Text(page?.let { pages.getOrNull(it) } ?: text, emptyList<Any>()))
+                } else null
             } as TextRecognizer
     }
 }

@@ -1,6 +1,7 @@
 package tech.belvizo.semester
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
@@ -11,9 +12,16 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** Android's PdfRenderer has no native library under Robolectric: here every document has one blank 200 x 200 page. */
+/**
+ * Android's PdfRenderer has no native library under Robolectric: here every document has [pageCount] blank 200 x 200
+ * pages, each marked with its index in the blue of its first pixel (which [PageText] reads).
+ */
 @Implements(PdfRenderer::class)
 class ShadowPdfRenderer {
+    companion object {
+        var pageCount = 1
+    }
+
     @RealObject
     lateinit var renderer: PdfRenderer
 
@@ -21,7 +29,7 @@ class ShadowPdfRenderer {
     protected fun __constructor__(input: ParcelFileDescriptor) {}
 
     @Implementation
-    protected fun getPageCount() = 1
+    protected fun getPageCount() = pageCount
 
     @Implementation
     protected fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
@@ -34,8 +42,12 @@ class ShadowPdfRenderer {
 
 @Implements(PdfRenderer.Page::class)
 class ShadowPdfPage {
+    private var index = 0
+
     @Implementation
-    protected fun __constructor__(renderer: PdfRenderer, index: Int) {}
+    protected fun __constructor__(renderer: PdfRenderer, index: Int) {
+        this.index = index
+    }
 
     @Implementation
     protected fun getWidth() = 200
@@ -44,7 +56,7 @@ class ShadowPdfPage {
     protected fun getHeight() = 200
 
     @Implementation
-    protected fun render(bitmap: Bitmap, clip: Rect?, transform: Matrix?, mode: Int) {}
+    protected fun render(bitmap: Bitmap, clip: Rect?, transform: Matrix?, mode: Int) = bitmap.setPixel(0, 0, Color.rgb(0, 0, index))
 
     @Implementation
     protected fun close() {}

@@ -39,15 +39,19 @@ class RateDocumentTest : AppTest() {
     }
 }
 
-/** J25: on the tenth visit the app asks to be rated; "Rate us" without a review flow from Play (as here) leaves the app running. */
+/** J25: on the tenth visit the app asks to be rated; "Rate us" without a review flow from Play (as here) ends the
+ *  request and leaves the app running. */
 class RateAppTest : AppTest() {
+    private lateinit var userId: String
+
     override fun beforeLaunch() {
-        settledUser { copy(appVisits = List(10) { System.currentTimeMillis() - (9 - it) * Duration.ofDays(1).toMillis() }) }
+        userId = settledUser { copy(appVisits = List(10) { System.currentTimeMillis() - (9 - it) * Duration.ofDays(1).toMillis() }) }.id
     }
 
     @Test
     fun rateUsWithoutPlayLeavesTheAppRunning() {
         tap("Rate us")
+        waitForStored { "RequestRecurrentFeedbackEvent" in storedUser(userId).completedAppEvents }
         idle(2)
         click("AI chats")
         waitFor("Start a chat")

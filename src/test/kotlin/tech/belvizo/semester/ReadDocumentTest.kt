@@ -11,9 +11,11 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import tech.belvizo.semester.document.data.models.CloudDocument
+import tech.belvizo.semester.document.data.models.RecentDocument
 
 /** A one-page PDF file (its pages render blank under Robolectric). */
 fun samplePdf(name: String = "sample-${UUID.randomUUID()}.pdf"): File =
@@ -66,6 +68,34 @@ class ReadDocumentTest : AppTest() {
         waitFor("Past Papers")
         rule.waitUntil(10_000) { stored("Users/$userId/recent/$docId", "readingSessions") != null }
         assert(stored("Users/$userId/recent/$docId", "lastPage") == 1L)
+    }
+}
+
+/** J20: a document read before is listed on the dashboard and reopens on the page it was left on. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+class ResumeRecentDocumentTest : AppTest() {
+    private val name = "Resumed notes ${UUID.randomUUID().toString().take(6)}"
+
+    override fun beforeLaunch() {
+        val userId = settledUser { copy(enrollment = csEnrollment) }.id
+        ShadowPdfRenderer.pageCount = 9
+        val docId = classDocument(name)
+        runBlocking {
+            val notes = FirebaseFirestore.getInstance().document("ClassNotes/$docId").get().await().toObject(CloudDocument::class.java)!!
+            FirebaseFirestore.getInstance().document("Users/$userId/recent/$docId")
+                .set(RecentDocument(id = docId, title = name, lastPage = 7, downloadLink = notes.downloadLink, classNotes = notes)).await()
+        }
+    }
+
+    @After
+    fun reset() {
+        ShadowPdfRenderer.pageCount = 1
+    }
+
+    @Test
+    fun reopensOnTheLastPage() {
+        tap(name)
+        waitFor("7 / 9")
     }
 }
 

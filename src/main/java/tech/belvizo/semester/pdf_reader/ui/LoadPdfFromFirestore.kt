@@ -26,7 +26,8 @@ suspend fun CoroutineScope.loadPdfFromFirestore(
         return
     }
     launch { launchPdfLoads(model, id) }
-    if (pageNumber > 0) withContext(Dispatchers.Main) { model.scrollReaderToPage(pageNumber) }
+    // pageNumber is the 1-based page a recent document was left on; the scroll takes its index.
+    if (pageNumber > 0) withContext(Dispatchers.Main) { model.scrollReaderToPage(pageNumber - 1) }
 }
 
 private fun withUserNotFoundError(state: PdfViewUiState) =

@@ -247,7 +247,7 @@ class PdfScreenViewModel @Inject constructor(
     }
 
     fun sendMessage(message: String = "", action: AiAction? = null) = viewModelScope.launch {
-        updateSemesterContext()
+        updateSemesterContext().join()
         // The session an AI action starts records it, is saved with it and is bookmarked on its page.
         if (action != null) chatUiManager.updateChatState { it.copy(chatSession = it.chatSession.copy(action = action)) }
         if (action != null) sendMessageActions(this@PdfScreenViewModel, action)

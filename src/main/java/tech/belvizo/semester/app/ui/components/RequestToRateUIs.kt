@@ -21,7 +21,7 @@ import tech.belvizo.semester.utils.toast
 
 /**
  * Shows the rate prompt, then either a thank-you dialog or the help page. onDismiss(true) follows
- * feedback or closing the thank-you dialog; onDismiss(false) follows declining.
+ * feedback or closing the thank-you dialog; onDismiss(false) follows declining or a failed review flow.
  */
 @Composable
 fun RequestToRateUis(
@@ -59,7 +59,8 @@ fun RequestToRateUis(
                             }
                         }
                         catch (e: Throwable) {
-                            // failures here are ignored
+                            // A failed review flow ends the prompt as declining does.
+                            onDismiss(false)
                         }
                     }
                 },

@@ -63,9 +63,10 @@ class ChatDataManager(private val chatRepository: ChatRepository) {
         if(!reload && chatSessions.isNotEmpty() && fetchedAll == true){
             return Result.success(chatSessions)
         }
-        // The creation time of the first cached session is passed on to the repository
-        return chatRepository.getChatSessions(chatSessions.firstOrNull()?.createdTime).onSuccess {
-            chatSessions.addAll(it)
+        // The next page starts after the oldest cached session; a session already cached is not
+        // added again.
+        return chatRepository.getChatSessions(chatSessions.minOfOrNull { it.createdTime }).onSuccess { page ->
+            chatSessions.addAll(page.filter { session -> chatSessions.none { it.sessionId == session.sessionId } })
             fetchedAll = true
         }.map { chatSessions.toList() }
     }

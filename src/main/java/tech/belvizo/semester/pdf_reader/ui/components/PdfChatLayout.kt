@@ -1,5 +1,6 @@
 package tech.belvizo.semester.pdf_reader.ui.components
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -30,6 +31,7 @@ import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,9 +46,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.R
+import tech.belvizo.semester.ai_actions.domain.models.AiAction
 import tech.belvizo.semester.app.ui.theme.shapes
 import tech.belvizo.semester.chat.isEmpty
 import tech.belvizo.semester.chat.ui.ChatMessagesLayout
+import tech.belvizo.semester.chat.ui.ChatUiManager
 import tech.belvizo.semester.chat.ui.components.ChatActionsSection
 import tech.belvizo.semester.chat.ui.components.ChatBottomSheetToolBar
 import tech.belvizo.semester.chat.ui.components.ChatCoinDisplayUi
@@ -267,8 +271,18 @@ fun PdfChatLayout(
             }
             // Later Box children draw on top, so the ad countdown below sits above the entry
             // section at the same bottom alignment.
+            // Typed text goes through the reader's sendMessage, which first gives the AI the page
+            // being read; a message with an image goes to the chat as it is.
+            val entryManager = remember(vm) {
+                object : ChatUiManager by vm.chatUiManager {
+                    override suspend fun sendMessage(message: String, action: AiAction?, imageUri: Uri?) {
+                        if (imageUri == null) vm.sendMessage(message, action).join()
+                        else vm.chatUiManager.sendMessage(message, action, imageUri)
+                    }
+                }
+            }
             ChatEntrySection(
-                vm.chatUiManager,
+                entryManager,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
             )

@@ -90,13 +90,15 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
         val radius = Math.floorDiv(totalPages, 2)
 
         // A document with fewer pages than totalPages is sent whole. Otherwise the range centres
-        // on currentPage rather than on the page passed to pageTexts: with totalPages 5, radius is
-        // 2, so currentPage 10 of 20 gives 8..12, and currentPage 0 gives 0..2.
+        // on the current page's index (currentPage is 1-based) rather than on the page passed to
+        // pageTexts: with totalPages 5, radius is 2, so page 10 of 20 gives indices 7..11, and
+        // page 1 gives 0..2.
+        val index = currentPage - 1
         return if (pageCount < totalPages) {
             0 until pageCount
         } else {
-            val start = max(0, currentPage - radius)
-            val end = min(pageCount - 1, currentPage + radius)
+            val start = max(0, index - radius)
+            val end = min(pageCount - 1, index + radius)
             (start..end)
         }
     }
@@ -236,9 +238,10 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
     }
 
     /**
-     * @return the texts extracted from [page] and the pages around it, limited to four characters per token of [maxTokens]
+     * @return the texts extracted from [page] (an index; by default the current page's) and the pages around it,
+     * limited to four characters per token of [maxTokens]
      */
-    suspend fun pageTexts(maxTokens: Int, totalPages: Int, page: Int = currentPage): String {
+    suspend fun pageTexts(maxTokens: Int, totalPages: Int, page: Int = currentPage - 1): String {
         // Roughly four characters per token
         val partition = maxTokens * 4
         val texts = StringBuilder()

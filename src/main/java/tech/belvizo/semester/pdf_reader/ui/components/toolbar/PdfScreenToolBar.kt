@@ -120,11 +120,12 @@ fun PdfScreenToolBar(
             }
         }
         // This sits outside the animated bar, so the page input stays visible even after the bar
-        // hides. It closes before the scroll, which suspends and so runs in the coroutine scope.
+        // hides. It closes before the scroll, which suspends and so runs in the coroutine scope. The
+        // typed page number is 1-based; the scroll takes the page's index.
         ScrollToPage(currentPage = currentPage, pageCount = pageCount, visible = showGoToInput, onclick = { page ->
             showGoToInput = false
             scope.launch {
-                readerState.scrollToPage(page)
+                readerState.scrollToPage(page - 1)
             }
         })
         PdfChatBookMarks(vm)
