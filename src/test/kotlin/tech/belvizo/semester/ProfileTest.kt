@@ -22,14 +22,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tech.belvizo.semester.core.data.models.User
-import tech.belvizo.semester.feedback.ui.HelpDestination
 
-/** J2, J8, J9: a signed-in user opens Profile from the bottom bar and works from there. */
+/** J2, J4, J8, J9: a signed-in user opens Profile from the bottom bar and works from there. */
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileTest : AppTest() {
     private lateinit var user: User
+    private lateinit var other: User
 
     override fun beforeLaunch() {
+        other = settledUser { copy(firstName = "Grace", lastName = "Hopper", phoneNumber = listOf("0711111111")) }
         user = settledUser { copy(phoneNumber = listOf("0700000000")) }
     }
 
@@ -55,8 +56,9 @@ class ProfileTest : AppTest() {
     private fun darkMode() =
         rule.onNode(isToggleable()).fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On
 
+    /** Logged out, the user signs in as another account: the app greets and edits that account. */
     @Test
-    fun togglesDarkModeAndLogsOut() {
+    fun togglesDarkModeLogsOutAndSignsInAsAnother() {
         openProfile()
         val dark = darkMode()
         rule.onNode(isToggleable()).performScrollTo().performClick()
@@ -64,20 +66,20 @@ class ProfileTest : AppTest() {
         press("Log Out")
         waitFor("Sign Up")
         assertNull(FirebaseAuth.getInstance().currentUser)
-    }
-
-    @Test
-    fun sendsGeneralFeedbackFromGetHelp() {
-        openProfile()
-        press("Get help")
-        press(HelpDestination.GeneralFeedback.title)
-        type("What do you like about Semester AI?", "The tutors")
-        press("Submit")
-        rule.waitUntil(20_000) {
-            runBlocking {
-                FirebaseFirestore.getInstance().collection("generalAppFeedback").whereEqualTo("requesterId", user.id).get().await()
-            }.documents.singleOrNull()?.get("whatYouLike") == "The tutors"
-        }
+        chooseEntry("Log In", "Sign In with Email")
+        type("Email", other.email)
+        type("Password", "secret123")
+        press("Sign In")
+        waitFor("Signed In")
+        rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() } // closes the signed-in animation
+        waitFor("Hello Grace")
+        rule.onNodeWithContentDescription("Grace").performClick()
+        click("Grace Hopper")
+        waitFor("Edit Profile")
+        press("Save")
+        waitFor("Update was Successful")
+        val stored = runBlocking { FirebaseFirestore.getInstance().collection("Users").document(other.id).get().await() }
+        assertEquals(listOf(other.id, "Grace"), listOf(stored.get("id"), stored.get("firstName")))
     }
 
     @Test

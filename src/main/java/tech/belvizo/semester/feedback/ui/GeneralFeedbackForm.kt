@@ -150,7 +150,7 @@ fun GeneralFeedbackForm(model: FeedBackViewModel = hiltViewModel(), navControlle
                         user.id,
                         "${user.firstName} ${user.lastName}",
                         user.email,
-                        user.phoneNumber.joinToString(" "),
+                        phoneNumber,
                         false,
                         rating.toString(),
                         likeText,

@@ -171,6 +171,9 @@ class UserManager(
     }
 
     suspend fun getAllUserData() = withContext(Dispatchers.IO) {
+        // Run on each sign-in: the cached user may be the account signed in before, so it is
+        // dropped and the signed-in user is fetched.
+        mUser = User()
         val usr = getUser()
         // The caller's withContext waits for this launch, so the token check finishes before
         // return.

@@ -174,6 +174,8 @@ abstract class LearningGameController(
                 }
                 eventHandler.completeEvent()
                 resumeTimer()
+                // The timer's loop ended when the time ran out: it starts again with the time won.
+                if (!timerJob.isActive) startTimer(gameState.value.remainingTime)
             }
             // Preload the next ad after showing
             loadRewardedAd(lives)
