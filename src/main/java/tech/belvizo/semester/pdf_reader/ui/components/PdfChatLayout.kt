@@ -269,8 +269,6 @@ fun PdfChatLayout(
                 // bottom of this Box.
                 Spacer(modifier = Modifier.height(80.dp))
             }
-            // Later Box children draw on top, so the ad countdown below sits above the entry
-            // section at the same bottom alignment.
             // Typed text goes through the reader's sendMessage, which first gives the AI the page
             // being read; a message with an image goes to the chat as it is.
             val entryManager = remember(vm) {
@@ -281,6 +279,8 @@ fun PdfChatLayout(
                     }
                 }
             }
+            // Later Box children draw on top, so the ad countdown below sits above the entry
+            // section at the same bottom alignment.
             ChatEntrySection(
                 entryManager,
                 modifier = Modifier
