@@ -23,6 +23,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tech.belvizo.semester.core.data.models.User
 
+/** Signs in from the sign-in page with `email` and the tests' password, and closes the signed-in animation. */
+fun AppTest.signInWithEmail(email: String) {
+    chooseEntry("Log In", "Sign In with Email")
+    type("Email", email)
+    type("Password", "secret123")
+    press("Sign In")
+    waitFor("Signed In")
+    rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() }
+}
+
 /** J2, J4, J8, J9: a signed-in user opens Profile from the bottom bar and works from there. */
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileTest : AppTest() {
@@ -66,12 +76,7 @@ class ProfileTest : AppTest() {
         press("Log Out")
         waitFor("Sign Up")
         assertNull(FirebaseAuth.getInstance().currentUser)
-        chooseEntry("Log In", "Sign In with Email")
-        type("Email", other.email)
-        type("Password", "secret123")
-        press("Sign In")
-        waitFor("Signed In")
-        rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() } // closes the signed-in animation
+        signInWithEmail(other.email)
         waitFor("Hello Grace")
         rule.onNodeWithContentDescription("Grace").performClick()
         click("Grace Hopper")
@@ -105,12 +110,7 @@ class ProfilePhotoTest : AppTest() {
 
     @Test
     fun storesANewProfilePhoto() {
-        chooseEntry("Log In", "Sign In with Email")
-        type("Email", user.email)
-        type("Password", "secret123")
-        press("Sign In")
-        waitFor("Signed In")
-        rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() } // closes the signed-in animation
+        signInWithEmail(user.email)
         waitFor("Hello Ada")
         rule.onNodeWithContentDescription("Ada").performClick()
         click("Ada Lovelace")
