@@ -61,15 +61,19 @@ class AiChatTest : AppTest() {
     }
 }
 
-/** J27: the past chats are listed once each under "AI chats" by their titles; one reopens with its messages. */
+/** J27: the past chats are listed once each under "AI chats" by their titles, also after a document's older chat was read; one reopens with its messages. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
 class PastChatsTest : AppTest() {
     override fun beforeLaunch() {
-        val uid = settledUser().id
+        val uid = settledUser { copy(enrollment = csEnrollment) }.id
+        val docId = classDocument("Chatted notes")
+        recentDocument(uid, docId, "Chatted notes", lastPage = 1)
         val session = ChatSession(userId = uid, title = "Leaves and light", appDestination = ChatPageRoute.route)
         val older = ChatSession(userId = uid, title = "Tidal pools", appDestination = ChatPageRoute.route, createdTime = session.createdTime - 60_000)
+        val document = ChatSession(userId = uid, title = "Loops explained", appDestination = "PdfPage/$docId", createdTime = session.createdTime - 5 * 86_400_000L)
         runBlocking {
             val db = FirebaseFirestore.getInstance()
-            listOf(session, older).forEach { db.collection("Users/$uid/chatSessions").document(it.sessionId).set(it).await() }
+            listOf(session, older, document).forEach { db.collection("Users/$uid/chatSessions").document(it.sessionId).set(it).await() }
             listOf(ChatMessage(session.sessionId, content = "Why are leaves green?"),
                 ChatMessage(session.sessionId, role = "assistant", content = "Chlorophyll reflects green light."))
                 .forEach { db.collection("Users/$uid/chatMessages").document(it.messageId).set(it).await() }
@@ -78,7 +82,11 @@ class PastChatsTest : AppTest() {
 
     @Test
     fun reopensAPastChat() {
+        tap("Chatted notes")
+        waitFor(" / 1")
+        rule.onAllNodes(hasContentDescription("back"))[0].performClick()
         click("AI chats")
+        waitFor("Loops explained")
         waitFor("Tidal pools")
         idle(2)
         assert(rule.onAllNodes(hasText("Tidal pools"), useUnmergedTree = true).fetchSemanticsNodes().size == 1)

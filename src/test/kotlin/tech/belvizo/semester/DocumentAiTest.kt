@@ -82,6 +82,11 @@ class AskOnALaterPageTest : AppTest() {
         openClassDocument(name)
         waitFor(" / 9")
         idle(2)
+        // A page before the first lands on the first.
+        press("1 / 9")
+        type("Page of 9", "0")
+        tap("Go")
+        idle(1)
         press("1 / 9")
         type("Page of 9", "7")
         tap("Go")

@@ -36,6 +36,13 @@ fun classDocument(name: String): String = runBlocking {
 /** The field `name` of the stored document at `path` (null when either is missing). */
 fun stored(path: String, name: String): Any? = runBlocking { FirebaseFirestore.getInstance().document(path).get().await().get(name) }
 
+/** Stores the class document `docId` among the user's recent documents, left on `lastPage`. */
+fun recentDocument(userId: String, docId: String, name: String, lastPage: Int) = runBlocking {
+    val notes = FirebaseFirestore.getInstance().document("ClassNotes/$docId").get().await().toObject(CloudDocument::class.java)!!
+    FirebaseFirestore.getInstance().document("Users/$userId/recent/$docId")
+        .set(RecentDocument(id = docId, title = name, lastPage = lastPage, downloadLink = notes.downloadLink, classNotes = notes)).await()
+}
+
 /** Opens Introduction to Programming from the dashboard, then the document `name` in its list. */
 fun AppTest.openClassDocument(name: String) {
     waitFor("Discrete Mathematics")
@@ -71,20 +78,15 @@ class ReadDocumentTest : AppTest() {
     }
 }
 
-/** J20: a document read before is listed on the dashboard and reopens on the page it was left on. */
-@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
+/** J20: a document read before is listed on the dashboard and reopens on the page it was left on, also when read again in the same run. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class ResumeRecentDocumentTest : AppTest() {
     private val name = "Resumed notes ${UUID.randomUUID().toString().take(6)}"
 
     override fun beforeLaunch() {
         val userId = settledUser { copy(enrollment = csEnrollment) }.id
         ShadowPdfRenderer.pageCount = 9
-        val docId = classDocument(name)
-        runBlocking {
-            val notes = FirebaseFirestore.getInstance().document("ClassNotes/$docId").get().await().toObject(CloudDocument::class.java)!!
-            FirebaseFirestore.getInstance().document("Users/$userId/recent/$docId")
-                .set(RecentDocument(id = docId, title = name, lastPage = 7, downloadLink = notes.downloadLink, classNotes = notes)).await()
-        }
+        recentDocument(userId, classDocument(name), name, lastPage = 7)
     }
 
     @After
@@ -96,6 +98,14 @@ class ResumeRecentDocumentTest : AppTest() {
     fun reopensOnTheLastPage() {
         tap(name)
         waitFor("7 / 9")
+        idle(2)
+        press("7 / 9")
+        type("Page of 9", "4")
+        tap("Go")
+        waitFor("4 / 9")
+        rule.onAllNodes(hasContentDescription("back"))[0].performClick()
+        tap(name)
+        waitFor("4 / 9")
     }
 }
 

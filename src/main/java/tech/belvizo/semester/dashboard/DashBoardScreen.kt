@@ -14,6 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import tech.belvizo.semester.app.ui.navigation.OnDevicePdfsRoute
@@ -93,6 +95,8 @@ fun DashboardScreen(
             user = uiState.user
         )
 
+        // On resuming, once a document closed on the way back has stored its last page.
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.getRecentDocuments() }
         RecentClassDocumentsSection(
             recentNotes = uiState.recentDocuments,
             navController = navController

@@ -50,11 +50,6 @@ class DashBoardViewModel(
             launch {
                 courseUnitManager.getMyCourseUnits().onSuccess { units -> updateState { it.copy(courseUnits = units) } }
             }
-            launch {
-                // Signed out, there is no user's recents collection to read: the path itself is refused.
-                runCatching { recentNotesManager.getAll() }.getOrNull()
-                    ?.onSuccess { docs -> updateState { it.copy(recentDocuments = docs) } }
-            }
             launch { val tutors = tutorsRepo.getTutors(); updateState { it.copy(tutors = tutors) } }
             launch { val settings = appDataManager.getSettings(); updateState { it.copy(banners = settings.banners) } }
             launch { val ads = adsRepo.getAds(); updateState { it.copy(nativeBannerAdId = ads.dashboardNativeAd) } }
@@ -68,6 +63,18 @@ class DashBoardViewModel(
                 updateState { it.copy(shouldShowStorageBanner = lastShown.greaterThanDaysAgo(1)) }
             }
         }.invokeOnCompletion { updateState { it.copy(isLoading = false) } }
+    }
+
+    /**
+     * Read from the store each time the dashboard is shown: the reader writes through a manager of its
+     * own, so this one's cache would still hold the page a document was opened on.
+     */
+    fun getRecentDocuments() {
+        viewModelScope.launch {
+            // Signed out, there is no user's recents collection to read: the path itself is refused.
+            runCatching { recentNotesManager.getAll(reload = true) }.getOrNull()
+                ?.onSuccess { docs -> updateState { it.copy(recentDocuments = docs) } }
+        }
     }
 
     fun getNotifications() {

@@ -235,8 +235,8 @@ class ChatUiManagerImpl(internal val context: Application,
             // Consume the buffered chunks to display them
             launch {
                 // An empty assistant message goes in first so that each chunk can replace it by
-                // removing the last message and appending the longer copy. This relies on the
-                // reply staying last in messages for the whole stream.
+                // removing the last message and appending the longer copy. Once its session is
+                // closed or replaced, the reply is read to its end but no longer shown or saved.
                 addMessageToUi(aiResponse)
                 var displayedChunks = 0
                 while (!modelResponse.streamComplete) {
@@ -246,6 +246,7 @@ class ChatUiManagerImpl(internal val context: Application,
                             content = aiResponse.content + modelResponse.reply,
                             tokensUsed = modelResponse.totalTokens
                         )
+                        if (mChatState.value.chatSession.sessionId != aiResponse.sessionId) continue
                         removeLastMessageFromUi()
                         addMessageToUi(aiResponse)
                     } else {
@@ -253,6 +254,7 @@ class ChatUiManagerImpl(internal val context: Application,
                         delay(10)
                     }
                 }
+                if (mChatState.value.chatSession.sessionId != aiResponse.sessionId) return@launch updateChatState { it.copy(streaming = false) }
                 messagePostProcessing(userMessage, aiResponse, imageUri)
             }
         }

@@ -15,6 +15,9 @@ class ChatDataManager(private val chatRepository: ChatRepository) {
 
     private var fetchedAll: Boolean = false
 
+    /** The creation time of the oldest session that the list's pages have fetched. */
+    private var oldestListed: Long? = null
+
     suspend fun addTopicToSession(sessionId: String, topic: String) {
         chatRepository.addTopicToSession(sessionId, topic)
     }
@@ -63,9 +66,10 @@ class ChatDataManager(private val chatRepository: ChatRepository) {
         if(!reload && chatSessions.isNotEmpty() && fetchedAll == true){
             return Result.success(chatSessions)
         }
-        // The next page starts after the oldest cached session; a session already cached is not
-        // added again.
-        return chatRepository.getChatSessions(chatSessions.minOfOrNull { it.createdTime }).onSuccess { page ->
+        // The list's first page starts at the newest session, each later page after the oldest
+        // session that its pages have fetched; a session already cached is not added again.
+        return chatRepository.getChatSessions(oldestListed).onSuccess { page ->
+            oldestListed = page.minOfOrNull { it.createdTime } ?: oldestListed
             chatSessions.addAll(page.filter { session -> chatSessions.none { it.sessionId == session.sessionId } })
             fetchedAll = true
         }.map { chatSessions.toList() }

@@ -55,17 +55,16 @@ class RecentNotesManager(
         else {
             val result = recentsRepository.getAll(
                 limit = 14,
-                startAfter = recents.lastOrNull()?.lastAccess,
                 orderBy = "lastAccess",
                 direction = Query.Direction.DESCENDING
             )
-            // The cache is replaced only on success, keeping entries with non-empty titles. On
-            // failure the old entries stay.
+            // The cache is replaced by the newest entries only on success, keeping entries with
+            // non-empty titles, and the caller gets a copy. On failure the old entries stay.
             return result.mapCatching { notes ->
                 val filtered = notes.filter { it.title.isNotEmpty() }
                 recents.clear()
                 recents.addAll(filtered)
-                recents
+                recents.toList()
             }
         }
     }

@@ -121,11 +121,11 @@ fun PdfScreenToolBar(
         }
         // This sits outside the animated bar, so the page input stays visible even after the bar
         // hides. It closes before the scroll, which suspends and so runs in the coroutine scope. The
-        // typed page number is 1-based; the scroll takes the page's index.
+        // typed page number is 1-based; the scroll takes the page's index, the first page for 0 or less.
         ScrollToPage(currentPage = currentPage, pageCount = pageCount, visible = showGoToInput, onclick = { page ->
             showGoToInput = false
             scope.launch {
-                readerState.scrollToPage(page - 1)
+                readerState.scrollToPage((page - 1).coerceAtLeast(0))
             }
         })
         PdfChatBookMarks(vm)
