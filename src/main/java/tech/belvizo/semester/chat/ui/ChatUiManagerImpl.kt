@@ -254,7 +254,10 @@ class ChatUiManagerImpl(internal val context: Application,
                         delay(10)
                     }
                 }
-                if (mChatState.value.chatSession.sessionId != aiResponse.sessionId) return@launch updateChatState { it.copy(streaming = false) }
+                if (mChatState.value.chatSession.sessionId != aiResponse.sessionId) {
+                    updateChatState { it.copy(streaming = false) }
+                    return@launch
+                }
                 messagePostProcessing(userMessage, aiResponse, imageUri)
             }
         }
