@@ -15,7 +15,7 @@ import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import tech.belvizo.semester.document.data.models.CloudDocument
-import tech.belvizo.semester.document.data.models.RecentDocument
+import tech.belvizo.semester.document.toRecentNotes
 
 /** A one-page PDF file (its pages render blank under Robolectric). */
 fun samplePdf(name: String = "sample-${UUID.randomUUID()}.pdf"): File =
@@ -36,11 +36,11 @@ fun classDocument(name: String): String = runBlocking {
 /** The field `name` of the stored document at `path` (null when either is missing). */
 fun stored(path: String, name: String): Any? = runBlocking { FirebaseFirestore.getInstance().document(path).get().await().get(name) }
 
-/** Stores the class document `docId` among the user's recent documents, left on `lastPage`. */
+/** Stores the class document `docId` among the user's recent documents as the reader does, left on `lastPage`. */
 fun recentDocument(userId: String, docId: String, name: String, lastPage: Int) = runBlocking {
     val notes = FirebaseFirestore.getInstance().document("ClassNotes/$docId").get().await().toObject(CloudDocument::class.java)!!
     FirebaseFirestore.getInstance().document("Users/$userId/recent/$docId")
-        .set(RecentDocument(id = docId, title = name, lastPage = lastPage, downloadLink = notes.downloadLink, classNotes = notes)).await()
+        .set(notes.toRecentNotes().copy(title = name, lastPage = lastPage)).await()
 }
 
 /** Opens Introduction to Programming from the dashboard, then the document `name` in its list. */
@@ -96,6 +96,7 @@ class ResumeRecentDocumentTest : AppTest() {
 
     @Test
     fun reopensOnTheLastPage() {
+        // The "Continue learning" card shows the document's name.
         tap(name)
         waitFor("7 / 9")
         idle(2)

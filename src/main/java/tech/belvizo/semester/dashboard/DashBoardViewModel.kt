@@ -73,7 +73,12 @@ class DashBoardViewModel(
         viewModelScope.launch {
             // Signed out, there is no user's recents collection to read: the path itself is refused.
             runCatching { recentNotesManager.getAll(reload = true) }.getOrNull()
-                ?.onSuccess { docs -> updateState { it.copy(recentDocuments = docs) } }
+                ?.onSuccess { docs ->
+                    // Each card is drawn from its class document, fetched by the recent's id.
+                    val classNotes = recentNotesManager.getClassNotes(docs)
+                    val recents = docs.map { doc -> doc.copy(classNotes = classNotes.firstOrNull { it.id == doc.id }) }
+                    updateState { it.copy(recentDocuments = recents) }
+                }
         }
     }
 
