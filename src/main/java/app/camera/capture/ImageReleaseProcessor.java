@@ -13,7 +13,7 @@ public final class ImageReleaseProcessor extends ImageCaptureStage {
 
     @Override
     public d_2 extractImage(ImageSource request) {
-        return request.acquireLatestImage();
+        return request.acquireNextImage();
     }
 
     @Override
