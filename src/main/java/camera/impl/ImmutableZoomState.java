@@ -50,7 +50,7 @@ public final class ImmutableZoomState extends ClearStateUpdate {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof ClearStateUpdate)) {
+        if (!(o instanceof ImmutableZoomState)) {
             return false;
         }
         ImmutableZoomState that = (ImmutableZoomState) o;
