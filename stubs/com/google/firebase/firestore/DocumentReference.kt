@@ -65,6 +65,7 @@ fun interface ListenerRegistration {
 abstract class FieldValue internal constructor() {
     internal class ArrayUnion(val elements: List<Any?>) : FieldValue()
     internal class ArrayRemove(val elements: List<Any?>) : FieldValue()
+    internal class Increment(val amount: Long) : FieldValue()
 
     companion object {
         @JvmStatic
@@ -72,5 +73,8 @@ abstract class FieldValue internal constructor() {
 
         @JvmStatic
         fun arrayRemove(vararg elements: Any?): FieldValue = ArrayRemove(elements.map { LocalDatabase.encode(it) })
+
+        @JvmStatic
+        fun increment(amount: Long): FieldValue = Increment(amount)
     }
 }

@@ -108,6 +108,7 @@ internal object LocalDatabase {
             (old as? List<*>).orEmpty().let { list -> list + value.elements.filter { e -> list.none { compare(it, e) == 0 } } }
         is FieldValue.ArrayRemove ->
             (old as? List<*>).orEmpty().filter { e -> value.elements.none { compare(it, e) == 0 } }
+        is FieldValue.Increment -> ((old as? Number)?.toLong() ?: 0L) + value.amount
         is Map<*, *> -> value.entries.associate { (k, v) -> k as String to resolve(v, null) }
         is List<*> -> value.map { resolve(it, null) }
         else -> value

@@ -1,5 +1,6 @@
 package tech.belvizo.semester.ai_actions.data.repositories
 
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -84,21 +85,25 @@ class AiActionsRepositoryImpl(private val usageRepo: AiActionUsageRepository) :
         // highest first.
         val definitions = usageTask.await().sortedByDescending { it.timesUsed }
 
-        // The cache is emptied before rebuilding so a repeated fetch does not append actions a
-        // second time.
-        actions.clear()
+        // The list is built fresh and then replaces the cache in one step, so a repeated fetch
+        // does not append actions a second time.
+        val ordered = mutableListOf<AiAction>()
         // A usage record whose actionId matches no fetched action adds nothing.
         definitions.forEach { action ->
             val matched = aiActions.firstOrNull { it.id == action.actionId }
             if (matched != null)
-                actions.add(matched)
+                ordered.add(matched)
         }
         // Actions not placed by a usage record follow, keeping their Firestore timesUsed order
         // from highest to lowest.
-        aiActions.forEach { actionA -> if (!actions.contains(actionA)) actions.add(actionA) }
+        aiActions.forEach { actionA -> if (!ordered.contains(actionA)) ordered.add(actionA) }
+        synchronized(actions) {
+            actions.clear()
+            actions.addAll(ordered)
+        }
 
-        // This is the cache list itself, not a copy, so callers see later rebuilds.
-        actions
+        // This is a separate list, not the cache itself, so later rebuilds do not change it.
+        ordered
     }
 
     /**
@@ -118,11 +123,11 @@ class AiActionsRepositoryImpl(private val usageRepo: AiActionUsageRepository) :
      */
     override suspend fun getAction(id: String): AiAction? {
         // A cache hit returns without any Firestore read.
-        return actions.firstOrNull { it.id == id } ?: run {
+        return synchronized(actions) { actions.firstOrNull { it.id == id } } ?: run {
             val reference = fsManager.fireStore.document(AiActionsDocument(id).path)
             // Any read failure, including a missing document, becomes null and nothing is cached.
-            // A fetched action makes the cache non-empty, so getActions() then returns the cache
-            // instead of fetching the full list.
+            // A fetched action is cached only once the full list is loaded, so getActions() still
+            // fetches the full list while the cache is empty.
             runCatching {
                 val doc = reference
                     .get()
@@ -130,7 +135,7 @@ class AiActionsRepositoryImpl(private val usageRepo: AiActionUsageRepository) :
                 // toObject gives null for a missing document; throwing turns that into null
                 // through getOrNull().
                 doc.toObject(AiAction::class.java) ?: throw Exception("Document not found")
-            }.getOrNull()?.also { actions.add(it) }
+            }.getOrNull()?.also { synchronized(actions) { if (actions.isNotEmpty()) actions.add(it) } }
         }
     }
 
@@ -144,11 +149,12 @@ class AiActionsRepositoryImpl(private val usageRepo: AiActionUsageRepository) :
      * @SIDEEFFECTS Invokes [fetchActions] when no local cache exists.
      */
     override suspend fun getActions(): List<AiAction> {
+        val cached = synchronized(actions) { actions.toList() }
         return when {
             // An empty cache triggers a fetch on every call, including when Firestore holds no
             // actions.
-            actions.isEmpty() -> fetchActions()
-            else -> actions
+            cached.isEmpty() -> fetchActions()
+            else -> cached
         }
     }
 
@@ -181,12 +187,13 @@ class AiActionsRepositoryImpl(private val usageRepo: AiActionUsageRepository) :
      * @SIDEEFFECTS Performs Firestore writes and triggers [fetchActions] again.
      */
     override suspend fun incrementUsage(id: String) {
-        // Only cached actions can be incremented; an unknown id returns without any write.
-        val action = actions.find { it.id == id } ?: return
-        // The new count comes from the cached value, so a cached timesUsed of 4 writes 5.
+        // The lookup fills the cache first when it is empty; an unknown id returns without any
+        // write.
+        if (getActions().none { it.id == id }) return
+        // The stored count is incremented on the server, so concurrent uses are all counted.
         fsManager.updateDocument(
             AiActionsDocument(id),
-            mapOf(AiAction::timesUsed.name to action.timesUsed + 1)
+            mapOf(AiAction::timesUsed.name to FieldValue.increment(1L))
         )
         usageRepo.incrementUsage(id)
         // The refetch rebuilds the cache so ordering reflects the updated counts.
