@@ -17,8 +17,12 @@ class AiCommandsRepositoryImpl : AiCommandsRepository {
         val direction = Query.Direction.ASCENDING
         val query: Query = fsManager.fireStore.collection(AiCommandsCollection.path)
         // Limit and ordering only apply when a field to order by is given
-        val res = (if (orderBy.isNotEmpty()) query.limit(35L).orderBy(orderBy, direction) else query)
-            .get().await()
+        val res = try {
+            (if (orderBy.isNotEmpty()) query.limit(35L).orderBy(orderBy, direction) else query)
+                .get().await()
+        } catch (e: Throwable) {
+            return Result.failure(e)
+        }
 
         return if (res != null) {
             Result.success(res.toObjects(AICommand::class.java))
