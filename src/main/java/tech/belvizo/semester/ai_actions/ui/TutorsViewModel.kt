@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import tech.belvizo.semester.tutors.domain.repositories.TutorsRepository
 
@@ -16,6 +17,8 @@ class TutorsViewModel(
     )
     val uiState: StateFlow<TutorsScreenState> = mUiState.asStateFlow()
 
+    private var lastQuery: String? = null
+
     init {
         updateState { it.copy(loading = true) }
 
@@ -25,9 +28,18 @@ class TutorsViewModel(
     }
 
     private suspend fun getTutors() {
-        val tutors = tutorsRepository.getTutors()
-        // Both lists start equal, so every tutor shows until a query arrives.
-        updateState { it.copy(allTutors = tutors, tutors = tutors) }
+        try {
+            val tutors = tutorsRepository.getTutors()
+            // Both lists start equal, so every tutor shows until a query arrives.
+            updateState { it.copy(allTutors = tutors, tutors = tutors) }
+            lastQuery?.let { filterTutors(it) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed load leaves the lists empty; loading is cleared below.
+        } finally {
+            updateState { it.copy(loading = false) }
+        }
     }
 
     /**
@@ -35,6 +47,7 @@ class TutorsViewModel(
      * allTutors, so shortening a query widens the results again.
      */
     fun filterTutors(query: String) {
+        lastQuery = query
         val allTutors = uiState.value.allTutors
         val filtered = allTutors.filter { tutor ->
             tutor.title.contains(query, ignoreCase = true) ||
