@@ -55,6 +55,7 @@ object AppEventHandler {
         //log we've completed event
         scope.launch {
             launch {
+                if (evento == NoAppEvent) return@launch
                 val user = um.getUser()
                 //event name
                 val eventName = evento::class.simpleName ?: evento.toString()
