@@ -31,6 +31,10 @@ class FirebaseAuth private constructor() {
         listener.onAuthStateChanged(this)
     }
 
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        listeners -= listener
+    }
+
     fun signOut() = switchTo(null)
 
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = result {

@@ -103,7 +103,7 @@ class AppViewModel(
 
     internal fun streamUser() {
         viewModelScope.launch {
-            Utils.waitHereIf { userManager.didUserJustInstall().not() }
+            Utils.waitHereIf { userManager.didUserJustInstall() }
             val user = uiState.value.user
             val enrollment = user.enrollment
 
@@ -253,8 +253,10 @@ class AppViewModel(
     /** ============================================================= LOAD APP DATA AFTER CONNECTION STATE HAS CHANGED ============================================================= */
 
 
+    private var authStateListener: FirebaseAuth.AuthStateListener? = null
+
     internal fun observeAuthState() {
-        auth.addAuthStateListener {
+        authStateListener = FirebaseAuth.AuthStateListener {
             // On sign-out, course and course units are cleared, but the user is kept in state.
             if (it.currentUser == null) updateState {
                 it.copy(
@@ -263,7 +265,12 @@ class AppViewModel(
                     courseUnits = listOf()
                 )
             } else loadUserData()
-        }
+        }.also { auth.addAuthStateListener(it) }
+    }
+
+    override fun onCleared() {
+        authStateListener?.let { auth.removeAuthStateListener(it) }
+        super.onCleared()
     }
 
     private fun loadUserData() = viewModelScope.launch {
