@@ -126,6 +126,7 @@ fun BottomBar(
                             } else {
                                 navController.navigate(bottomNavItem.destination.route) {
                                     popUpTo(DashBoardPageRoute.route)
+                                    launchSingleTop = true
                                 }
                             }
                         },
