@@ -49,7 +49,7 @@ fun CoinsDisplay(
             // The subtitle uses the same color as the number, and alpha 0.6 dims it.
             Text(
                 modifier = Modifier.alpha(.6f),
-                text = "Compute Token${if (numberOfCoins > 1) "s" else ""}",
+                text = "Compute Token${if (numberOfCoins != 1) "s" else ""}",
                 fontSize = subtitleTextSize,
                 color = numberTextColor
             )
