@@ -54,7 +54,7 @@ fun CourseUnitItem(
     val barWidth = 12f
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .border(0.1.dp, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f), Shapes.medium)
             .background(MaterialTheme.colorScheme.surface, Shapes.medium)
