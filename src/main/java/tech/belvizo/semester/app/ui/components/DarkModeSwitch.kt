@@ -1,6 +1,7 @@
 package tech.belvizo.semester.app.ui.components
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -32,13 +33,13 @@ fun ThemeSwitch(
                 Icon(
                     imageVector = Image2.black_theme_screen,
                     contentDescription = "Dark Mode",
-                    modifier = Modifier.padding(16.dp)
+                    modifier = Modifier.size(SwitchDefaults.IconSize)
                 )
             } else {
                 Icon(
                     imageVector = Image2.white_theme_screen,
                     contentDescription = "Light Mode",
-                    modifier = Modifier.padding(16.dp)
+                    modifier = Modifier.size(SwitchDefaults.IconSize)
                 )
             }
         },
