@@ -42,7 +42,7 @@ fun FlipCard(
         } else {
             // The back side is pre-rotated so it reads correctly once the card has turned
             Box(
-                modifier = modifier.graphicsLayer {
+                modifier = Modifier.graphicsLayer {
                     rotationY = 180f
                     cameraDistance = 12f * density
                 },
