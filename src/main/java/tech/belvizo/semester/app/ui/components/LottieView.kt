@@ -50,8 +50,9 @@ fun LottieFromDownloadedFile(
     if (clipSpec is LottieClipSpec.Progress) {
         targetProgress = clipSpec.max
     } else if (clipSpec is LottieClipSpec.Frame) {
-        val frame = clipSpec.max
-        targetProgress = frame?.toFloat() ?: 1.0f
+        val frame = clipSpec.max?.let { if (clipSpec.maxInclusive) it else it - 1 }
+        val loaded = compositionState.value
+        targetProgress = if (frame != null && loaded != null) (frame / loaded.endFrame).coerceIn(0f, 1f) else 1.0f
     }
     // onFinished runs during composition, so it fires on every recomposition in which progress
     // equals the target exactly, not once per play.
@@ -152,8 +153,8 @@ fun LottieView(
     if (clipSpec is LottieClipSpec.Progress) {
         targetProgress = clipSpec.max
     } else if (clipSpec is LottieClipSpec.Frame) {
-        val frame = clipSpec.max
-        targetProgress = frame?.toFloat() ?: 1.0f
+        val frame = clipSpec.max?.let { if (clipSpec.maxInclusive) it else it - 1 }
+        targetProgress = if (frame != null && composition != null) (frame / composition.endFrame).coerceIn(0f, 1f) else 1.0f
     }
     // Same rule as the downloaded variant: this check repeats on each recomposition that hits the
     // target.
