@@ -34,7 +34,7 @@ fun PexelsHorizontalImagePicker(
         // changes.
         var selectedImage by remember { mutableStateOf<ImageItem?>(null) }
 
-        val textColor = if (isDark) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
+        val textColor = if (isDark) MaterialTheme.colorScheme.onBackground else MaterialTheme.colorScheme.onSurface
 
         Text(text = "Search for a suitable Image for your course", color = textColor)
         Spacer(Modifier.padding(8.dp))
