@@ -44,7 +44,7 @@ fun PollOption(
 
     // After a vote the bar width is this option's share of all votes, so 3 of 12 fills 0.25 of the
     // row. Before a vote it spans the full width as a plain button.
-    val percent by animateFloatAsState(targetValue = if (hasVoted) current.toFloat() / total else 1.0f, label = "")
+    val percent by animateFloatAsState(targetValue = if (hasVoted) (if (total > 0) current.toFloat() / total else 0f) else 1.0f, label = "")
     val verticalPadding by animateDpAsState(targetValue = if (hasVoted) 4.dp else 16.dp, label = "")
     val cornerRadius by animateDpAsState(targetValue = if (hasVoted) 200.dp else 16.dp, label = "")
     val textSize by animateIntAsState(targetValue = if (hasVoted) 12 else 16, label = "")
