@@ -35,8 +35,8 @@ fun RatingDisplayLayout(
     ratings: List<Rating>
 ) {
     // Float division keeps the fraction, so the preview's 30 / 7 gives 4.2857 rather than 4. An
-    // empty list gives 0 / 0f = NaN.
-    val average = ratings.sumOf { it.rating } / ratings.size.toFloat()
+    // empty list gives 0.
+    val average = if (ratings.isEmpty()) 0f else ratings.sumOf { it.rating } / ratings.size.toFloat()
 
     Column(
         modifier = modifier,
@@ -178,9 +178,9 @@ fun StarRatingBar(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The star modifier is shared across iterations, so each star keeps the click handlers added before it
-        var starModifier = Modifier.size(starSize)
+        // Each star builds its own modifier, so it carries only its own click handler
         for (i in 1..5) {
+            var starModifier = Modifier.size(starSize)
             // When disabled, no click handler is attached and onRatingChanged is never called.
             if (enabled) {
                 // A tap reports the whole star index as a Float, so callers only ever receive 1f
