@@ -40,7 +40,7 @@ fun TypingText(
         modifier = Modifier.padding(vertical = 8.dp),
         style = LocalTextStyle.current.copy(
             color = MaterialTheme.colorScheme.onSurface,
-            lineHeight = 4.sp
+            lineHeight = LocalTextStyle.current.lineHeight
         )
     )
 }
