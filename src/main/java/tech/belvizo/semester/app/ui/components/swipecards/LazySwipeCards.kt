@@ -92,7 +92,7 @@ fun LazySwipeCards(
                             }
                         }
                         .then(
-                            if (depth == 0) Modifier.pointerInput(index) {
+                            if (depth == 0) Modifier.pointerInput(index, width) {
                                 detectHorizontalDragGestures(
                                     onDragEnd = {
                                         val ratio = offsetX.value / width
