@@ -1,5 +1,6 @@
 package tech.belvizo.semester.app.ui.navigation
 
+import android.net.Uri
 import tech.belvizo.semester.utils.urlEncode
 
 data object CreateQuizFromDocumentRoute :
@@ -18,7 +19,7 @@ data object CreateQuizFromDocumentRoute :
             .replace("{gameId}", gameId)
             .replace("{documentId}", documentId)
             .replace("{currentPage}", currentPage.toString())
-            .replace("{documentTitle}", documentTitle)
+            .replace("{documentTitle}", Uri.encode(documentTitle))
             .replace("{contentUri}", urlEncode(contentUri) ?: "")
     }
 }
