@@ -164,7 +164,7 @@ fun RequestSingleRuntimePermission(
         }
     }
 
-    if(showPrompt.value){
+    if(showPrompt.value && rejectionCount.intValue == 0){
         // Dismissing the prompt counts as a refusal, the same as denying the system request.
         // Either one moves the flow to the rationale dialog.
         RequestPermissionPrompt(title = title, description = description, onDismiss = { rejectionCount.intValue++ }, positiveText = positiveButtonText) {
@@ -183,6 +183,8 @@ fun RequestSingleRuntimePermission(
             permissionRequest.launch(permission)
         }
     }else if(rejectionCount.intValue > 1){
-        onRejected()
+        LaunchedEffect(key1 = Unit){
+            onRejected()
+        }
     }
 }
