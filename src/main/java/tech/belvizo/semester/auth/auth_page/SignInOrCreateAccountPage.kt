@@ -298,10 +298,12 @@ private fun RightChat(
         mutableStateOf(visible)
     }
 
-    // Starts as soon as RightChat enters composition, whether or not it is visible. Each message
+    // Starts once visible becomes true, and restarts whenever visible changes. Each message
     // stays up 100 ms per character, so "Physics" shows for 700 ms, and a 500 ms gap lets the
     // fade-out finish before the text swaps.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(visible) {
+        showChat = visible
+        if (!visible) return@LaunchedEffect
         // Starts at 1 because index 0 is already held in message.
         var chatIndex = 1
 
