@@ -142,6 +142,7 @@ private fun FinalDeletionScreen(model: FeedBackViewModel, navController: NavCont
                 model.deleteAccount()
             },
             modifier = Modifier.fillMaxWidth(1.0f),
+            enabled = !clicked,
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.errorContainer,
                 contentColor = MaterialTheme.colorScheme.onErrorContainer
@@ -160,6 +161,7 @@ private fun FinalDeletionScreen(model: FeedBackViewModel, navController: NavCont
         // through the model, so the flag and the dialog stay in step.
         if (uiState.requireRecentLogIn){
             RequireRecentLogInPrompt(navController){
+                clicked = false
                 model.closeRequireLoginPrompt()
             }
         }
