@@ -93,7 +93,9 @@ class ChatRepositoryImpl : ChatRepository {
                 query = query.limit(35).orderBy(sortBy, direction)
             }
             val snapshot: QuerySnapshot? =
-                (if (sortBy.isNotEmpty() && start != null) query.startAfter(start) else query).get().await()
+                runCatching {
+                    (if (sortBy.isNotEmpty() && start != null) query.startAfter(start) else query).get().await()
+                }.getOrElse { return@let Result.failure(it) }
             snapshot?.let { Result.success(it.toObjects(ChatSession::class.java)) }
                 ?: Result.failure(Throwable("Failed to fetch users"))
         } ?: Result.failure(Exception("User not found"))
