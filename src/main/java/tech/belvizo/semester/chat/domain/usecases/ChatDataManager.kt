@@ -88,11 +88,13 @@ class ChatDataManager(private val chatRepository: ChatRepository) {
 
     suspend fun saveChatMessage(chatMessage: ChatMessage): Result<Unit>{
         return chatRepository.saveChatMessage(chatMessage).onSuccess {
-            // Map values are read-only Lists, so they are copied before appending. The first
-            // message for a session starts a new list.
-            messages[chatMessage.sessionId] = messages[chatMessage.sessionId]?.toMutableList()?.apply {
-                add(chatMessage)
-            } ?: mutableListOf(chatMessage)
+            // Map values are read-only Lists, so they are copied before appending. A session whose
+            // messages are not cached is left to load from the repository.
+            messages[chatMessage.sessionId]?.let { cached ->
+                messages[chatMessage.sessionId] = cached.toMutableList().apply {
+                    add(chatMessage)
+                }
+            }
         }.map { Unit }
     }
 
