@@ -44,21 +44,21 @@ class ChatListViewModel(
     private suspend fun getAds() {
         val ads = adRepo.getAds()
         updateState(
-            error = "",
+            error = mChatListState.value.error,
             nativeBannerAdId = ads.chatListNativeAd,
             bannerAdId = ads.pdfScreenBannerAd
         )
     }
 
     /**
-     * This also clears any error already in the state, including a chat-load failure that landed
+     * This keeps any error already in the state, including a chat-load failure that landed
      * first.
      */
     private suspend fun getUser() {
         val user = userManger.getUser()
         updateState(
             user = user,
-            error = ""
+            error = mChatListState.value.error
         )
     }
 
