@@ -57,7 +57,7 @@ fun BlurColumnIconText(
     icon: Painter,
     onClick: () -> Unit
 ) {
-    Box(Modifier) {
+    Box(modifier) {
         // The blurred background is a separate sibling so that the blur only applies to it and
         // never to the icon or text drawn on top. The whole 96dp tile is the click target.
         Box(
