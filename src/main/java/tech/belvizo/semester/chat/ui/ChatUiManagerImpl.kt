@@ -272,7 +272,10 @@ class ChatUiManagerImpl(internal val context: Application,
 
         withContext(Dispatchers.IO) {
             launch {
-                loadSessionData(sessionId ?: return@launch)
+                loadSessionData(sessionId ?: run {
+                    updateChatState { it.copy(loading = false) }
+                    return@launch
+                })
             }
         }
 
@@ -458,8 +461,8 @@ class ChatUiManagerImpl(internal val context: Application,
     }
     override suspend fun generateSpeech(messageId: String): Uri? {
 
+        Utils.waitHereIf { mChatState.value.messages.isEmpty() }
         val chatState = mChatState.value
-        Utils.waitHereIf { chatState.messages.isEmpty() }
         val message = chatState.messages.firstOrNull { it.messageId == messageId } ?: return null
         val audioFile = message.audioFile(context)
         // A non-empty cached audio file is returned as it is, with no charge. A zero-length file
@@ -643,7 +646,7 @@ class ChatUiManagerImpl(internal val context: Application,
         // and description.
         userMessage.element =
             userMessage.element.copy(
-                imageUrl = uploadedFileUrl.toString(),
+                imageUrl = uploadedFileUrl?.toString() ?: userMessage.element.imageUrl,
                 imagePrompt = description
             )
 
