@@ -403,7 +403,7 @@ fun GroupSessionCards(chatSessions: List<ChatSession>, onClick: (String) -> Unit
         // The offset step uses integer division. With 3 cards y is 12/3 = 4dp per card (0, 4, 8)
         // and x is 8/3 = 2dp (0, 2, 4). Above 8 cards x stays 0, and above 12 y does too. Sorting
         // oldest first puts the newest card last, which draws it on top with the largest offset.
-        Box(modifier = modifier.clickable { isExpanded = false }) {
+        Box(modifier = modifier.clickable { isExpanded = true }) {
             // Cards are stacked with a growing offset so the group looks like a pile
             chatSessions
                 .sortedBy { it.createdTime }
