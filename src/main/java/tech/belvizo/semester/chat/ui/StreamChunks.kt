@@ -43,7 +43,7 @@ private suspend fun ChatUiManagerImpl.streamChunks(
         }
         displayedChunks.element++
         Utils.waitHereIf {
-            displayedChunks.element >= availableChunks.element && response.element.streamComplete
+            displayedChunks.element >= availableChunks.element && !chunk.streamComplete && job.isActive
         }
     }
 
