@@ -45,7 +45,7 @@ class FeatureUsageRepositoryImpl() : FeatureUsageRepository {
             limit,
             startAfter,
             "lastUsed",
-            Query.Direction.DESCENDING
+            direction
         ) ?: Result.failure(Exception("User not logged in"))
 
     }
