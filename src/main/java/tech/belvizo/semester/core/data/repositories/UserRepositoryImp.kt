@@ -152,10 +152,10 @@ class UserRepositoryImp(
             // Collectors receive this empty User() first, before any snapshot arrives. Equal
             // consecutive values are not re-emitted.
             val stateFlow = MutableStateFlow(User())
-            // The listener is never removed here, so updates keep arriving after collection stops.
+            // The listener is removed once collection stops.
             // Errors and missing or unparsable documents are only logged, and the stream keeps its
             // last value.
-            manager.fireStore.document(documentModel.path).addSnapshotListener { snapshot, e ->
+            val registration = manager.fireStore.document(documentModel.path).addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     manager.crashlytics.log("failed to Listen to ${documentModel.path}. Exception: $e")
                     return@addSnapshotListener
@@ -174,7 +174,11 @@ class UserRepositoryImp(
                 }
             }
             // StateFlow.collect never returns, so this flow does not complete on its own.
-            stateFlow.collect { emit(it) }
+            try {
+                stateFlow.collect { emit(it) }
+            } finally {
+                registration.remove()
+            }
         } else {
             // Reached when nobody is signed in after the wait; the flow completes without
             // emitting.
