@@ -34,7 +34,7 @@ class DataUpdateManager(
                         ?: throw Exception("Image upload failed")
                     val newImage = image.copy(imageUrl = uri.toString())
                     val header = dataUpdate.copy(image = newImage)
-                    repo.add(dataUpdate.id, header).getOrNull()
+                    repo.add(dataUpdate.id, header).getOrThrow()
                 }
                 dataUpdate.imageList.isNotEmpty() -> {
                     withContext(Dispatchers.IO) {
@@ -54,9 +54,9 @@ class DataUpdateManager(
                             }
                         }.awaitAll()
 
-                        repo.add(dataUpdate.id, dataUpdate.copy(imageList = updatedImages)).getOrNull()
+                        repo.add(dataUpdate.id, dataUpdate.copy(imageList = updatedImages)).getOrThrow()
                     }
-                } else -> repo.add(dataUpdate.id, dataUpdate).getOrNull()
+                } else -> repo.add(dataUpdate.id, dataUpdate).getOrThrow()
             }
 
     }
