@@ -75,8 +75,9 @@ class DownloadFileUseCase {
         // Only 200 is accepted. Any other status, including other 2xx codes, throws.
         if (response.status == HttpStatusCode.OK) {
             // The whole body is read into memory and written in one call.
+            val bytes = response.readBytes()
             FileOutputStream(file).use { outputStream ->
-                outputStream.write(response.readBytes())
+                outputStream.write(bytes)
                 Log.d(TAG, "invoke: Reading bytes")
             }
             // For example, 2,500,000 bytes gives 2.5.
