@@ -7,12 +7,13 @@ import kotlinx.coroutines.withContext
 import tech.belvizo.semester.core.data.assets.LottieAssets
 
  object PreDownloadLottiesUseCase {
+   private val downloader by lazy { DownloadFileUseCase() }
+
    /**
     * Returns only after every launched download finishes, because withContext waits for its child
     * coroutines.
     */
    suspend operator fun invoke(context: Context) = withContext(Dispatchers.IO) {
-       val downloader = DownloadFileUseCase()
         LottieAssets.preDownloadableLotties.forEach { lottie: String ->
             launch {
                 // Any name not ending in .json is saved as .lottie.
