@@ -26,9 +26,9 @@ object UpdateLocationUseCase {
                     latitude = address.latitude.toString(),
                     longitude = address.longitude.toString(),
                     city = when {
-                        // A null locality leaves the city empty, while an empty locality falls
+                        // A null or empty locality falls
                         // back to subAdminArea.
-                        address.locality == null -> ""
+                        address.locality == null -> address.subAdminArea.orEmpty()
                         address.locality.isEmpty() -> address.subAdminArea.orEmpty()
                         else -> address.locality.orEmpty()
                     },
