@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -53,7 +54,7 @@ fun LeftRightGradientRow(
         }
         // SpaceBetween pushes the two edge strips to opposite sides of the full width.
         Row(
-            modifier = Modifier.fillMaxWidth(1f),
+            modifier = Modifier.matchParentSize(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
 
@@ -62,6 +63,7 @@ fun LeftRightGradientRow(
             Spacer(
                 Modifier
                     .fillMaxWidth(.05f)
+                    .fillMaxHeight()
                     .background(
                         brush = Brush.horizontalGradient(
                             gradientColors
@@ -73,6 +75,7 @@ fun LeftRightGradientRow(
             Spacer(
                 Modifier
                     .fillMaxWidth(.05f)
+                    .fillMaxHeight()
                     .background(
                         brush = Brush.horizontalGradient(
                             gradientColors.reversed()
