@@ -4,6 +4,7 @@ import com.google.firebase.firestore.Query
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.belvizo.semester.chat.data.models.ChatMessage
@@ -60,19 +61,26 @@ class CourseManager(
     suspend fun enrollStudent(
         oldStudent: Student?,
         newStudent: Student,
-    ): Unit = withContext(Dispatchers.IO) {
+    ): Result<Unit> = withContext(Dispatchers.IO) {
         // The removal and the enrolment run concurrently, with no ordering between them.
-        if (oldStudent != null) {
-            launch { removeUserFromCourse(oldStudent) }
-        }
-        launch { enrollUserInCourse(newStudent) }
+        val removal = oldStudent?.let { async { removeUserFromCourse(it) } }
+        val enrolment = async { enrollUserInCourse(newStudent) }
 
-        // Only the new course's cached entry gets the student. The old course's cached entry is
-        // left as it is, and nothing changes if the new course was never cached.
-        fetchedCourses.firstOrNull { it.id == newStudent.courseId }?.let { course ->
-            fetchedCourses.remove(course)
-            val updatedCourse = course.copy(students = course.students + newStudent)
-            fetchedCourses.add(updatedCourse)
+        // A cached entry changes only once its write is stored: the old course's entry loses the
+        // old student and the new course's entry gets the new one. A course that was never cached
+        // is left alone. A failed enrolment is returned, not thrown.
+        if (oldStudent != null && removal?.await()?.isSuccess == true) {
+            fetchedCourses.firstOrNull { it.id == oldStudent.courseId }?.let { course ->
+                fetchedCourses.remove(course)
+                fetchedCourses.add(course.copy(students = course.students - oldStudent))
+            }
+        }
+        enrolment.await().onSuccess {
+            fetchedCourses.firstOrNull { it.id == newStudent.courseId }?.let { course ->
+                fetchedCourses.remove(course)
+                val updatedCourse = course.copy(students = course.students + newStudent)
+                fetchedCourses.add(updatedCourse)
+            }
         }
     }
 
@@ -113,23 +121,24 @@ class CourseManager(
             // mapCatching turns any exception thrown here, including one from inference, into a
             // failed Result.
             repository.getCourseById(courseId).mapCatching { course ->
-                if (currentCourse.isEmpty()) {
-                    // The cache receives the course as fetched. Inferred fields and dataUpdates go
-                    // only on the returned copy, so a later cache hit returns the course without
-                    // them.
-                    fetchedCourses += course
-                } else {
-                    fetchedCourses.remove(currentCourse)
-                    fetchedCourses += course
+                // Data updates and model inference run concurrently within their own scope.
+                val fullCourse = coroutineScope {
+                    val dataUpdates = async { dataUpdateManager.getDataUpdates(course.id) }
+                    val missingInferenceData = async { getMissingInferenceData(course) }
+
+                    val updates = dataUpdates.await()
+                    // dataUpdates replaces whatever value the inferred copy carried.
+                    missingInferenceData.await().copy(dataUpdates = updates)
                 }
 
-                // Data updates and model inference run concurrently within the withContext scope.
-                val dataUpdates = async { dataUpdateManager.getDataUpdates(course.id) }
-                val missingInferenceData = async { getMissingInferenceData(course) }
-
-                val updates = dataUpdates.await()
-                // dataUpdates replaces whatever value the inferred copy carried.
-                missingInferenceData.await().copy(dataUpdates = updates)
+                if (currentCourse.isEmpty()) {
+                    // The cache receives the course with its inferred fields and dataUpdates.
+                    fetchedCourses += fullCourse
+                } else {
+                    fetchedCourses.remove(currentCourse)
+                    fetchedCourses += fullCourse
+                }
+                fullCourse
             }
         }
 
