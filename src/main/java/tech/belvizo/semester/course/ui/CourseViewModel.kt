@@ -133,8 +133,8 @@ class CourseViewModel(
                 id = proposedUpdate.id,
 
                 )
+            getCourse()
         }
-        getCourse()
     }
 
     fun getCourse(courseId: String = "") = viewModelScope.launch {
@@ -312,8 +312,8 @@ class CourseViewModel(
             dataUpdatesManager.upvoteDataUpdate(
                 id = proposedUpdate.id,
             )
+            getCourse()
         }
-        getCourse()
     }
 
     /**
