@@ -93,10 +93,10 @@ fun RevealScope.CourseBannerLayout(
     var swatches by remember { mutableStateOf(ImageSwatches()) }
     val baseHeightDp = 180f
 
-    // The image shrinks as the page scrolls, bottoming out at 10dp. The threshold uses scroll/50
-    // but the size uses scroll/20. For example, at 2000 px the size is 180 - 100 = 80dp.
+    // The image shrinks as the page scrolls, bottoming out at 10dp. The threshold uses scroll/20
+    // as well as the size. For example, at 2000 px the size is 180 - 100 = 80dp.
     val iconSize by animateDpAsState(
-        targetValue = if (baseHeightDp - (scrollState.value / 50f) < 10f) 10.dp else (baseHeightDp - (scrollState.value / 20f)).dp,
+        targetValue = if (baseHeightDp - (scrollState.value / 20f) < 10f) 10.dp else (baseHeightDp - (scrollState.value / 20f)).dp,
         label = "ImageSize"
     )
     // The image widens by one dp per scrolled pixel. On a 400dp screen at 100 px of scroll it is
