@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.staggeredgrid.LazyHorizontalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -95,7 +96,7 @@ fun CourseDetailsLayoutLoading() {
                     Box(
                         modifier =
                             Modifier.padding(4.dp)
-                                .fillMaxWidth()
+                                .width(96.dp)
                                 .height(48.dp)
                                 .clip(RoundedCornerShape(16.dp))
                                 .shimmerEffect()
