@@ -47,9 +47,9 @@ fun CourseUnitsList(
                         }
                     }
                 )
-                // This checks containment, while the header highlight checks equality, so a key
-                // found inside the selected text also expands.
-                if (selectedYear.contains(key)) {
+                // This uses the same equality as the header highlight, so only the selected
+                // group expands.
+                if (selected) {
                     cus.forEach { cu ->
                         CourseUnitItem(
                             courseUnit = cu,
