@@ -54,8 +54,13 @@ class CourseUnitRepositoryImpl : CourseUnitRepository, AppRepository<CourseUnit>
             if (orderBy.isNotEmpty()) {
                 query = query?.limit(35)?.orderBy(orderBy, direction)
             }
-            // A failed get() throws here; it is not wrapped in Result like in the document branch.
-            val snapshot = query?.get()?.await()
+            // A failed get() is returned as a failure, like in the document branch.
+            val snapshot =
+                try {
+                    query?.get()?.await()
+                } catch (e: Exception) {
+                    return Result.failure(e)
+                }
             val result =
                 if (snapshot != null) {
                     Result.success(snapshot.toObjects(CourseUnit::class.java))
