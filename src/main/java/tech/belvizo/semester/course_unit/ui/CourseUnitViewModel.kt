@@ -190,8 +190,12 @@ class CourseUnitViewModel(
   fun addDataUpdate(review: DataUpdate) = viewModelScope.launch {
     updateState({it.withAwaitingStarted()})
     val result = dataUpdatesManager.addDataUpdate(review)
-    val success = result.isFailure
+    val success = result.isSuccess
     updateState({it.withAwaitingStopped()})
+    if (!success) {
+      updateState({ it.copy(error = "There was a problem submitting the update") })
+      return@launch
+    }
     getCourseUnit(cuId = mUiState.value.courseUnit.id)
   }
 
@@ -204,16 +208,16 @@ class CourseUnitViewModel(
     viewModelScope.launch {
       val result = dataUpdatesManager.downVoteDataUpdate(proposedUpdate.id)
       val success = result.isFailure
+      getCourseUnit(mUiState.value.courseUnit.id)
     }
-    getCourseUnit(mUiState.value.courseUnit.id)
   }
 
   fun upVoteReview(proposedUpdate: DataUpdate) {
     viewModelScope.launch {
       val result = dataUpdatesManager.upvoteDataUpdate(proposedUpdate.id)
       val success = result.isFailure
+      getCourseUnit(mUiState.value.courseUnit.id)
     }
-    getCourseUnit(mUiState.value.courseUnit.id)
   }
 
 
