@@ -44,9 +44,9 @@ fun StreakDialog(
     vm: DashBoardViewModel
 ) {
     val uiState by vm.uiState.collectAsState()
-    // The flag is held with remember, not rememberSaveable, so it resets to hidden after a
+    // The flag is held with remember, not rememberSaveable, so it resets to shown after a
     // configuration change.
-    var showDialog by remember { mutableStateOf(false) }
+    var showDialog by remember { mutableStateOf(true) }
     val user = uiState.user
 
 
