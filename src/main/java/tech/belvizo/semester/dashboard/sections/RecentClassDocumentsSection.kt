@@ -3,7 +3,7 @@ package tech.belvizo.semester.dashboard.sections
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -49,7 +49,7 @@ fun RecentClassDocumentsSection(recentNotes: List<RecentDocument>, navController
       // / 2 = 122dp.
       LazyHorizontalGrid(
           rows = GridCells.Fixed(2),
-          modifier = Modifier.size(124.dp, 260.dp),
+          modifier = Modifier.height(260.dp),
           contentPadding = PaddingValues(horizontal = 16.dp),
           horizontalArrangement = Arrangement.spacedBy(16.dp),
           verticalArrangement = Arrangement.spacedBy(16.dp),
