@@ -153,7 +153,7 @@ fun Context.renameFileInStorage(contentUri: Uri, newFileName: String): Boolean {
                     if (file.renameTo(newFile)) {
                         // Update the MediaStore index for the new file name
                         val values = ContentValues().apply {
-                            put(MediaStore.MediaColumns.DISPLAY_NAME, newFileName)
+                            put(MediaStore.MediaColumns.DISPLAY_NAME, newFileName.trim())
                             put(MediaStore.MediaColumns.DATA, newFile.absolutePath)
                         }
                         val updatedRows = contentResolver.update(contentUri, values, null, null)
