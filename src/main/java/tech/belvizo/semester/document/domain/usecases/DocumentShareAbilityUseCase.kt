@@ -100,7 +100,7 @@ Okay, let's begin. Here is the text:\n
             //get existing notes
             val documentList: List<CloudDocument> = cloudDocumentsManager
                     .getNotesByHash(hash)
-                    .getOrNull() ?: listOf()
+                    .getOrThrow() ?: listOf()
 
             // The same text shared again for the same course unit and cohort is rejected. The
             // exception turns into a failed Result through runCatching.
