@@ -48,10 +48,10 @@ class RecentNotesManager(
     }
 
     suspend fun getAll(reload: Boolean = false): Result<List<RecentDocument>> {
-        // Serves the cache unless a reload is forced, the cache is empty, or a write has set
-        // shouldReload. getAndSet clears the flag only when it is reached, so a forced reload
+        // Serves the cache unless a reload is forced, the cache is empty, or a write or a cache
+        // miss in getById has set shouldReload. getAndSet clears the flag only when it is reached, so a forced reload
         // leaves it set.
-        if (!reload && recents.isNotEmpty() && !shouldReload.getAndSet(false)) return Result.success(recents)
+        if (!reload && recents.isNotEmpty() && !shouldReload.getAndSet(false)) return Result.success(recents.toList())
         else {
             val result = recentsRepository.getAll(
                 limit = 14,
@@ -74,6 +74,7 @@ class RecentNotesManager(
 
         val result = recentsRepository.getById(id)
         return result.mapCatching { recentNote ->
+            shouldReload.set(true)
             recents.add(recentNote)
             recentNote
         }
@@ -82,20 +83,22 @@ class RecentNotesManager(
     suspend fun getClassNotes(recentDocuments: List<RecentDocument>): List<CloudDocument> {
         // Only one coroutine fetches at a time. Concurrent callers get a snapshot of what has been
         // gathered so far.
-        if (gettingRecentNotes.getAndSet(true)) return recentClassNotes.toList()
+        if (gettingRecentNotes.getAndSet(true)) return synchronized(recentClassNotes) { recentClassNotes.toList() }
 
-        withContext(Dispatchers.IO) {
-            recentDocuments
-                .filter { it.title.isNotEmpty() }
-                .filter { recentDocument -> recentClassNotes.none { it.id == recentDocument.id } }
-                .map { async { cloudDocumentsRepository.getById(it.id).getOrNull() } }
-                .awaitAll()
-                .filterNotNull()
-                .let(recentClassNotes::addAll)
+        try {
+            withContext(Dispatchers.IO) {
+                recentDocuments
+                    .filter { it.title.isNotEmpty() }
+                    .filter { recentDocument -> recentClassNotes.none { it.id == recentDocument.id } }
+                    .map { async { cloudDocumentsRepository.getById(it.id).getOrNull() } }
+                    .awaitAll()
+                    .filterNotNull()
+                    .let { synchronized(recentClassNotes) { recentClassNotes.addAll(it) } }
+            }
+        } finally {
+            gettingRecentNotes.getAndSet(false)
         }
-
-        gettingRecentNotes.getAndSet(false)
-        return recentClassNotes.toList()
+        return synchronized(recentClassNotes) { recentClassNotes.toList() }
     }
 
     suspend fun update(id: String, updates: Map<String, Any>) {
