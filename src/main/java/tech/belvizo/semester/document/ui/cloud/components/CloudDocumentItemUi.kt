@@ -68,7 +68,7 @@ fun CloudDocumentItemUi(
     onClicked: () -> Unit
 ) {
     val context = LocalContext.current
-    var isDownloaded by remember {
+    var isDownloaded by remember(cloudDocument.downloadLink) {
         mutableStateOf(false)
     }
     var imageHeight by remember {
@@ -76,10 +76,10 @@ fun CloudDocumentItemUi(
     }
     val density = LocalDensity.current
 
-    // Keyed on Unit, so the local-file check runs once when the item enters composition and does
-    // not run again if cloudDocument changes. A null result from getFileOfUrl counts as not
+    // Keyed on the download link, so the local-file check runs when the item enters composition
+    // and again whenever cloudDocument's link changes. A null result from getFileOfUrl counts as not
     // downloaded.
-    LaunchedEffect(Unit){
+    LaunchedEffect(cloudDocument.downloadLink){
         val downloadedFile = getFileOfUrl(context, cloudDocument.downloadLink)
         isDownloaded = downloadedFile?.exists() ?: false
     }
@@ -93,7 +93,7 @@ fun CloudDocumentItemUi(
             .onGloballyPositioned {
                 // Starts at 0.dp, so the overlay has no height until the first layout pass reports
                 // the real bounds.
-                imageHeight = with(density) { it.boundsInRoot().height.toDp() }
+                imageHeight = with(density) { it.size.height.toDp() }
             }
         ) {
             Row(
