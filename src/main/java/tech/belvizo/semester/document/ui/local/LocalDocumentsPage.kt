@@ -155,18 +155,21 @@ private fun LoadingPdfsList() {
                         Spacer(
                             modifier = Modifier
                                 .height(30.dp)
+                                .fillMaxWidth()
                                 .background(MaterialTheme.colorScheme.onBackground)
                         )
                         Spacer(modifier = Modifier.height(5.dp))
                         Spacer(
                             modifier = Modifier
                                 .height(25.dp)
+                                .fillMaxWidth()
                                 .background(MaterialTheme.colorScheme.onBackground)
                         )
                         Spacer(modifier = Modifier.height(5.dp))
                         Spacer(
                             modifier = Modifier
                                 .height(20.dp)
+                                .fillMaxWidth()
                                 .background(MaterialTheme.colorScheme.onBackground)
                         )
                     }
