@@ -61,9 +61,8 @@ class OnDevicePdfsViewModel(
         val documents = uiState.value.pdfs.toMutableList()
         // Removes the first equal entry; does nothing if none matches.
         documents.remove(localDocument)
-        // filteredPdfs is left unchanged; the removed document drops out of it only on the next
-        // searchPdfs call.
-        updateState { it.copy(pdfs = documents) }
+        // The removed document is also dropped from the displayed filtered list.
+        updateState { it.copy(pdfs = documents, filteredPdfsList = it.filteredPdfsList - localDocument) }
     }
 
     fun searchPdfs(query: String) {
