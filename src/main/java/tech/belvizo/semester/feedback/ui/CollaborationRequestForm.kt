@@ -23,7 +23,7 @@ fun CollaborationRequestForm(model: FeedBackViewModel = hiltViewModel(), navCont
 
     ReachOutForm(
         toolbarTitle = "Collaboration Request Form",
-        pageMessage = "We welcome all forms of collaborations, Right now we would like to focus on" +
+        pageMessage = "We welcome all forms of collaborations, Right now we would like to focus on " +
                 "collaborations that will help fellow app users, these could be in form of managing" +
                 " courses, sharing relevant notes and past papers, flagging wrong information etc",
         navController = navController,
