@@ -47,9 +47,9 @@ fun GeneralFeedbackForm(model: FeedBackViewModel = hiltViewModel(), navControlle
     var dislikeError by remember { mutableStateOf("") }
     var improveText by remember { mutableStateOf("") }
     var hasEmptyFeedback by remember { mutableStateOf(false) }
-    // Seeded once from the first stored number, or empty if there is none. remember keeps this
-    // value even if user changes later.
-    var phoneNumber by remember { mutableStateOf(user.phoneNumber.firstOrNull() ?: "") }
+    // Seeded from the first stored number, or empty if there is none. It is seeded again
+    // whenever the stored numbers change.
+    var phoneNumber by remember(user.phoneNumber) { mutableStateOf(user.phoneNumber.firstOrNull() ?: "") }
     var phoneError by remember { mutableStateOf("") }
 
     Column {
@@ -137,6 +137,8 @@ fun GeneralFeedbackForm(model: FeedBackViewModel = hiltViewModel(), navControlle
             Button(modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp), onClick = {
+                dislikeError = ""
+                phoneError = ""
                 hasEmptyFeedback = likeText.isEmpty() && dislikeText.isEmpty()
                 if (hasEmptyFeedback) {
                     // Only the dislike field shows the error, and only when both the like and
