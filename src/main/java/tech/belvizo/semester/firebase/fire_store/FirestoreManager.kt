@@ -244,6 +244,7 @@ class FirestoreManager {
         // an empty collection.
         val documentsFlow = MutableStateFlow<List<T>>(emptyList())
         fireStore.collection(reference.path).addSnapshotListener { snapshot, error ->
+            if (error != null) crashlytics.log("Listen failed to ${reference.path}. Exception: $error")
             if (error != null || snapshot == null) return@addSnapshotListener
             // Each snapshot replaces the whole list rather than applying changes one by one.
             documentsFlow.value = snapshot.toObjects(type.java)
@@ -736,6 +737,7 @@ class FirestoreManager {
         // function is inline.
         val documentFlow = MutableStateFlow(initialValue)
         fireStore.document(reference.path).addSnapshotListener { value, error ->
+            if (error != null) crashlytics.log("Listen failed to ${reference.path}. Exception: $error")
             val snapshot = value.takeIf { error == null } ?: return@addSnapshotListener
             // toObject returns null for a missing document, so a deletion leaves the last emitted
             // value in place.
