@@ -78,10 +78,10 @@ object QuizPrompts {
             "durationEstimate": 45,
             "sourcePage": 1,
             "blanks": [
-              { "position": 0, "correctAnswer": "carbon dioxide" },
-              { "position": 1, "correctAnswer": "water" },
-              { "position": 2, "correctAnswer": "oxygen" },
-              { "position": null, "correctAnswer": "nitrogen" }
+              { "position": 0, "text": "carbon dioxide" },
+              { "position": 1, "text": "water" },
+              { "position": 2, "text": "oxygen" },
+              { "position": null, "text": "nitrogen" }
             ]
           }, 
             // Repeat for a total of $amount questions
@@ -160,7 +160,7 @@ object QuizPrompts {
 
         $content
 
-        Please return the JSON list of 10 questions following the format provided.
+        Please return the JSON list of $amount questions following the format provided.
         Do not use markdown.
 
     """.trimIndent()
@@ -221,7 +221,7 @@ object QuizPrompts {
 
         $content
 
-        Please return the JSON list of 10 questions following the format provided.
+        Please return the JSON list of $amount questions following the format provided.
         Do not use markdown.
 
     """.trimIndent()
@@ -286,7 +286,7 @@ object QuizPrompts {
 
         $content
 
-        Please return the JSON list of 10 questions following the format provided.
+        Please return the JSON list of $amount questions following the format provided.
         Do not use markdown.
 
     """.trimIndent()
