@@ -25,10 +25,11 @@ suspend fun LearningGameController.generateAudioFlow() = coroutineScope {
             async { generateQuestionAudio(model, question) }
         )
 
-        // The list is passed along so that a correct answer shared by several questions gets only
-        // one clip.
+        // The list is filled here, before any job starts, so that a correct answer shared by
+        // several questions gets only one clip.
         if (!addedAnswers.contains(question.correctAnswer)) {
-            generationJobs.add(async { generateCorrectAnswerAudio(model, question, addedAnswers) })
+            addedAnswers.add(question.correctAnswer)
+            generationJobs.add(async { generateCorrectAnswerAudio(model, question, mutableListOf()) })
         }
 
         generationJobs.addAll(question.options.map { option ->
