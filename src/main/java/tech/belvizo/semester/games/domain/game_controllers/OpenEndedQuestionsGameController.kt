@@ -144,12 +144,13 @@ class OpenEndedQuestionsGameController(
 
                 geminiPro.generate(prompt)
                     .onSuccess { response ->
-                        val tokenUsage = currentState.session.tokenUsage.toMutableList().apply {
-                            // Every successful grading call adds its token usage to the session,
-                            // even when the reply cannot be parsed.
-                            add(response.getTokenUsage(geminiPro.name))
-                        }
+                        val usage = response.getTokenUsage(geminiPro.name)
                         updateGameState { state ->
+                            val tokenUsage = state.session.tokenUsage.toMutableList().apply {
+                                // Every successful grading call adds its token usage to the session,
+                                // even when the reply cannot be parsed.
+                                add(usage)
+                            }
                             state.copy(session = state.session.copy(tokenUsage = tokenUsage))
                         }
 
@@ -174,10 +175,9 @@ class OpenEndedQuestionsGameController(
                             }
                         } else {
                             // Lives drop by one per wrong reply only when the session enables
-                            // lives. The count is taken from the state read before submitting.
+                            // lives. The count is taken from the current state.
                             if (session.livesEnabled) {
-                                val lives = currentState.lives - 1
-                                updateGameState { it.copy(lives = lives) }
+                                updateGameState { it.copy(lives = it.lives - 1) }
                             }
                             updateCurrentQuestion {
                                 copy(
