@@ -15,9 +15,9 @@ class FetchQuizBackgroundsUseCase(
 ) {
     suspend fun getQuizLoadingImages(): List<String> {
         val key ="getQuizLoadingImages"
-        // When this returns true the remote folder is not read and the cached list is returned
+        // When this returns false the remote folder is not read and the cached list is returned
         // instead.
-        if (tasksManager.shouldExecuteDaily(key)) {
+        if (!tasksManager.shouldExecuteDaily(key)) {
             // Serve the cached list stored in the data store
             val saved = dataStoreRepo.getData(stringPreferencesKey("quizLoadingImages"))
             // With nothing cached yet, an empty list comes back rather than a fetch.
