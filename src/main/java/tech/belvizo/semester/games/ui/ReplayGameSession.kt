@@ -26,7 +26,7 @@ suspend fun LearningGameViewModel.replayGameSession(
         totalQuestions = 0, passed = 0, failed = 0, duration = 0L
     )
     // Reuse the questions of the replayed session, or generate new ones when none are stored
-    val genQuestions = gameQuestionsRepo.getItemsWhereEquals(mapOf("sessionId" to sessionId)).getOrNull() ?: (questionsGenerator.invoke(context, gameSession).getOrNull() ?: return onFailure.invoke()).let { pair ->
+    val genQuestions = gameQuestionsRepo.getItemsWhereEquals(mapOf("sessionId" to sessionId)).getOrNull()?.takeIf { it.isNotEmpty() } ?: (questionsGenerator.invoke(context, gameSession).getOrNull() ?: return onFailure.invoke()).let { pair ->
         gameSession = gameSession.copy(id = Utils.autoId(), tokenUsage = pair.second)
         // Freshly generated questions are also written into the session, which gets yet another
         // id.
@@ -60,8 +60,8 @@ suspend fun LearningGameViewModel.replayGameSession(
 
     // Matches on game id or question type; an empty LearningGame is used when neither matches.
     val game = mUiState.value.learningGames.find { q ->
-        q.id == gameSession.gameId || q.questionType == gameSession.questionType
-    } ?: LearningGame()
+        q.id == gameSession.gameId
+    } ?: mUiState.value.learningGames.find { q -> q.questionType == gameSession.questionType } ?: LearningGame()
     updateState {
         copy(
             session = gameSession, currentGame = game
