@@ -44,10 +44,10 @@ fun GameDurationGraph(questionOutComes:List<GameQuestionResult>){
         // The 1.2 factor leaves headroom above the tallest bar. With a 100 max duration the scale
         // is 120, so the tallest bar is 167dp of 200dp.
         val maxGraphDuration = maxQuestionDuration * 1.2f
-        // These are four labels at 0, 1, 2 and 3 quarters of the scale, divided by 60 for the
-        // minutes caption. A 120 scale gives 0.0, 0.5, 1.0 and 1.5. The default locale picks the
-        // decimal separator.
-        val yAxisLabels = List(4) {
+        // These are five labels at 0, 1, 2, 3 and 4 quarters of the scale, divided by 60 for the
+        // minutes caption. A 120 scale gives 0.0, 0.5, 1.0, 1.5 and 2.0. The default locale picks
+        // the decimal separator.
+        val yAxisLabels = List(5) {
             "%.1f".format(Locale.getDefault(), quarterMaxDuration / 60f * it)
         }
                 Row (
