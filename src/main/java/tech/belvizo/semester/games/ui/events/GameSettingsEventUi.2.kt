@@ -183,7 +183,7 @@ fun GameSettingsEventUi(
                 value = pageRange,
                 onValueChange = { pageRange = it },
                 valueRange = 1f..min(state.documentPageCount, 20).toFloat(),
-                steps = min(state.documentPageCount, 20)
+                steps = max(0, min(state.documentPageCount, 20) - 2)
             )
             Spacer(Modifier.size(8.dp))
             Text("The current page is...")
