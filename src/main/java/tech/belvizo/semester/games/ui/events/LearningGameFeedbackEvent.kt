@@ -222,6 +222,7 @@ fun LearningGamesFeedbackEvent(
     var rating by remember { mutableFloatStateOf(0f) }
     var comment by remember { mutableStateOf("") }
     var loading by remember { mutableStateOf(false) }
+    var submitted by remember { mutableStateOf(false) }
     // Tags are stored as their label text, and the same text is sent joined with ", " on submit.
     val selectedTags = remember { mutableStateListOf<String>() }
     Column(
@@ -275,6 +276,8 @@ fun LearningGamesFeedbackEvent(
                     currentPage++
                     return@Button
                 }
+                if (submitted) return@Button
+                submitted = true
                 // The spinner is only shown once the user actually entered something
                 if (!loading && (rating > 0f || selectedTags.isNotEmpty() || comment.isNotEmpty())) {
                     loading = true
