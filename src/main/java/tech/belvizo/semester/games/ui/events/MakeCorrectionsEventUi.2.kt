@@ -62,12 +62,12 @@ fun MakeCorrectionsEventUi(vm: LearningGameViewModel) {
                 style = MaterialTheme.typography.titleLarge,
             )
             Spacer(Modifier.size(16.dp))
-            // The count shown is always 10 minus foo. For example, 7 passed questions gives
-            // "review the 3 questions".
+            // The count shown is the number of questions not passed. For example, 7 passed out of
+            // 10 questions gives "review the 3 questions".
             Text(
                 text = "You did not get a perfect score in this quiz. " +
                         "Please take time to review the " +
-                        "${10 - foo}" +
+                        "${state.questions.count { !it.passed }}" +
                         " questions you didn't get right.",
                 color = Color.White,
                 textAlign = TextAlign.Center,
