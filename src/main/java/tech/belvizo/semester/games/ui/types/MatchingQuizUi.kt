@@ -107,12 +107,8 @@ private fun MatchingDoubleCardLayout(vm: LearningGameViewModel) {
                 .fillMaxWidth()
                 .weight(1f),
             pagerState = questionPagerState
-        ) { _ ->
-            val text = if (questionPagerState.currentPage >= 0 && questionPagerState
-                    .currentPage < questions.size
-            ) {
-                questions[questionPagerState.currentPage]
-            } else ""
+        ) { page ->
+            val text = if (page >= 0 && page < questions.size) questions[page] else ""
             ElevatedCard(
                 modifier = Modifier
                     .fillMaxSize(),
