@@ -380,7 +380,7 @@ fun QuizLoadingUi(
     }
 
     // Periodically change the image
-    LaunchedEffect(Unit) {
+    LaunchedEffect(loadingImages) {
         while (true) {
             previousImage = currentImage
             // An empty loadingImages falls back to localLoadingImages. That list is a non-empty
