@@ -44,7 +44,7 @@ object SemesterAI {
         val instructions = settings.systemMessage
             .replace("{{name}}", tutor?.title ?: "Semester A.I")
             .replace("{{course}}", course.title)
-            .replace("{{academicYear}}", user.enrollment?.currentYear.toString())
+            .replace("{{academicYear}}", user.enrollment?.currentYear?.toString() ?: "")
             .replace("{{country}}", user.address?.country ?: "")
             .replace("{{date}}", System.currentTimeMillis().toDate())
 
