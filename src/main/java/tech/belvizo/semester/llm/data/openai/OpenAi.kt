@@ -18,6 +18,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.utils.io.readUTF8Line
 import kotlinx.coroutines.flow.Flow
@@ -172,7 +173,11 @@ class OpenAi(
             }
             setBody(streamSettings)
         }
-        val channel = request.execute().bodyAsChannel()
+        request.execute { response ->
+        if (!response.status.isSuccess()) {
+            throw Exception("Something went wrong, Please try again")
+        }
+        val channel = response.bodyAsChannel()
 
         val json = Json {
             ignoreUnknownKeys = true
@@ -186,6 +191,7 @@ class OpenAi(
             if (line.isBlank()) continue
             // Trimmed lines are joined without a separator, so a chunk split across lines is
             // rebuilt.
+            if (line.trim().startsWith("data:")) buffer.clear()
             buffer.append(line.trim())
 
             try {
@@ -221,6 +227,7 @@ class OpenAi(
             } catch (e: SerializationException) {
                 // Not a complete chunk yet; keep the buffered text and read on
             }
+        }
         }
     }
 
