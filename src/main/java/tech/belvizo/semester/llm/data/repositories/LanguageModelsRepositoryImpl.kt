@@ -5,6 +5,8 @@ import com.google.firebase.firestore.QuerySnapshot
 
 import kotlinx.coroutines.tasks.await
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager
 import tech.belvizo.semester.llm.data.LanguageModel
 import tech.belvizo.semester.llm.data.gemini.geminiFlash
@@ -26,12 +28,18 @@ internal class LanguageModelsRepositoryImpl
             // Ordering and limiting only apply when an order field is given
             val orderBy = ""
             val query = fsManager.fireStore.collection(LanguageModelsCollection.path)
-            val snapshot: QuerySnapshot? = (
-                if (orderBy.isNotEmpty())
-                    query.limit(35L).orderBy(orderBy, Query.Direction.ASCENDING)
-                else
-                    query
-                ).get().await()
+            val snapshot: QuerySnapshot? = try {
+                (
+                    if (orderBy.isNotEmpty())
+                        query.limit(35L).orderBy(orderBy, Query.Direction.ASCENDING)
+                    else
+                        query
+                    ).get().await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
             val fetched: Result<List<LanguageModel>> = if (snapshot != null)
                 Result.success(snapshot.toObjects(LanguageModel::class.java))
             else
