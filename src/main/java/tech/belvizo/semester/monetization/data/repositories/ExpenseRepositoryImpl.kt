@@ -19,9 +19,9 @@ class ExpenseRepositoryImpl : ExpenseRepository {
     private var expenses = mutableListOf<Expense>()
 
     override suspend fun addExpense(expense: Expense) {
-        // The cache is updated before the Firestore write, so getExpenses lists the expense
+        // Once loaded, the cache is updated before the Firestore write, so getExpenses lists the expense
         // without refetching.
-        expenses.add(expense)
+        if ( expenses.isNotEmpty() ) expenses.add(expense)
         val doc = ExpenseDocument( expense.id )
         fsManager.addDocument(doc, expense)
     }
