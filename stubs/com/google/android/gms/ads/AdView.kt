@@ -18,4 +18,7 @@ class AdView(context: Context) : FrameLayout(context) {
     fun loadAd(adRequest: AdRequest) {
         reportNoFill { error -> adListener?.onAdFailedToLoad(error) }
     }
+
+    fun destroy() {
+    }
 }

@@ -2,6 +2,7 @@ package tech.belvizo.semester.monetization.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,6 +53,12 @@ fun BannerAdLayout(
             }
         }
     )
+
+    DisposableEffect(Unit) {
+        onDispose {
+            adView.value.destroy()
+        }
+    }
 
     // Keyed on Unit, so this runs once when the banner enters composition, not on each
     // recomposition. The check below reads SemesterAI.user again at that point instead of the
