@@ -7,6 +7,9 @@ abstract class NativeAd {
     abstract val headline: String?
     abstract val callToAction: String?
 
+    open fun destroy() {
+    }
+
     fun interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(nativeAd: NativeAd)
     }

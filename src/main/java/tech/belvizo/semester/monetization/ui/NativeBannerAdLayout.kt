@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -59,8 +60,23 @@ fun NativeBannerAdLayout(
         AndroidView(
             factory = updatedNativeBannerAdLayout,
             modifier = updatedModifier,
-            update = {},
+            update = { view ->
+                nativeAd.value?.let { ad ->
+                    view.setNativeAd(ad)
+                    view.findViewById<TextView>(R.id.primary)?.let { primary ->
+                        primary.text = ad.body?.let { body -> if (body.isEmpty()) null else body } ?: ad.headline
+                        primary.setTextColor(primaryTextColor)
+                    }
+                    view.findViewById<TextView>(R.id.card_text)?.text = ad.callToAction
+                }
+            },
         )
+    }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            nativeAd.value?.destroy()
+        }
     }
 
     // Keyed on Unit, so the loop starts once when this enters composition and is cancelled when it
@@ -73,7 +89,9 @@ fun NativeBannerAdLayout(
             if (SemesterAI.user.isSubscribed() || SemesterAI.user.isNew()) return@LaunchedEffect
             val builder = AdLoader.Builder(context, nativeBannerAdId)
             builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad ->
+                    val previous = nativeAd.value
                     nativeAd.value = ad
+                    previous?.destroy()
                 })
             builder.withNativeAdOptions(
                 NativeAdOptions.Builder().setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE).build()
