@@ -47,17 +47,16 @@ fun ActionsAndTutorsShopPager(items: List<Any>) {
         with(pagerState) {
             var currentPageKey by remember { mutableIntStateOf(0) }
             // Keying on currentPageKey makes each finished scroll restart this effect, giving a
-            // 5-second loop. If nextPage equals the old key (one page: (0 + 1) mod 1 = 0), the key
-            // does not change and the loop stops.
-            LaunchedEffect(currentPageKey) {
+            // 5-second loop. The key is bumped after every scroll, so it always changes.
+            LaunchedEffect(currentPageKey, items.size) {
                 // With no pages the effect ends without a scroll. A later change in item count
-                // alone does not rerun it, since only currentPageKey is the key.
+                // reruns it, since items.size is also a key.
                 if (pageCount < 1) return@LaunchedEffect
                 delay(5000L)
                 // Wraps from the last page to the first, e.g. 4 pages: (3 + 1) mod 4 = 0.
                 val nextPage = (currentPage + 1).mod(pageCount)
                 animateScrollToPage(nextPage)
-                currentPageKey = nextPage
+                currentPageKey++
             }
         }
     }
