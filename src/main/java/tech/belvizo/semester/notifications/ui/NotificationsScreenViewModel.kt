@@ -27,7 +27,7 @@ class NotificationsScreenViewModel(
 
     init {
         viewModelScope.launch {
-            getNotifications()
+            getNotifications().join()
             isLoading { copy(loading = false) }
 
         }
