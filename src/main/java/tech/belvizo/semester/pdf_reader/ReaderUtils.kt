@@ -25,9 +25,11 @@ suspend fun Context.base64ToPdf(yourBase64String: String?, cacheFileName: String
     if (yourBase64String != null) {
         val fos = FileOutputStream(file, false)
         withContext(Dispatchers.IO) {
-            fos.write(Base64.decode(yourBase64String, Base64.DEFAULT))
-            fos.flush()
-            fos.close()
+            fos.use {
+                fos.write(Base64.decode(yourBase64String, Base64.DEFAULT))
+                fos.flush()
+                fos.close()
+            }
         }
     }
     return file
@@ -53,13 +55,17 @@ suspend fun Context.uriToFile(uri: Uri, cacheFileName: String = generateFileName
         val file = File(this.cacheDir, cacheFileName)
         withContext(Dispatchers.IO) {
             val fos = FileOutputStream(file, false)
-            val inputStream = this@runCatching.contentResolver.openInputStream(uri)
-            if (inputStream != null) {
-                fos.write(inputStream.readBytes())
+            fos.use {
+                val inputStream = this@runCatching.contentResolver.openInputStream(uri)
+                inputStream.use {
+                    if (inputStream != null) {
+                        fos.write(inputStream.readBytes())
+                    }
+                }
+                fos.flush()
+                fos.close()
+                inputStream?.close()
             }
-            fos.flush()
-            fos.close()
-            inputStream?.close()
         }
         file
     }.getOrNull()
@@ -99,6 +105,7 @@ fun Context.runDefaultApp(uri: Uri) {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.setDataAndType(contentUri, "application/pdf")
     intent.addCategory(Intent.CATEGORY_DEFAULT)
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     this.startActivity(intent)
 }
 
