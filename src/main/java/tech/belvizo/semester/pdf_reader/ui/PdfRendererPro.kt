@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,16 +71,19 @@ class PdfRendererPro(
 
         suspend fun extractPageTexts(): String {
             if (shouldLoad || !isLoaded) {
-                load()?.join()
+                load()?.also { rendererPro.loadedPages[index] = it }?.join()
             }
             return when (val value = mPageBitmap.value) {
                 is PageContent.PageBitmap -> value.bitmap.extractText().getOrDefault("")
                 is PageContent.BlankPage -> ""
             }
         }
+       @Synchronized
        fun load() : Job? {
            // Returns null when the page is already loaded, so callers using ?.join() do not wait.
            if (isLoaded) return null
+           // A load that is still running is returned, so callers wait on it instead of rendering again.
+           if (isLoading) return job
             isLoading = true
             job = coroutineScope.launch(Dispatchers.IO) {
                 // One mutex is shared by all pages because PdfRenderer allows only one open page
@@ -95,12 +99,12 @@ class PdfRendererPro(
                 }
             }.also {job ->
                 job.invokeOnCompletion { e ->
-                    isLoading = false
                     // A failed or cancelled load falls back to recycle().
                     if (e != null)
                         recycle()
                     else
                         isLoaded = true
+                    isLoading = false
                 }
             }
            return job
@@ -148,9 +152,11 @@ class PdfRendererPro(
         }
     }
     fun close() {
-        // Waits for the page jobs before closing the renderer and descriptor, so no render is
-        // running on a closed renderer.
-        coroutineScope.launch {
+        // Cancels page loads that have not started and waits for the page jobs before closing the
+        // renderer and descriptor, so no render is running on a closed renderer.
+        val scopeJob = coroutineScope.coroutineContext[Job]
+        CoroutineScope(Dispatchers.IO).launch {
+            scopeJob?.cancelAndJoin()
             pageLists.forEach { it.job?.join() }
             clearAllSharedBitmaps()
             pdfRenderer.close()
@@ -186,7 +192,7 @@ class PdfRendererPro(
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var preloadCount = 10
     private val loadedPages = ConcurrentHashMap<Int, Job>()
-    private val cachedTextExtractions = mutableMapOf<Int, String>()
+    private val cachedTextExtractions = ConcurrentHashMap<Int, String>()
     /**
      * Must stay below pdfRenderer, bitmapPool, mutex and coroutineScope, because each Page opens a
      * page and asks for a shared blank bitmap while it is being constructed.
@@ -355,12 +361,14 @@ class PdfRendererPro(
                 context.contentResolver.openFileDescriptor(Uri.parse(uri), "r")
                     ?.let { fileDescriptor ->
                         val displayMetrics = context.resources.displayMetrics
-                        PdfRendererPro(
-                            fileDescriptor,
-                            displayMetrics.widthPixels,
-                            displayMetrics.heightPixels,
-                            renderPortrait = true
-                        )
+                        runCatching {
+                            PdfRendererPro(
+                                fileDescriptor,
+                                displayMetrics.widthPixels,
+                                displayMetrics.heightPixels,
+                                renderPortrait = true
+                            )
+                        }.onFailure { fileDescriptor.close() }.getOrThrow()
                     }
             }.getOrNull()
         }
