@@ -169,7 +169,6 @@ private fun PdfPagePopUps(
                     },
             style = MaterialTheme.typography.labelLarge,
             onDismiss = {
-                navController.navigateUp()
                 navController.popBackStack()
             }
         )
@@ -179,7 +178,6 @@ private fun PdfPagePopUps(
         showDialog = uiState.isLoading || readerState?.isLoaded == false,
         onDismiss = {
             if ((System.currentTimeMillis() - uiState.loadStartTime) > 15_000) {
-                navController.navigateUp()
                 navController.popBackStack()
             }
         }
