@@ -106,9 +106,11 @@ fun DocumentRatingRequest(vm: PdfScreenViewModel, navController: NavController) 
     BackHandler(permissions.ratingRequest) {
         val now = System.currentTimeMillis()
         // A missing start time counts as 0, so the elapsed time then always passes the minute.
-        // Under a minute the press is consumed with no effect.
+        // Under a minute the press navigates back as usual.
         if (now - (uiState.sessionDuration?.startTime ?: 0L) > 60_000L) {
             vm.updateState { it.copy(showUi = it.showUi.copy(ratingRequest = true)) }
+        } else {
+            navController.popBackStack()
         }
     }
 }
