@@ -78,9 +78,9 @@ fun PdfChatBookMarks(
                     ?: session.action?.title
                     ?: ""
                 icon?.let {
-                    // This is computed once from the label the first time this slot composes and
-                    // then kept across recompositions.
-                    val color = remember { mutableStateOf(getColorBasedOnName(label)) }
+                    // This is computed from the label and kept across recompositions until the
+                    // label changes.
+                    val color = remember(label) { mutableStateOf(getColorBasedOnName(label)) }
                     Column(
                         modifier = Modifier
                             .wrapContentSize()
