@@ -166,9 +166,9 @@ private fun GameSessionItemUi(
 ) {
 	Column {
 		// Each session's questionType must match an entry in list, or first throws
-		// NoSuchElementException. The remember has no keys, so the lookup runs once for this
-		// item's slot and is not redone when session or list change.
-		val game by remember {
+		// NoSuchElementException. The remember is keyed on session and list, so the lookup is
+		// redone when either of them changes.
+		val game by remember(session, list) {
 			mutableStateOf(
 				list.first {
 					it.questionType == session.questionType
