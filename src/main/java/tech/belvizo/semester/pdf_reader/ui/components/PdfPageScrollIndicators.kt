@@ -163,6 +163,9 @@ fun VerticalScrollIndicator(state: VerticalPdfReaderState?) {
                         onDragEnd = {
                             isDragging = false
                         },
+                        onDragCancel = {
+                            isDragging = false
+                        },
                         onDrag = { inputChange, dragAmount ->
                             inputChange.consume()
                             yOffset += dragAmount.y
