@@ -94,6 +94,7 @@ class ShareDocumentViewModel(
             val myEnrollment = mUiState.value.user.enrollment?.courseName
             if (myEnrollment == null) {
                 isError { copy(suggestedCourseUnits = "No Course") }
+                isLoading { copy(suggestedCourseUnits = false) }
                 return@launch
             }
 
