@@ -57,9 +57,9 @@ class ScrollToPage3(
         }
 
         val selectedPage = remember {
-            // Starts at 0 rather than currentPage, so pressing the button before any valid edit
-            // jumps to page 0.
-            mutableIntStateOf(0)
+            // Starts at currentPage, so pressing the button before any valid edit jumps to the
+            // displayed page.
+            mutableIntStateOf(currentPage)
         }
 
         Column(
