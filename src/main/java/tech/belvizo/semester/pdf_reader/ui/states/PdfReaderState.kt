@@ -23,6 +23,7 @@ import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
 import java.net.MalformedURLException
+import java.util.Collections
 import kotlin.math.max
 import kotlin.math.min
 import tech.belvizo.semester.pdf_reader.base64ToPdf
@@ -41,7 +42,7 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
     /**
      * cached ai texts
      */
-    internal val cachedExtractions = mutableMapOf<Int, String>()
+    internal val cachedExtractions: MutableMap<Int, String> = Collections.synchronizedMap(mutableMapOf())
 
 
     internal var offset: Offset by mutableStateOf( Offset(0f, 0f) )
@@ -191,7 +192,8 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
                     }
                     runCatching{
                         // An existing file for this url is reused without downloading.
-                        if(!file.exists()){
+                        val downloaded = !file.exists()
+                        if(downloaded){
                             downloadPdfFile(file, resource)
                         }
 
@@ -206,9 +208,14 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
                             //Something went wrong when loading the file, delete and download it again
                             file.delete()
 
-                            // mFileUri is still null and the file is gone, so the new call
+                            // A freshly downloaded file that cannot be opened is reported as an error.
+                            // Otherwise mFileUri is still null and the file is gone, so the new call
                             // downloads it again under a new downloadJob.
-                            loadPdfDocument(coroutineScope, layoutWidth, layoutHeight, context, portrait)
+                            if (downloaded) {
+                                mError = e
+                            } else {
+                                loadPdfDocument(coroutineScope, layoutWidth, layoutHeight, context, portrait)
+                            }
                         }
                     }.onFailure {
                         // Any other failure, including a download error, is replaced by this
