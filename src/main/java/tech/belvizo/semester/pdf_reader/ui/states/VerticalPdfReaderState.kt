@@ -191,8 +191,8 @@ class VerticalPdfReaderState(
         val yOffset = firstPage?.offset ?: 0
         val pageIndex = firstPage?.index ?: 0
 
-        // For example, page index 3 with height 1000 and yOffset -200 gives 2*1000+200 = 2200.
-        val scrollOffset = (max(pageIndex - 1, 0) * getPageHeight().toFloat()) - yOffset
+        // For example, page index 3 with height 1000 and yOffset -200 gives 3*1000+200 = 3200.
+        val scrollOffset = (max(pageIndex, 0) * getPageHeight().toFloat()) - yOffset
         val viewPortScrollableHeight = getPageHeight().toFloat() * pageCount
         val height = (32.dp.value + scrollOffset) / (viewPortScrollableHeight - 32.dp.value)
 
@@ -217,7 +217,7 @@ class VerticalPdfReaderState(
         val intPart = prop.toInt()
         val heightAbove = intPart * getPageHeight()
         val remainingHeight = getPageHeight() * pageCount
-        val frac = normalisedValue - (heightAbove / remainingHeight)
+        val frac = prop - intPart
         val pageOffset = frac * getPageHeight()
 
         lazyState.scrollToItem(
