@@ -126,7 +126,7 @@ class GeneratePresentationInteractionsUseCase(private val llmService: LlmService
 NB: Donot Respond with markdown, don't enclose your response in markdown.
  Try your level best not to bombard the student with questions as they can easily become overwhelming.
  Be intuitive and dont take the student in circles, if the previous interactions indicate that the 
- user wishes to move to the next page, then your next interaction must set continue to true. 
+ user wishes to move to the next page, then your next interaction must set pageCompleted to true. 
  if the last interaction show that a concept has 
  been covered completely, move on to the next concept or page. 
 """.trimIndent()
