@@ -1,11 +1,12 @@
 package tech.belvizo.semester.presentation.ui
 
+import android.net.Uri
 import tech.belvizo.semester.app.ui.navigation.Route
 import tech.belvizo.semester.utils.urlEncode
 
 data object PresentationRoute : Route("Presentation/{type}/{documentId}/{currentPage}/{documentTitle}/{contentUri}"){
     /**
-     * Only contentUri is URL-encoded, so its slashes stay inside one path segment; a null encoding
+     * documentTitle and contentUri are URL-encoded, so their slashes stay inside one path segment; a null encoding
      * leaves that segment empty.
      */
     operator fun invoke(
@@ -17,6 +18,6 @@ data object PresentationRoute : Route("Presentation/{type}/{documentId}/{current
     ) = route.replace("{type}", type)
         .replace("{documentId}", documentId)
         .replace("{currentPage}", currentPage.toString())
-        .replace("{documentTitle}", documentTitle)
+        .replace("{documentTitle}", Uri.encode(documentTitle))
         .replace("{contentUri}", contentUri.urlEncode().orEmpty())
 }
