@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -117,11 +118,10 @@ class PresentationViewModel(
             // throws.
             val totalCoins =
                 maxOf(0, (allInteractions.size / interactionsPerCoins) - state.presentation.coinSpend)
-            val presentation = state.presentation.copy(
-                coinSpend = state.presentation.coinSpend + totalCoins
-            )
             updateState {
-                copy(presentation = presentation)
+                copy(presentation = presentation.copy(
+                    coinSpend = presentation.coinSpend + totalCoins
+                ))
             }
             if (totalCoins > 0) {
                 userManager.billUser(Expense.presentationInteractions(totalCoins))
@@ -242,7 +242,7 @@ class PresentationViewModel(
     }
 
     private suspend fun getDocumentChatSession() {
-        val state = uiState.value
+        val state = uiState.first { !it.documentParams.documentId.isNullOrEmpty() }
         // The chat session id is derived from the document id. The first session without a command
         // is reused; otherwise a new one is created under this id.
         val chatSessionId = "PdfPage/" + state.documentParams.documentId
@@ -272,9 +272,9 @@ class PresentationViewModel(
             "type" to uiState.value.interactionType,
         )
 
-        // A repository failure throws out of this call. An empty result returns a Presentation
+        // A repository failure is handled like an empty result. An empty result returns a Presentation
         // with no documentParams, which loadPresentation treats as "create a new one".
-        val presentation = presentationRepo.getItemsWhereEquals(filters).getOrThrow().firstOrNull()
+        val presentation = presentationRepo.getItemsWhereEquals(filters).getOrNull()?.firstOrNull()
         loading { copy(presentation = false) }
         if (presentation == null) {
             updateState { copy(error = "No previous Presentation found") }
@@ -298,8 +298,8 @@ class PresentationViewModel(
     }
 
     internal fun getLastInteractions(): List<PresentationInteractionData> {
-        // This takes the first ten entries in list order.
-        return uiState.value.presentationInteractions.take(10).map {
+        // This takes the last ten entries in list order.
+        return uiState.value.presentationInteractions.takeLast(10).map {
             it.aiData()
         }
     }
@@ -396,12 +396,14 @@ class PresentationViewModel(
         // an ad is shown. presentationAdInterval must not be zero.
         val shouldShowFullPageAd = state.interactionsShown/ state.appSettings.presentationAdInterval > state.adsShown
         if (shouldShowFullPageAd){
+            val adsBefore = uiState.value.adsShown
             showAd(context)
-            updateState {
-                copy(
-                    adsShown = adsShown + 1,
-                    presentation = presentation.copy(adsShown = presentation.adsShown + 1)
-                )
+            if (uiState.value.adsShown > adsBefore) {
+                updateState {
+                    copy(
+                        presentation = presentation.copy(adsShown = presentation.adsShown + 1)
+                    )
+                }
             }
         }
         // A page with no stored interactions gets new ones generated.
