@@ -198,10 +198,10 @@ fun PresentationFeedbackEvent(onDismiss: () -> Unit = {}, model: FeedBackViewMod
 
         // On pages before the last, the button only advances. On the last page it submits.
         Button(onClick = {
-            if (currentPage < 2) currentPage++ else {
-                // The spinner turns on only when it is not already on and a rating, a tag or a
-                // comment has been given. The feedback below is built and submitted in every case.
-                if (!loading && (rating > 0f || tags.isNotEmpty() || comment.isNotEmpty())) loading = true
+            if (currentPage < 2) currentPage++ else if (!loading) {
+                // The spinner turns on at the first submit, and later taps are ignored while it is
+                // on. The feedback below is built and submitted once.
+                loading = true
                 val feedback = GeneralFeedback(
                     requesterId = user.id,
                     requesterName = "${user.firstName} ${user.lastName}",
