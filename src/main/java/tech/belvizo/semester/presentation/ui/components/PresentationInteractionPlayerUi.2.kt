@@ -73,13 +73,13 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
         val textStyle = MaterialTheme.typography.bodyMedium.copy(
             fontSize = 20.sp,
             lineHeight = 32.sp,
-            letterSpacing = 30.sp,
+            letterSpacing = MaterialTheme.typography.bodyMedium.letterSpacing,
             color = MaterialTheme.colorScheme.onSurface
         )
         Column(
             Modifier
-                .fillMaxSize()
                 .heightIn(max = (height * 0.3).dp)
+                .fillMaxSize()
                 .verticalScroll(scrollState)
         ) {
             MarkdownText(
