@@ -123,6 +123,7 @@ class NewUserOnBoardingViewModel(
                     )
                 }
             } else {
+                updateState { copy(isLoading = false) }
                 context.toast("Could not fetch topics, press next")
             }
         }
