@@ -216,8 +216,8 @@ fun FeatureShowcaseUi(vm: NewUserOnBoardingViewModel) {
                                 clipSpec = LottieClipSpec.Progress(0.94f),
                             )
                             // A random tutor's avatar shown over the animation
-                            val randomTutor by remember {
-                                mutableStateOf(uiState.tutors.random())
+                            val randomTutor by remember(uiState.tutors) {
+                                mutableStateOf(uiState.tutors.randomOrNull())
                             }
                             // The account drawable covers loading, failure and a null URL, so the
                             // avatar slot is never empty.
@@ -225,7 +225,7 @@ fun FeatureShowcaseUi(vm: NewUserOnBoardingViewModel) {
                                 model =
                                     context
                                         .getImageRequestBuilder()
-                                        .data(randomTutor.iconUrl)
+                                        .data(randomTutor?.iconUrl)
                                         .crossfade(true)
                                         .build(),
                                 contentDescription = "",
