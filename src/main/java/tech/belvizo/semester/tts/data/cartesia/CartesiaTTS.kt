@@ -142,11 +142,10 @@ class CartesiaTTS(private val context: Context, val settingsManager: AppDataMana
                 if (line.startsWith("data:")) {
                     val jsonData = line.removePrefix("data:").trim()
                     if (jsonData.isNotEmpty()) {
-                        // Events that fail to parse or emit are skipped
+                        // Events that fail to parse are skipped
                         runCatching {
-                            val result = Json.decodeFromString<CartesiaAudioResponse>(jsonData)
-                            emit(result)
-                        }
+                            Json.decodeFromString<CartesiaAudioResponse>(jsonData)
+                        }.getOrNull()?.let { result -> emit(result) }
                     }
                 }
             }
