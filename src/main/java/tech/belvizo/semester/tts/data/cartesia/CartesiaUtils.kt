@@ -4,12 +4,13 @@ import tech.belvizo.semester.utils.removeMarkdown
 
 object CartesiaUtils {
     private fun insertHeadingBreaks(input: String): String {
-        var result = input.replace("\n", "<break time=\"1s\"/>")
+        var result = input
         // Find all headings that start with any number of # followed by whitespace
         val headingRegex = Regex("(?m)^(#+)\\s+(.*)$")
         result = headingRegex.replace(result) { matchResult ->
             "<break time=\"1s\"/> ${matchResult.groupValues[2].trim()} <break time=\"1s\"/>"
         }
+        result = result.replace("\n", "<break time=\"1s\"/>")
         return result
     }
 
@@ -40,15 +41,16 @@ object CartesiaUtils {
             ""
         }
 
-        // Join the sentences; the result is kept only when the last sentence has more than one word
+        // Join one-word sentences onto the following sentence; the last sentence is always kept
         val wordSplitSentences = mutableListOf<String>()
         var combined = ""
         for (index in sentences.indices) {
             val sentence = sentences[index].trim()
             val wordCount = sentence.split(" ").size
-            combined += sentence
-            if (wordCount > 1 && index >= sentences.size - 1) {
+            combined = if (combined.isEmpty()) sentence else "$combined $sentence"
+            if (wordCount > 1 || index >= sentences.size - 1) {
                 wordSplitSentences.add(combined)
+                combined = ""
             }
         }
 
