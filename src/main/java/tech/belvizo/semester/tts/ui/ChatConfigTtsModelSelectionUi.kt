@@ -39,9 +39,9 @@ import tech.belvizo.semester.utils.getImageRequestBuilder
 @Composable
 private fun ChatConfigDisplayAudioPlayer(ttsModelEmote: String) {
     val context = LocalContext.current
-    // The emote file is looked up once per composition slot. It is not looked up again if
-    // ttsModelEmote later changes.
-    val emoteUri = remember {
+    // The emote file is looked up once per emote. It is looked up again whenever
+    // ttsModelEmote changes.
+    val emoteUri = remember(ttsModelEmote) {
         mutableStateOf(getFileOfUrl(context, ttsModelEmote, ".mp3")?.let { Uri.fromFile(it) })
     }
     // When no local file is found, no player is shown.
