@@ -36,6 +36,7 @@ fun AudioPlayerUi(
         val audioPlayer = remember {
             mutableStateOf(AudioPlayer(context))
         }
+        val loadedUri = remember { mutableStateOf<Uri?>(null) }
         val playerState = audioPlayer.value.playerState.collectAsState()
         FullAudioPlayerUI(
             player = audioPlayer.value,
@@ -52,9 +53,9 @@ fun AudioPlayerUi(
         DisposableEffect(key1 = audioUri, key2 = autoPlay) {
             audioUri ?: return@DisposableEffect onDispose { }
             if (autoPlay) {
-                // Once loaded, autoPlay toggles the existing playback rather than reloading the
-                // file.
-                if (!playerState.value.isLoaded) {
+                // Once this uri is loaded, autoPlay toggles the existing playback rather than
+                // reloading the file.
+                if (!playerState.value.isLoaded || loadedUri.value != audioUri) {
                     audioPlayer.value.playAudioFile(
                         uri = audioUri,
                         type = AudioPlayer.AudioType.SPEECH
@@ -69,6 +70,7 @@ fun AudioPlayerUi(
                     type = AudioPlayer.AudioType.SPEECH,
                 )
             }
+            loadedUri.value = audioUri
             // Speed is not an effect key, so a speed change alone is not applied here.
             if (speed != 1.0f) {
                 audioPlayer.value.changeSpeed(speed)
