@@ -68,12 +68,12 @@ class TutorUsageRepositoryImpl : TutorUsageRepository {
             //no usages available, fetch
             return fetchUsages()
         }
-        return tutorUsages
+        return tutorUsages.toList()
     }
 
     override suspend fun incrementUsage(tutorId: String) {
-        // Only the cached list is searched.
-        var tutorUsage = tutorUsages.find { it.tutorId == tutorId }
+        // The cached list is searched, filled from the server first if empty.
+        var tutorUsage = getUsages().find { it.tutorId == tutorId }
         if (tutorUsage == null) {
             val documentId = auth.currentUser?.uid ?: ""
             tutorUsage = TutorUsage(
