@@ -52,7 +52,7 @@ class UniversityResearchAgent(
         if (retries < 1) {
             updateState {
                 copy(
-                    awaiting = awaiting.copy(scraping = true),
+                    awaiting = awaiting.copy(scraping = false),
                     errors = errors.copy(scraping = "Unable to get University info, try again")
                 )
             }
@@ -171,7 +171,7 @@ class UniversityResearchAgent(
         // A twitter.com link takes priority. An x.com link is used only when no twitter.com link
         // exists.
         val x =
-            twitterUrl.ifBlank { urls.find { it.lowercase().contains("x.com") } ?: "" }
+            twitterUrl.ifBlank { urls.find { Regex("(^|[/.])x\\.com([/?#:]|$)").containsMatchIn(it.lowercase()) } ?: "" }
         val societies = Socials(twitter = x, instagram = instagramUrl, facebook = facebookUrl, linkedin = linkedinUrl, youtube = youtubeUrl)
         updateState {
             val university = scrapedData?.copy(socials = societies) ?: University(socials = societies)
@@ -226,7 +226,7 @@ class UniversityResearchAgent(
             if (src != null) {
                 // The extension test is case-insensitive and matches anywhere in the source, so a
                 // match inside a path or query string is enough to keep the image.
-                val imgUrl = if (!src.lowercase().contains(".png") && !src.lowercase().contains(".jpeg") && !src.lowercase().contains(".svg") && !src.lowercase().contains(".webp")) {
+                val imgUrl = if (!src.lowercase().contains(".png") && !src.lowercase().contains(".jpeg") && !src.lowercase().contains(".jpg") && !src.lowercase().contains(".svg") && !src.lowercase().contains(".webp")) {
                     null
                 } else if (src.startsWith("data:image")) {
                     null
@@ -267,7 +267,7 @@ internal suspend fun UniversityResearchAgent.startResearchBody(scope: CoroutineS
         e.message
         // A render or parse failure lands here, so no step is launched.
         updateState {
-            copy(researchLog = researchLog + "\n Unable to get university Info", errors = errors.copy("Unable to get University info, try again"))
+            copy(researchLog = researchLog + "\n Unable to get university Info", awaiting = awaiting.copy(scraping = false), errors = errors.copy(scraping = "Unable to get University info, try again"))
         }
     }
 }
