@@ -162,9 +162,15 @@ class UniversitiesViewModel(
         }
 
         // Get location
-        val location = getUserLocation(context).getOrNull() ?: return@launch
+        val location = getUserLocation(context).getOrNull() ?: run {
+            updateState { state -> state.copy(isLoading = false) }
+            return@launch
+        }
         // Without a location or an address, no address is saved and no universities are loaded.
-        val address = getAddress(context, location).getOrNull() ?: return@launch
+        val address = getAddress(context, location).getOrNull() ?: run {
+            updateState { state -> state.copy(isLoading = false) }
+            return@launch
+        }
 
         // Save address to the user
         launch {
