@@ -10,7 +10,7 @@ sealed class UniversityDetailsScreenEvents : AppEvent {
     /**
      * An action that does nothing.
      */
-    data object None : UniversitiesPageEvents()
+    data object None : UniversityDetailsScreenEvents()
 
     /**
      * An action used to capture reviewing the onboarding information of page
