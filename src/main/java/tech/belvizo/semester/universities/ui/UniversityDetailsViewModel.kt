@@ -109,7 +109,12 @@ class UniversityDetailsViewModel(
 			}
 		}
 		result.exceptionOrNull()?.let {
-			updateState { copy(error = error.copy(courses = it.message ?: "Could not retrieve courses")) }
+			updateState {
+				copy(
+					error = error.copy(courses = it.message ?: "Could not retrieve courses"),
+					awaiting = awaiting.copy(courses = false)
+				)
+			}
 		}
 	}
 
@@ -189,11 +194,10 @@ class UniversityDetailsViewModel(
 				careerOptions = options,
 			)
 
-			val courses = courseManager.getCoursesInUniversity(universityId).getOrNull() ?: emptyList()
-
 			courseManager.add(course.id, course).also { result ->
 				if (result.isFailure) exception()
 				if (result.isSuccess) {
+					val courses = courseManager.getCoursesInUniversity(universityId).getOrNull() ?: emptyList()
 					updateState {
 						copy(
 							courses = courses,
@@ -228,8 +232,8 @@ class UniversityDetailsViewModel(
 	fun downVoteReview(proposedUpdate: DataUpdate) {
 		viewModelScope.launch {
 			dataReviewsManager.downVoteDataUpdate(proposedUpdate.id)
+			reloadUniversity()
 		}
-		reloadUniversity()
 	}
 
 	fun filterCourses(query: String) {
@@ -322,8 +326,8 @@ class UniversityDetailsViewModel(
 	fun upVoteReview(proposedUpdate: DataUpdate) {
 		viewModelScope.launch {
 			dataReviewsManager.upvoteDataUpdate(proposedUpdate.id)
+			reloadUniversity()
 		}
-		reloadUniversity()
 	}
 
 	/**
