@@ -76,7 +76,7 @@ fun CourseNotAvailable(courseName: String = "", vm: UniversityDetailsViewModel) 
                           .fillMaxWidth(1f)
                           .padding(16.dp)
         ) {
-
+            Text("Search")
         }
 
     }
