@@ -110,14 +110,17 @@ fun EditCourseLayout(vm: UniversityDetailsViewModel) {
         }, isError = nicknameError.isNotEmpty(), shape = RoundedCornerShape(textFieldRadius))
         Spacer(modifier = Modifier.height(horizontalSpacing))
 
-        // Only the error flag reaches the picker. Its message is never shown here.
+        // The picker gets no error state. Its message is shown below it and cleared on selection.
         PexelsHorizontalImagePicker(
             images = uiState.pexelsImages,
             showPlaceholder = uiState.awaiting.pexelsImages,
             modifier = Modifier.fillMaxWidth(),
             onQueryChange = remember(vm) { { term: String -> vm.searchPexels(term) } },
-            onImageSelected = remember { { image: ImageItem -> coverImage = image.imageUrl } }
+            onImageSelected = remember { { image: ImageItem -> coverImageError = ""; coverImage = image.imageUrl } }
         )
+        if (coverImageError.isNotEmpty()){
+            Text(text = coverImageError, color = MaterialTheme.colorScheme.error, modifier = Modifier.fillMaxWidth())
+        }
 
         // Checks run in field order and stop at the first empty one, so at most one new error
         // appears per click. The dialog only opens once all four are filled.
