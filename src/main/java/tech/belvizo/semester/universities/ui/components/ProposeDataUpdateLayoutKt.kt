@@ -190,6 +190,11 @@ fun ProposeDataUpdateLayout(
                         return@submitButton false
                     }
 
+                    if (type == EditableFieldType.Number && text.toIntOrNull() == null) {
+                        isError = "Please Enter A Valid Number"
+                        return@submitButton false
+                    }
+
                     true
                 }
             }
@@ -227,7 +232,7 @@ fun ProposeDataUpdateLayout(
                         }
                         EditableFieldType.Number -> {
                             // toInt() throws on non-digit text or on values beyond Int range. The
-                            // check before the dialog only rejects empty text.
+                            // check before the dialog rejects such text.
                             val newNumber = text.toInt()
                             // -1 stands in for an old value when the default is not an Int.
                             onSubmit(update.copy(originalNumber = currentField.default as? Int ?: -1, number = newNumber))
