@@ -176,9 +176,9 @@ internal class ProposeDataUpdateLayoutLambda4(
                     // Action Buttons
                     submitButton(onDismiss, showCautionDialogState) {
                         // returns whether the entered text may be submitted, setting the error otherwise
-                        if (fields.any { it.default == textState.value }) {
-                            // Text equal to the default of any field in fields is refused, not
-                            // just the current field's. This runs before the emptiness check, so
+                        if (currentFieldState.value.default == textState.value) {
+                            // Text equal to the current field's default is refused. This runs
+                            // before the emptiness check, so
                             // empty text matching an empty default reports this message.
                             textErrorState.value = "Nothing has Changed"
                             false
@@ -232,9 +232,9 @@ internal class ProposeDataUpdateLayoutLambda4(
                     // Action Buttons
                     submitButton(onDismiss, showCautionDialogState) {
                         // returns whether the chosen option may be submitted, setting the error otherwise
-                        if (fields.any { it.default == textState.value }) {
-                            // As with text fields, an option equal to any field's default is
-                            // refused, and this runs before the emptiness check.
+                        if (currentFieldState.value.default == textState.value) {
+                            // As with text fields, an option equal to the current field's default
+                            // is refused, and this runs before the emptiness check.
                             textErrorState.value = "Nothing has Changed"
                             false
                         } else if (textState.value.isEmpty()) {
