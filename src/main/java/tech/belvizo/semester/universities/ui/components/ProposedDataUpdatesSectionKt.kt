@@ -142,8 +142,8 @@ fun ProposedDataItemLayout(
     }
     // The user's local choice adds 1 to that option's count until the DataUpdate passed in
     // reflects the vote.
-    val acceptAddition = if (selectedOption == "Yes") 1 else 0
-    val declineAddition = if (selectedOption == "No") 1 else 0
+    val acceptAddition = if (selectedOption == "Yes" && !proposedUpdate.upVotes.contains(element = userId)) 1 else 0
+    val declineAddition = if (selectedOption == "No" && !proposedUpdate.downVotes.contains(element = userId)) 1 else 0
 
     Column {
         Column(
@@ -248,9 +248,9 @@ fun ProposedDataItemLayout(
                     // With no original images, "-" stands in, the same way empty text is shown.
                     if (proposedUpdate.originalImageList.isNotEmpty()) {
                         RowImageStack(
-                            modifier = Modifier.clickable {
-                                // Preview cards never open the pager, though the stack still
-                                // receives the click.
+                            modifier = if (!interactive) Modifier else Modifier.clickable {
+                                // Preview cards never open the pager, and the stack leaves the
+                                // click to the preview.
                                 if (interactive) {
                                     imageList = proposedUpdate.originalImageList
                                 }
@@ -265,7 +265,7 @@ fun ProposedDataItemLayout(
                     ArrowIcon()
 
                     RowImageStack(
-                        modifier = Modifier.clickable { if (interactive) imageList = proposedUpdate.imageList },
+                        modifier = if (!interactive) Modifier else Modifier.clickable { if (interactive) imageList = proposedUpdate.imageList },
                         imageList = proposedUpdate.imageList,
                         imageSize = stackSize.value
                     )
@@ -287,7 +287,7 @@ fun ProposedDataItemLayout(
                         text = "Accept",
                         current = proposedUpdate.upVotes.size + acceptAddition,
 
-                        total = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + acceptAddition,
+                        total = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + acceptAddition + declineAddition,
                         hasVoted = reveal,
                         isHighlighted = selectedOption == "Yes",
                         onSelect = {
@@ -301,7 +301,7 @@ fun ProposedDataItemLayout(
                         text = "Decline",
                         current = proposedUpdate.downVotes.size + declineAddition,
 
-                        total = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + declineAddition,
+                        total = proposedUpdate.upVotes.size + proposedUpdate.downVotes.size + acceptAddition + declineAddition,
                         hasVoted = reveal,
                         isHighlighted = selectedOption == "No",
                         onSelect = {
