@@ -642,7 +642,7 @@ fun UniversityResearchAgentUis(
             }
 
             if (showError) {
-                ErrorToast(agentState.errors.scraping, Modifier.padding(vertical = 16.dp)) {
+                ErrorToast(agentState.errors.scraping.ifEmpty { agentState.errors.inference }, Modifier.padding(vertical = 16.dp)) {
                     // The first retry resets the agent, later ones hand over to a human
                     if (retryCount > 0) {
                         requestHuman()
