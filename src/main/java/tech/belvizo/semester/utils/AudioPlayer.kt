@@ -72,17 +72,22 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
 
     // Handle interruptions based on the audio type and mediaPlayer state
     private fun initFocusChangedListener(type: AudioType) {
-        // isSfx and isPlaying are read once, when the listener is built, not when focus later
-        // changes; the listener keeps these snapshot values.
+        // isSfx is read once, when the listener is built; isPlaying is read on each focus change.
         val isSfx = type == AudioType.SFX
-        val isPlaying = mediaPlayer.isPlaying
-        val shouldLowerVolume = isSfx && isPlaying
+        var resumeOnGain = false
         focusChangeListener = AudioManager.OnAudioFocusChangeListener { change ->
+            val isPlaying = mediaPlayer.isPlaying
+            val shouldLowerVolume = isSfx && isPlaying
             when (change) {
                 AudioManager.AUDIOFOCUS_GAIN -> {
                     // Restore full volume when focus returns if previously playing
                     if (isPlaying) {
                         mediaPlayer.setVolume(1f, 1f)
+                    }
+                    // Resume playback that was paused by a transient loss
+                    if (resumeOnGain) {
+                        resumeOnGain = false
+                        if (!isPlaying) playPause()
                     }
                 }
 
@@ -99,8 +104,11 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
                         }
 
                         false -> {
-                            // Toggle other audio types (e.g., SPEECH) for a shorter interruption
-                            playPause()
+                            // Pause other audio types (e.g., SPEECH) for a shorter interruption
+                            if (isPlaying) {
+                                playPause()
+                                resumeOnGain = true
+                            }
                         }
                     }
                 }
@@ -113,8 +121,11 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
                         }
 
                         false -> {
-                            // Toggle playback instead of ducking
-                            playPause()
+                            // Pause playback instead of ducking
+                            if (isPlaying) {
+                                playPause()
+                                resumeOnGain = true
+                            }
                         }
                     }
                 }
@@ -176,6 +187,7 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
         mediaPlayer.playbackParams = mediaParams
         // Setting the speed also starts playback.
         mediaPlayer.start()
+        updateState { copy(isPlaying = mediaPlayer.isPlaying) }
     }
 
     /**
@@ -199,8 +211,8 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
         stopOnFinish: Boolean = false
     ) = runCatching {
         Log.d(TAG, "loadAudioFile: started loading -> $uri")
-        // An already loaded player is left as is, even when a different uri is passed.
-        if (playerState.value.isLoaded.not()) {
+        // An already loaded player is left as is when the same uri is passed again.
+        if (playerState.value.isLoaded.not() || playerState.value.uri != uri) {
             // Releases the old player and creates a fresh one, so setDataSource runs on a player
             // that has not been given a source yet.
             stopAudio()
