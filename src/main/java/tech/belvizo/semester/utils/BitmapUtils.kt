@@ -41,9 +41,10 @@ suspend fun Bitmap.extractText(): Result<String> {
         TextRecognizerOptions.DEFAULT_OPTIONS,
     )
     // Recognition failures propagate; only an empty result is reported as a failure.
-    val result = recognizer
-        .process(image)
-        .await()
+    val result = recognizer.use {
+        it.process(image)
+            .await()
+    }
     return runCatching {
         result
             .text
@@ -78,7 +79,7 @@ suspend fun Bitmap.identifyObjects(): Result<List<DetectedObject>> {
         .process(image)
     return runCatching {
         task.await()
-    }
+    }.also { detector.close() }
 }
 
 fun Bitmap.rotateBitmap(
