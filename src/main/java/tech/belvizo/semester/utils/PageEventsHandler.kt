@@ -122,6 +122,11 @@ class PageEventsHandler(
         // withContext waits for both child launches, so this returns only after the write and the
         // emit complete.
         withContext(Dispatchers.IO) {
+            if (currentEvent == NoAppEvent) {
+                // No event active or ready to be completed.
+                return@withContext
+            }
+
             if (event != NoAppEvent && event != currentEvent) {
                 // Specific event requested, but it's not the one active.
                 return@withContext
