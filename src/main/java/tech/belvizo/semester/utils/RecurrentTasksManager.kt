@@ -46,10 +46,11 @@ class RecurrentTasksManager(private val ds: DataStoreRepository) {
     val lastExecutionTime = ds.getData(lastExecutionTimeKey(name)) ?: 0L
     val timesCompleted = ds.getData(timesCompletedKey(name)) ?: 0
     val dismissedForever = ds.getData(dismissedForeverKey(name)) ?: false
+    val due = lastExecutionTime.greaterThanDaysAgo(days.toLong())
     // The count is read before this increment; with times = 2, counts 0, 1 and 2 pass, allowing
-    // three runs.
-    onCompleteTask(name)
-    return (lastExecutionTime.greaterThanDaysAgo(days.toLong()) && !dismissedForever)
+    // three runs. Records only when due, so the interval counts from the last due call.
+    if (due) onCompleteTask(name)
+    return (due && !dismissedForever)
       .and(timesCompleted <= times)
   }
 
