@@ -65,7 +65,11 @@ class AiCommandsRepositoryImpl : AiCommandsRepository {
         }
         // With an empty condition map nothing is built, so res stays null and the call returns a
         // failure instead of the whole collection.
-        val res: QuerySnapshot? = filtered?.get()?.await()
+        val res: QuerySnapshot? = try {
+            filtered?.get()?.await()
+        } catch (e: Throwable) {
+            return Result.failure(e)
+        }
 
         return if (res != null) {
             Result.success(res.toObjects(AICommand::class.java))
@@ -88,7 +92,11 @@ class AiCommandsRepositoryImpl : AiCommandsRepository {
         if (orderBy.isNotEmpty()) {
             filtered = filtered?.limit(35L)?.orderBy(orderBy, direction)
         }
-        val res: QuerySnapshot? = filtered?.get()?.await()
+        val res: QuerySnapshot? = try {
+            filtered?.get()?.await()
+        } catch (e: Throwable) {
+            return Result.failure(e)
+        }
 
         return if (res != null) {
             Result.success(res.toObjects(AICommand::class.java))
