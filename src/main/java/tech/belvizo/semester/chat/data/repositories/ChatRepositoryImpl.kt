@@ -62,7 +62,8 @@ class ChatRepositoryImpl : ChatRepository {
             if (sortBy.isNotEmpty()) {
                 filtered = filtered?.limit(35)?.orderBy(sortBy, direction)
             }
-            val snapshot: QuerySnapshot? = filtered?.get()?.await()
+            val snapshot: QuerySnapshot? =
+                runCatching { filtered?.get()?.await() }.getOrElse { return@let Result.failure(it) }
             snapshot?.let { Result.success(it.toObjects(ChatMessage::class.java)) }
                 ?: Result.failure(Throwable("Failed to fetch $query"))
         } ?: Result.failure(Exception("User not found"))
@@ -117,7 +118,8 @@ class ChatRepositoryImpl : ChatRepository {
             if (sortBy.isNotEmpty()) {
                 filtered = filtered?.limit(35)?.orderBy(sortBy, direction)
             }
-            val snapshot: QuerySnapshot? = filtered?.get()?.await()
+            val snapshot: QuerySnapshot? =
+                runCatching { filtered?.get()?.await() }.getOrElse { return@let Result.failure(it) }
             snapshot?.let { Result.success(it.toObjects(ChatSession::class.java)) }
                 ?: Result.failure(Throwable("Failed to fetch $query"))
         } ?: Result.failure(Exception("User not found"))
