@@ -179,7 +179,7 @@ class UniversitiesViewModel(
                 adminArea = address.adminArea ?: "",
                 latitude = address.latitude.toString(),
                 longitude = address.longitude.toString(),
-                city = address.locality?.ifEmpty { address.subAdminArea ?: "" } ?: "",
+                city = address.locality.orEmpty().ifEmpty { address.subAdminArea ?: "" },
                 subCity = address.subLocality ?: "",
                 street = address.thoroughfare ?: ""
             )
