@@ -21,9 +21,12 @@ class CloudDocumentsRepositoryImpl : CloudDocumentsRepository, AppRepository<Clo
     override suspend fun getNotesByHash(hash: String): Result<List<CloudDocument>> {
         val collection = fsManager.fireStore.collection(NotesCollection.path)
         // Several documents may share a contentHash, and no match yields an empty successful list;
-        // await() throws if the query fails.
-        val documents = collection
-            .whereEqualTo("contentHash", hash).get().await()
+        // a failed query is returned as a failure.
+        val documents = try {
+            collection.whereEqualTo("contentHash", hash).get().await()
+        } catch (e: Exception) {
+            return Result.failure(e)
+        }
 
         return if (documents != null) {
             Result.success(documents.toObjects(CloudDocument::class.java))
