@@ -49,9 +49,9 @@ fun ReachOutForm(
 ) {
     val currentUser = LocalUser.current
 
-    // Seeded once from the stored phone number, or empty if that yields null; remember has no
-    // keys, so a later change to the user does not reset what was typed.
-    var phoneNumber by remember { mutableStateOf(currentUser.phoneNumber.firstOrNull() ?: "") }
+    // Seeded from the stored phone number, or empty if that yields null; seeded again when the
+    // stored numbers change, so a hidden field never leaves it empty.
+    var phoneNumber by remember(currentUser.phoneNumber) { mutableStateOf(currentUser.phoneNumber.firstOrNull() ?: "") }
     var phoneNumberError by remember { mutableStateOf("") }
     // Defaults to true, so when showContactNote is false and the checkbox is hidden, onSubmit
     // still receives true.
@@ -124,6 +124,7 @@ fun ReachOutForm(
             Spacer(Modifier.padding(16.dp))
             Button(
                 onClick = {
+                    phoneNumberError = ""
                     if (phoneNumber.isEmpty()) {
                         phoneNumberError = "This field is required"
                         // Leaves only the click lambda, so onSubmit is never called with an empty
