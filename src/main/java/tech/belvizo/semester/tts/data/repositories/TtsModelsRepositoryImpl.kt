@@ -3,6 +3,7 @@ package tech.belvizo.semester.tts.data.repositories
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.cancellation.CancellationException
 import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 import tech.belvizo.semester.firebase.fire_store.FireStoreDocument
 import tech.belvizo.semester.firebase.fire_store.FirestoreManager
@@ -23,9 +24,15 @@ class TtsModelsRepositoryImpl : TtsModelsRepository {
         // Empty, so the whole collection is fetched with no limit or ordering.
         val orderBy = ""
         val query = fsManager.fireStore.collection(TtsModelsCollection.path)
-        val snapshot: QuerySnapshot? = (
-            if (orderBy.isNotEmpty()) query.limit(35L).orderBy(orderBy, Query.Direction.ASCENDING) else query
-        ).get().await()
+        val snapshot: QuerySnapshot? = try {
+            (
+                if (orderBy.isNotEmpty()) query.limit(35L).orderBy(orderBy, Query.Direction.ASCENDING) else query
+            ).get().await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
 
         val result = if (snapshot != null) {
             Result.success(snapshot.toObjects(TtsModel::class.java))
