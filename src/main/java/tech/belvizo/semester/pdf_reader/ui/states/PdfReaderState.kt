@@ -205,6 +205,7 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
                             )
                             mFileUri = file.toUri()
                         } catch (e: IOException) {
+                            fileDescriptor.close()
                             //Something went wrong when loading the file, delete and download it again
                             file.delete()
 
