@@ -29,7 +29,7 @@ class TutorUsageRepositoryImpl : TutorUsageRepository {
             //wait until authentication
             Utils.waitHereIf { auth.currentUser == null }
             // Falls back to the cached list if no user is signed in after the wait.
-            val currentUser = auth.currentUser ?: return@withContext tutorUsages
+            val currentUser = auth.currentUser ?: return@withContext tutorUsages.toList()
 
             val queryParameters = hashMapOf<String, String>()
             queryParameters["userId"] = currentUser.uid
