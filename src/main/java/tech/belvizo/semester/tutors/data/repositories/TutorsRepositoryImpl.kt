@@ -1,5 +1,6 @@
 package tech.belvizo.semester.tutors.data.repositories
 
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.Dispatchers
@@ -54,25 +55,28 @@ class TutorsRepositoryImpl(
                 .sortedByDescending { it.timesUsed }
                 .mapNotNull { tu -> allTutors.firstOrNull { it.id == tu.tutorId } }
 
-            // The cached list is rebuilt in place, so a list returned earlier by getTutors shows
-            // the new order.
-            tutors.clear()
-            tutors.addAll(sortedTutors)
+            // The list is built fresh and then replaces the cache in one step, so a list returned
+            // earlier by getTutors is never changed under its reader.
+            val ordered = sortedTutors.toMutableList()
             // Tutors with no usage record follow in fetch order. contains() compares by equals, so
             // the used tutors added above are skipped.
             allTutors.forEach { tutor ->
-                if (!tutors.contains(tutor)) {
-                    tutors.add(tutor)
+                if (!ordered.contains(tutor)) {
+                    ordered.add(tutor)
                 }
             }
+            synchronized(tutors) {
+                tutors.clear()
+                tutors.addAll(ordered)
+            }
 
-            return@withContext tutors
+            return@withContext ordered
         }
     }
 
 
     override suspend fun getTutor(id: String): Tutor? {
-        tutors.find { it.id == id }?.let { return it }
+        synchronized(tutors) { tutors.find { it.id == id } }?.let { return it }
 
         val tutorProvider = fsManager.fireStore.document(TutorDocument(id).path)
 
@@ -81,8 +85,9 @@ class TutorsRepositoryImpl(
             (tutorProvider.get().await().toObject(Tutor::class.java) ?: throw Exception("Document not found"))
         }.getOrNull()
 
+        // Cached only once the full list is loaded, so getTutors still fetches while it is empty.
         if (tutor != null) {
-            tutors.add(tutor)
+            synchronized(tutors) { if (tutors.isNotEmpty()) tutors.add(tutor) }
         }
 
         return tutor
@@ -90,20 +95,21 @@ class TutorsRepositoryImpl(
 
     override suspend fun getTutors(): List<Tutor> {
         // An empty collection leaves the cache empty, so every call fetches again.
-        if (tutors.isEmpty()) {
+        val cached = synchronized(tutors) { tutors.toList() }
+        if (cached.isEmpty()) {
             return fetchTutors()
         }
 
-        return tutors
+        return cached
     }
 
     override suspend fun incrementUsage(id: String) {
-        // Only tutors already in the cache can be incremented. Other ids are ignored.
-        val tutor = tutors.firstOrNull { it.id == id } ?: return
+        // The lookup fills the cache first when it is empty. Unknown ids are ignored.
+        if (getTutors().none { it.id == id }) return
 
         fsManager.updateDocument(
             TutorDocument(id),
-            mapOf("timesUsed" to tutor.timesUsed + 1)
+            mapOf("timesUsed" to FieldValue.increment(1L))
         )
 
         tutorUsageRepo.incrementUsage(id)
