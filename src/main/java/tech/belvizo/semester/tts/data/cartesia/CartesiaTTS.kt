@@ -13,6 +13,7 @@ import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
+import io.ktor.client.request.preparePost
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.client.statement.readBytes
@@ -125,33 +126,34 @@ class CartesiaTTS(private val context: Context, val settingsManager: AppDataMana
             context_id = fileName,
             add_timestamps = true
         )
-        val response = client.post(sseEndPoint) {
+        client.preparePost(sseEndPoint) {
             header("Cartesia-Version", settings.cartesiaHeaders.cartesiaVersion)
             header("X-API-Key", settings.cartesiaHeaders.apiKey)
             contentType(ContentType.Application.Json)
             setBody(json.encodeToString<CartesiaAudioStreamRequest>(audioRequest))
-        }
-        if (response.status == HttpStatusCode.OK) {
-            val channel = response.bodyAsChannel()
-            while (!channel.isClosedForRead) {
-                // Reads one line of at most 1048576 bytes (1 MiB); null at end of stream ends the
-                // loop.
-                val line = channel.readUTF8Line(1048576) ?: break
+        }.execute { response ->
+            if (response.status == HttpStatusCode.OK) {
+                val channel = response.bodyAsChannel()
+                while (!channel.isClosedForRead) {
+                    // Reads one line of at most 1048576 bytes (1 MiB); null at end of stream ends the
+                    // loop.
+                    val line = channel.readUTF8Line(1048576) ?: break
 
-                // Only "data:" lines carry payloads; other lines and blank separators are ignored.
-                if (line.startsWith("data:")) {
-                    val jsonData = line.removePrefix("data:").trim()
-                    if (jsonData.isNotEmpty()) {
-                        // Events that fail to parse are skipped
-                        runCatching {
-                            Json.decodeFromString<CartesiaAudioResponse>(jsonData)
-                        }.getOrNull()?.let { result -> emit(result) }
+                    // Only "data:" lines carry payloads; other lines and blank separators are ignored.
+                    if (line.startsWith("data:")) {
+                        val jsonData = line.removePrefix("data:").trim()
+                        if (jsonData.isNotEmpty()) {
+                            // Events that fail to parse are skipped
+                            runCatching {
+                                Json.decodeFromString<CartesiaAudioResponse>(jsonData)
+                            }.getOrNull()?.let { result -> emit(result) }
+                        }
                     }
                 }
+            } else {
+                // A non-200 status fails the flow for the collector; no events are emitted.
+                throw Exception("Something went wrong, ${response.status}")
             }
-        } else {
-            // A non-200 status fails the flow for the collector; no events are emitted.
-            throw Exception("Something went wrong, ${response.status}")
         }
     }
 }
