@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import tech.belvizo.semester.core.data.models.User
 import tech.belvizo.semester.course.data.models.CourseEnrollment
 
@@ -30,6 +31,12 @@ fun AppTest.tap(text: String) {
     rule.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
 }
 
+/** Waits for the streak dialog that greets the user on the dashboard, then closes it. */
+fun AppTest.closeStreakDialog() {
+    waitFor("Ada Lovelace!")
+    rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() }
+}
+
 /** Enrolled in the seeded Computer Science course, Year One, Semester One. */
 val csEnrollment
     get() = CourseEnrollment(
@@ -37,7 +44,7 @@ val csEnrollment
         universityId = "uniNorthfield00000001", currentYear = "Year One", academicPeriod = "Semester One"
     )
 
-/** J11: the dashboard greets the user, offers the tools and lists the units of the user's current semester. */
+/** J11: the dashboard greets the user with the streak dialog, offers the tools and lists the units of the user's current semester. */
 class DashboardTest : AppTest() {
     override fun beforeLaunch() {
         settledUser { copy(enrollment = csEnrollment) }
@@ -46,6 +53,7 @@ class DashboardTest : AppTest() {
     @Test
     fun showsGreetingToolsAndMyCourseUnits() {
         waitFor("Hello Ada")
+        closeStreakDialog()
         listOf(" Universities", " AI chats", "Your Course Units", "Discrete Mathematics").forEach { waitForExactly(it) }
         rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Discrete Mathematics")))
             .performScrollToNode(hasText("Introduction to Programming"))

@@ -15,6 +15,7 @@ class StartTest : AppTest() {
     fun opensOnTheDashboard() {
         waitFor("Hello Ada")
         waitFor("AI chats")
+        closeStreakDialog()
         rule.waitForIdle()
         assert("You are offline" !in screenText())
         println(screenText())
