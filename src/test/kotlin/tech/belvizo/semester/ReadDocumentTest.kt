@@ -76,6 +76,15 @@ class ReadDocumentTest : AppTest() {
         rule.waitUntil(10_000) { stored("Users/$userId/recent/$docId", "readingSessions") != null }
         assert(stored("Users/$userId/recent/$docId", "lastPage") == 1L)
     }
+
+    /** Within the first minute of reading, the system back leaves an unrated document at once. */
+    @Test
+    fun systemBackLeavesTheReader() {
+        openClassDocument(name)
+        waitFor(" / 1")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Past Papers")
+    }
 }
 
 /** J20: a document read before is listed on the dashboard and reopens on the page it was left on, also when read again in the same run. */
