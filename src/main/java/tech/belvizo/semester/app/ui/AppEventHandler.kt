@@ -49,16 +49,16 @@ object AppEventHandler {
 
         // Captured before the reset because the logging coroutine reads it after currentEvent
         // already shows NoAppEvent.
-        val evento = currentEvent
+        val completedEvent = currentEvent
         currentEvent = NoAppEvent
 
         //log we've completed event
         scope.launch {
             launch {
-                if (evento == NoAppEvent) return@launch
+                if (completedEvent == NoAppEvent) return@launch
                 val user = um.getUser()
                 //event name
-                val eventName = evento::class.simpleName ?: evento.toString()
+                val eventName = completedEvent::class.simpleName ?: completedEvent.toString()
                 um.addToListField(user.id, "completedAppEvents", eventName)
                 um.fetchUser()
             }

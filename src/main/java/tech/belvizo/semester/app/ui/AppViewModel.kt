@@ -150,13 +150,13 @@ class AppViewModel(
         val user = userManager.getUser()
         // This is true only when onboarding data is missing and PostRegistrationDataCollection is
         // not already queued, so the event is never added twice.
-        val finishedCollectingInitialData = run {
+        val shouldCollectInitialData = run {
 
             val hasMissingInitialData = with(NewUserOnBoardingViewModel) { user.hasMissingInitialData }
-            val AppEventsIsEmpty = AppEventHandler.eventsList.contains(PostRegistrationDataCollection)
+            val notAlreadyQueued = AppEventHandler.eventsList.contains(PostRegistrationDataCollection)
                 .not()
 
-            hasMissingInitialData && AppEventsIsEmpty
+            hasMissingInitialData && notAlreadyQueued
         }
 
         var shouldAskForFeedback = false
@@ -174,7 +174,7 @@ class AppViewModel(
         val shouldChangeSemester = user.shouldChangeSemester && isChangeSemesterDue
 
 
-        if (finishedCollectingInitialData) addEvent(PostRegistrationDataCollection)
+        if (shouldCollectInitialData) addEvent(PostRegistrationDataCollection)
         if (shouldChangeSemester) addEvent(ChangeSemesterEvent)
         if (shouldAskForFeedback) addEvent(RequestRecurrentFeedbackEvent)
     }
@@ -292,8 +292,8 @@ class AppViewModel(
 
     internal suspend fun observeNetwork() {
         // collectLatest cancels any pending handling when a newer network state arrives.
-        getNetworkStatusUseCase.networkState.collectLatest { hasInternet: ConnectionState ->
-            updateState { observeNetworkStateUpdate(it, hasInternet) }
+        getNetworkStatusUseCase.networkState.collectLatest { connectionState: ConnectionState ->
+            updateState { observeNetworkStateUpdate(it, connectionState) }
         }
     }
 
@@ -319,9 +319,9 @@ class AppViewModel(
 
     internal suspend fun getActionsAndTutors() {
         // The list is copied so actions can be appended. Tutors come first, then actions.
-        val tutors = ArrayList<Any>(tutorsRepo.getTutors())
-        tutors.addAll(actionsRepo.getActions())
-        updateState { it.copy(tutorsAndActions = tutors) }
+        val tutorsAndActions = ArrayList<Any>(tutorsRepo.getTutors())
+        tutorsAndActions.addAll(actionsRepo.getActions())
+        updateState { it.copy(tutorsAndActions = tutorsAndActions) }
     }
 
     internal suspend fun fetchCourseUnits() {

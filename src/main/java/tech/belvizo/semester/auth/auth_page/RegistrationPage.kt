@@ -323,7 +323,7 @@ fun RegistrationPageLayout(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun Disclaimer() {
-    val c = LocalContext.current
+    val context = LocalContext.current
 
 
     val disclaimer = buildAnnotatedString {
@@ -363,7 +363,7 @@ fun Disclaimer() {
         )
     ) { offset ->
         // open the legal page whose annotation lies under the tapped offset
-        with(c) {
+        with(context) {
             // Each tag is checked on its own, so a tap can open at most the page whose annotation
             // covers that offset. A tap on plain text opens nothing.
             if (disclaimer.getStringAnnotations("Privacy Policy", offset, offset).firstOrNull() != null) {

@@ -256,15 +256,15 @@ fun SignInWithGoogle(
                         .requestEmail()
                     // requestIdToken makes the returned account carry an ID token issued for
                     // WebClientId.path. Without it, only the email and profile are requested.
-                    val googleOptionsBuilder1 = googleOptionsBuilder
+                    val idTokenOptionsBuilder = googleOptionsBuilder
                         .requestIdToken(WebClientId.path)
                         .requestProfile()
 
-                    val googleOptions1 = googleOptionsBuilder1.build()
+                    val signInOptions = idTokenOptionsBuilder.build()
 
                     val googleSignInClient = GoogleSignIn.getClient(
                         context,
-                        googleOptions1
+                        signInOptions
                     )
 
                     val signInIntent = googleSignInClient.signInIntent

@@ -55,7 +55,6 @@ fun AccountDeletionUi(
         // rememberSaveable keeps the page index across configuration changes and process
         // recreation. The choices made inside each page use plain remember and start over then.
         var currentPage by rememberSaveable { mutableIntStateOf(0) }
-        val currentPageState = currentPage
 
         Toolbar(
             {
@@ -83,7 +82,7 @@ fun AccountDeletionUi(
 
         // Only 0, 1 and 2 are handled. Pages only move forward one at a time through the onNext
         // callbacks.
-        when (currentPageState) {
+        when (currentPage) {
             0 -> WeAreSadToSeeYouGo {
                 currentPage++
             }

@@ -48,7 +48,6 @@ fun RCP() {
  */
 @Composable
 fun RecentCourseUnitItemUI(courseUnit: CourseUnit, onClick: (CourseUnit) -> Unit) {
-    val shapes = shapes
     // Border and background share shapes.medium, so the outline follows the corners of the fill.
     Box(
         modifier = Modifier

@@ -35,7 +35,7 @@ fun BoxScope.CloseButton(
         ),
         border = BorderStroke(1.dp, Color.Black.copy(alpha = .5f)),
         content = {
-            Closeupwards(modifier = Modifier
+            CloseIcon(modifier = Modifier
                 .padding(4.dp)
                 .size(12.dp))
         }
@@ -46,7 +46,7 @@ fun BoxScope.CloseButton(
  * The close cross, in white so it shows on the dark button.
  */
 @Composable
-fun Closeupwards(modifier: Modifier = Modifier) {
+fun CloseIcon(modifier: Modifier = Modifier) {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = "Close",

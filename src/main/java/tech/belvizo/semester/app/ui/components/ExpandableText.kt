@@ -33,13 +33,13 @@ fun ExpandableText(
     text:String,
     maxLines: Int = 4,
 ){
-    val color = MaterialTheme.colorScheme
+    val colorScheme = MaterialTheme.colorScheme
     // Starts collapsed. The state lives only while this composable stays in the composition.
     var expanded by remember {
         mutableStateOf(false)
     }
-    val color1 =     LocalTextStyle.current.copy(
-        color = color.onBackground,
+    val textStyle = LocalTextStyle.current.copy(
+        color = colorScheme.onBackground,
         lineHeight= 24.sp,
         fontSize = 14.sp,
     )
@@ -50,13 +50,11 @@ fun ExpandableText(
     FlowRow(modifier.fillMaxWidth().clickable {
         expanded = !expanded
     }.animateContentSize(), verticalArrangement = Arrangement.Center) {
-        val markdown = text
-
         MarkdownText(
-            markdown = markdown,
+            markdown = text,
             truncateOnTextOverflow = true,
             maxLines = maxLines,
-            style = color1,
+            style = textStyle,
         )
         Spacer(Modifier.width(8.dp))
         Text(
@@ -64,7 +62,7 @@ fun ExpandableText(
                 expanded = !expanded
             },
             text = if (expanded) "see less" else "see more",
-            color = color.primary,
+            color = colorScheme.primary,
             fontSize = 11.sp,
             textAlign = TextAlign.End,
         )

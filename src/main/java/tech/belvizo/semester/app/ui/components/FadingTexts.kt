@@ -31,7 +31,7 @@ fun FadingTexts(
     var texts by remember {
         mutableStateOf(texts.toList())
     }
-    var loading by remember {
+    var currentText by remember {
         mutableStateOf(texts.first())
     }
     var showMessage by remember {
@@ -41,14 +41,14 @@ fun FadingTexts(
         // Starts at 1 because the first text is already showing. With three texts the order is 0,
         // 1, 2, 0, and so on.
         var i = 1
-            delay(loading.readingTime() * delayMultiple)
+            delay(currentText.readingTime() * delayMultiple)
             showMessage = false
             delay(500)
             while (true) {
-                loading = texts[i % texts.size]
+                currentText = texts[i % texts.size]
                 i++
                 showMessage = true
-                delay(loading.readingTime() * delayMultiple)
+                delay(currentText.readingTime() * delayMultiple)
                 showMessage = false
                 delay(500)
             }
@@ -59,7 +59,7 @@ fun FadingTexts(
         exit = fadeOut(),
     ){
         Text(
-            text = loading,
+            text = currentText,
             style = style,
             modifier = modifier,
         )

@@ -114,9 +114,9 @@ fun ImageTextColumn(
     imageText: ImageText
 ) {
     // Integer division in dp truncates, e.g. 360 or 361 gives 120.dp.
-    val screenW = (LocalConfiguration.current.screenWidthDp / 3).dp
+    val columnWidth = (LocalConfiguration.current.screenWidthDp / 3).dp
     // The clip precedes the caller's modifier, so that modifier's background is rounded.
-    val sizeModifier = Modifier.width(screenW).clip(RoundedCornerShape(8.dp))
+    val sizeModifier = Modifier.width(columnWidth).clip(RoundedCornerShape(8.dp))
     Column(
         modifier = sizeModifier
             .then(

@@ -70,10 +70,10 @@ fun LottieFromDownloadedFile(
                 return@LaunchedEffect
             }
             val fileInputStream = FileInputStream(file)
-            val fileName2 = fileName(url)
+            val cacheKey = fileName(url)
             // The file name is the composition cache key, so URLs that share a file name share one
             // cached composition.
-            val lottieTask = LottieCompositionFactory.fromInputStream(context, fileInputStream, fileName2)
+            val lottieTask = LottieCompositionFactory.fromInputStream(context, fileInputStream, cacheKey)
             // Setting the state from the listener recomposes, and the animation starts from the
             // loaded composition.
             lottieTask.addListener { closeableComp ->
@@ -121,18 +121,18 @@ fun TutorLottie(modifier: Modifier) {
 }
 
 /**
- * callback is used as a raw resource id and composer as the iteration count.
+ * rawRes is a raw resource id and iterations the iteration count.
  */
 @Composable
 fun LottieView(
     modifier: Modifier = Modifier,
-    callback: Int,
-    composer: Int = Int.MAX_VALUE,
+    rawRes: Int,
+    iterations: Int = Int.MAX_VALUE,
     clipSpec: LottieClipSpec? = null,
     speed: Float = 1.0f,
     onFinished: () -> Unit = {}
 ) {
-    LottieView(modifier, LottieCompositionSpec.RawRes(callback), composer, clipSpec, speed, onFinished)
+    LottieView(modifier, LottieCompositionSpec.RawRes(rawRes), iterations, clipSpec, speed, onFinished)
 }
 
 @Composable

@@ -40,7 +40,7 @@ fun Modifier.scanning(
 
     // Reverse mode sweeps the band down from -height to height and back, instead of jumping back
     // to the top.
-    val startOffsetX by transition.animateFloat(
+    val startOffsetY by transition.animateFloat(
         initialValue = -height,
         targetValue = height,
         animationSpec = infiniteRepeatable(
@@ -55,11 +55,11 @@ fun Modifier.scanning(
         Color.Transparent,
     )
     // The band is a fixed 164 px tall, independent of the element's size. For example, at
-    // startOffsetX = 100 it covers y 100 to 264, peaking green near y 182.
+    // startOffsetY = 100 it covers y 100 to 264, peaking green near y 182.
     val brush = Brush.linearGradient(
         colors = shimmerColors,
-        start = Offset(0f, startOffsetX),
-        end = Offset(0f, startOffsetX + 164)
+        start = Offset(0f, startOffsetY),
+        end = Offset(0f, startOffsetY + 164)
     )
 
     this

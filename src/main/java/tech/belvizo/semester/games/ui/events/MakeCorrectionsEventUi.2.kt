@@ -50,7 +50,7 @@ fun MakeCorrectionsEventUi(vm: LearningGameViewModel) {
             // Only the 0.2 to 0.8 span of the clip plays, at half speed. That span therefore takes
             // 1.2 times the clip's full normal duration.
             LottieView(
-                callback = R.raw.student_writing,
+                rawRes = R.raw.student_writing,
                 modifier = Modifier.size(300.dp),
                 clipSpec = LottieClipSpec.Progress(0.2f, 0.8f),
                 speed = 0.5f

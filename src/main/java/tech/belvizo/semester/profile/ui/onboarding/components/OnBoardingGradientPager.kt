@@ -42,8 +42,8 @@ fun GradientPager(
     ) {
         LottieView(
             modifier = Modifier.size(onBoarding.size.dp),
-            callback = onBoarding.lottie,
-            composer = onBoarding.iterations
+            rawRes = onBoarding.lottie,
+            iterations = onBoarding.iterations
         )
         OnBoardingContentBackground {
             Text(
