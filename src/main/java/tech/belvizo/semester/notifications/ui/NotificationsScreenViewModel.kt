@@ -56,9 +56,9 @@ class NotificationsScreenViewModel(
     }
 
     // Marks the notification as read; a failed update is ignored.
-    private suspend fun onReadNotification(it: Notification) {
+    private suspend fun onReadNotification(notification: Notification) {
         notificationsRepo
-            .updateMyNotification(it.id, mutableMapOf("read" to true))
+            .updateMyNotification(notification.id, mutableMapOf("read" to true))
 
     }
 

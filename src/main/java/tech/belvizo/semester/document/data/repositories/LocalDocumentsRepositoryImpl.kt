@@ -31,12 +31,12 @@ class LocalDocumentsRepositoryImpl(private val context: Context) : LocalDocument
             // The whole URI is percent-decoded first, so an encoded segment such as
             // "primary%3ADocs%2Fa.pdf" becomes "primary:Docs/a.pdf", and its slashes then split
             // into separate path segments.
-            val fileName = URLDecoder.decode(
+            val decodedUri = URLDecoder.decode(
                 uri.toString(),
                 StandardCharsets.UTF_8.name()
             ) // Decode URI string
             val pathSegments =
-                Uri.parse(fileName).pathSegments // Parse URI and get path segments
+                Uri.parse(decodedUri).pathSegments // Parse URI and get path segments
             var name: String? = null
             // Scans from the last segment backwards, so the rightmost segment containing a dot
             // wins. For ".../Docs/a.pdf" that is "a.pdf".

@@ -86,12 +86,12 @@ class DocumentSharingWorker(
 
     suspend fun sendNotification(description: String) {
         val user = userManager.getUser()
-        val notian =
+        val notification =
             DocumentUploadNotification(
                 title = "⬆️ Document Upload",
                 description = description,
             )
-        notificationsRepo.send(user.id, notian)
+        notificationsRepo.send(user.id, notification)
         // The result goes through the notifications repository, so the local progress notification
         // is removed afterwards.
         manager.cancel(notificationId)
@@ -106,9 +106,9 @@ class DocumentSharingWorker(
 
         val user = userManager.getUser()
         // A user without an enrollment gets default enrollment values rather than an error.
-        val enrooolment = user.enrollment ?: CourseEnrollment()
+        val enrollment = user.enrollment ?: CourseEnrollment()
 
-        val courseName = enrooolment.courseName
+        val courseName = enrollment.courseName
 
         // The document year is the current calendar year at sharing time.
         val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -143,14 +143,14 @@ class DocumentSharingWorker(
             // details and a count of 1 more. Otherwise only notesCount is incremented on the
             // stored unit.
             if (unit.semester.isEmpty()) {
-                val semester = enrooolment.courseId
-                val universityId = enrooolment.universityId
-                val academicPeriod = enrooolment.academicPeriod
+                val courseId = enrollment.courseId
+                val universityId = enrollment.universityId
+                val academicPeriod = enrollment.academicPeriod
 
                 unit.copy(
-                    courseId = semester,
+                    courseId = courseId,
                     uniId = universityId,
-                    year = enrooolment.currentYear,
+                    year = enrollment.currentYear,
                     semester = academicPeriod,
                     notesCount = unit.notesCount + 1
                 ).let { newUnit ->
@@ -172,8 +172,8 @@ class DocumentSharingWorker(
                     type = DocumentType.entries.firstOrNull { it.customName == type }
                         ?: DocumentType.CLASS_WORK,
                     pageCount = verdict.pageCount,
-                    courseId = enrooolment.courseId,
-                    courseTitle = enrooolment.courseName,
+                    courseId = enrollment.courseId,
+                    courseTitle = enrollment.courseName,
                     viewCount = 1L,
                     courseUnitTitle = unit.title,
                     courseUnitId = unit.id,
@@ -210,7 +210,7 @@ class DocumentSharingWorker(
     ): Pair<Int, Notification> {
         // Integer percentage, e.g. 512 of 2048 units gives 25. A zero total gives 0 instead of
         // dividing by zero.
-        val real = if (totalUnits > 0) (100 * completedUnits / totalUnits).toInt() else 0
+        val percent = if (totalUnits > 0) (100 * completedUnits / totalUnits).toInt() else 0
         createDefaultChannel()
         val notification =
             NotificationCompat.Builder(context, "default")
@@ -218,11 +218,11 @@ class DocumentSharingWorker(
                     setSmallIcon(android.R.drawable.stat_sys_upload)
                     setContentTitle(title)
                     setContentText(caption)
-                    setProgress(100, real, false)
+                    setProgress(100, percent, false)
                     // The notification stays ongoing until 100% and becomes dismissable only once
                     // complete.
-                    setOngoing(real < 100)
-                    setAutoCancel(real >= 100)
+                    setOngoing(percent < 100)
+                    setAutoCancel(percent >= 100)
                 }
                 .build()
         manager.notify(notificationId, notification)
@@ -234,8 +234,8 @@ class DocumentSharingWorker(
         context: Context
     ): Result {
         // If the flow ends without a Completed state, the worker fails with an empty message.
-        var return_ = ""
-        var stateB = false
+        var message = ""
+        var succeeded = false
         var timesCollected = 0
         val file = cloudDocument.downloadLink.toUri()
         // Falls back to the document id when the uri has no last path segment.
@@ -248,15 +248,15 @@ class DocumentSharingWorker(
         flow.collect { state ->
             when(state) {
                 is DownloadState.Completed -> {
-                    return_ =
+                    message =
                         "Document **${cloudDocument.name}** Shared Successfully to **${cloudDocument.courseUnitTitle}**"
 
                     cloudDocument.copy(
                         downloadLink = state.url
                     ).let { cloudDocumentsManager.add(it.id, it) }
                     AnalyticsEvent(context, "successfully_shared_document_to_course")
-                    sendNotification(return_)
-                    stateB = true
+                    sendNotification(message)
+                    succeeded = true
                 }
 
                 is DownloadState.Downloading -> {
@@ -270,20 +270,20 @@ class DocumentSharingWorker(
                 }
 
                 is DownloadState.Failed -> {
-                    stateB =
+                    succeeded =
                         false
-                    return_ = state.message
+                    message = state.message
 
-                    sendNotification(return_)
+                    sendNotification(message)
                 }
             }
         }
 
         manager.cancel(notificationId)
 
-        val data = Data.Builder().putString("message", return_).build()
+        val data = Data.Builder().putString("message", message).build()
 
-        return if (stateB) Result.success(data) else Result.failure(data)
+        return if (succeeded) Result.success(data) else Result.failure(data)
     }
 
     override suspend fun doWork(): Result {
@@ -314,14 +314,12 @@ class DocumentSharingWorker(
             val localDocument: LocalDocument =
                 Json.decodeFromString(LocalPdf.serializer(), localPdf).toOnDevicePdf()
 
-            val result =
-                shareDocument(
-                    courseUnit,
-                    localDocument,
-                    type = type,
-                    context = context,
-                )
-            return result
+            return shareDocument(
+                courseUnit,
+                localDocument,
+                type = type,
+                context = context,
+            )
         } catch (e: Exception) {
             // Any exception removes the progress notification. The message may be null.
             manager.cancel(notificationId)

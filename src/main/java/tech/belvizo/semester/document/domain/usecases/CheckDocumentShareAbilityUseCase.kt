@@ -147,8 +147,8 @@ class CheckDocumentShareAbilityUseCase(
                     ?: throw Exception("Error accessing document")
                 renderer.let { r ->
                     var text = ""
-                    for (document in r.pageLists) {
-                        text += document.extractPageTexts()
+                    for (page in r.pageLists) {
+                        text += page.extractPageTexts()
                     }
                     // The hash covers the text of every page, not just the sampled ones, so it
                     // identifies the document independently of sampling.

@@ -149,7 +149,7 @@ Okay, let's begin. Here is the text:\n
             val isContentRelevant = isRelevantDeferred.await()
             val contentRelevancyRating = contentRelevancyPromptRatingDeferred.await()
 
-            val returnVal = DocumentShareAbilityVerdict(
+            val verdict = DocumentShareAbilityVerdict(
                 documentHash = hash,
                 courseName = courseName,
                 courseUnitName = courseUnitName,
@@ -163,16 +163,16 @@ Okay, let's begin. Here is the text:\n
             // Model failures fall back to false and 0, so a document the model could not judge is
             // always rejected.
             if (!isContentRelevant || contentRelevancyRating < 5) {
-                val articleLabels = pages.joinToString(", ") { "Page $it" }
+                val pageLabels = pages.joinToString(", ") { "Page $it" }
                 val contentIrrelevancyRationalePrompt = """
-                    Give precise reasons why this text, which was sampled from $articleLabels 
+                    Give precise reasons why this text, which was sampled from $pageLabels 
                     of the PDF $name, does not qualify this PDF document to be added as a resource 
                     for students studying $courseUnitName? \n $documentPageTexts
                 """.trimIndent()
                 val reason = irrelevancyRationale(query = contentIrrelevancyRationalePrompt)
                 // The if/else is the last expression, so its copy becomes the withContext result.
                 // Dropping the copy would lose the reason or title.
-                returnVal.copy(irrelevanceRationale = reason)
+                verdict.copy(irrelevanceRationale = reason)
             }
             else{
                 //suggest a suitable title
@@ -182,7 +182,7 @@ Okay, let's begin. Here is the text:\n
                     courseUnitName = courseUnitName,
                     texts = documentPageTexts
                 )
-                returnVal.copy(title = title)
+                verdict.copy(title = title)
             }
         }
 

@@ -3,8 +3,8 @@ package tech.belvizo.semester.document.domain.usecases
 import tech.belvizo.semester.llm.data.LlmService
 import tech.belvizo.semester.llm.data.defaultBasicLLM
 
-class SuggestNameForDocument(private val llService: LlmService) :
-    LlmService by llService {
+class SuggestNameForDocument(private val llmService: LlmService) :
+    LlmService by llmService {
 
     suspend operator fun invoke(name: String, pageContents: String): String {
         val prompt = """

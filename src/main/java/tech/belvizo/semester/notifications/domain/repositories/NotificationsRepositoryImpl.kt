@@ -25,13 +25,11 @@ class NotificationsRepositoryImpl(
 
             // Other types are dropped because only DocumentUploadNotification is deserialized
             // here.
-            val list = query.documents.filter {
+            query.documents.filter {
                 it.get(Notification.TYPE) == "DOCUMENT_UPLOAD"
             }.mapNotNull {
                 it.toObject(DocumentUploadNotification::class.java)
             }
-
-            list
         }
     }
 

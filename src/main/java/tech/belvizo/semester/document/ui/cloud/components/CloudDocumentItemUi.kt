@@ -71,7 +71,7 @@ fun CloudDocumentItemUi(
     var isDownloaded by remember(cloudDocument.downloadLink) {
         mutableStateOf(false)
     }
-    var imageHeight by remember {
+    var contentHeight by remember {
         mutableStateOf(0.dp)
     }
     val density = LocalDensity.current
@@ -93,7 +93,7 @@ fun CloudDocumentItemUi(
             .onGloballyPositioned {
                 // Starts at 0.dp, so the overlay has no height until the first layout pass reports
                 // the real bounds.
-                imageHeight = with(density) { it.size.height.toDp() }
+                contentHeight = with(density) { it.size.height.toDp() }
             }
         ) {
             Row(
@@ -184,7 +184,7 @@ fun CloudDocumentItemUi(
             // Dims the whole item until the document has been downloaded
             Spacer(modifier = Modifier
                 .fillMaxWidth()
-                .height(imageHeight)
+                .height(contentHeight)
                 .clickable { onClicked() }
                 .clip(Shapes.medium)
                 .background(Color.Black.copy(alpha = 0.3f))
@@ -208,7 +208,7 @@ fun CloudDocumentItemUi(
 @Preview
 @Composable
 private fun DocItemPreview(){
-    val doumentType = DocumentType.COURSE_WORK
+    val documentType = DocumentType.COURSE_WORK
     CloudDocumentItemUi(
         modifier = Modifier.wrapContentSize(),
         cloudDocument = CloudDocument(
@@ -216,7 +216,7 @@ private fun DocItemPreview(){
             name = "Engineering Mathematics 2",
             pageCount = 6670,
             size = "10mbs",
-            type = doumentType,
+            type = documentType,
             viewCount = 5944L,
             cohort = 2024,
             downloadLink = "definiebas",
