@@ -20,13 +20,13 @@ import java.util.Date
  * A null string writes nothing, yet the File is still returned and may be absent or stale.
  * Otherwise an existing file of that name is truncated.
  */
-suspend fun Context.base64ToPdf(yourBase64String: String?, cacheFileName: String = generateFileName()): File {
+suspend fun Context.base64ToPdf(base64: String?, cacheFileName: String = generateFileName()): File {
     val file = File(this.cacheDir, cacheFileName)
-    if (yourBase64String != null) {
+    if (base64 != null) {
         val fos = FileOutputStream(file, false)
         withContext(Dispatchers.IO) {
             fos.use {
-                fos.write(Base64.decode(yourBase64String, Base64.DEFAULT))
+                fos.write(Base64.decode(base64, Base64.DEFAULT))
                 fos.flush()
                 fos.close()
             }

@@ -42,7 +42,7 @@ internal class PdfDocumentOpener(
             id.isEmpty() && uri == null -> model.updateState { documentNotFoundState(it) }
 
             else -> {
-                val iId = id.toLongOrNull()
+                val mediaStoreId = id.toLongOrNull()
                 val isUri = id.startsWith("content") || id.startsWith("file") || id.startsWith("//")
 
                 // An explicit uri wins over any id; unmatched ids fall back to Firestore.
@@ -50,7 +50,7 @@ internal class PdfDocumentOpener(
                     uri != null -> model.getPdfFromDisk(uri, isFromUri = true)
                     // Must come before the numeric check, since "0000" also parses as a Long.
                     id == "0000" -> model.getPdfFromFirestore(id, pageNumber)
-                    iId != null -> model.getPdfFromDisk(docId = iId)
+                    mediaStoreId != null -> model.getPdfFromDisk(docId = mediaStoreId)
                     isUri -> model.getPdfFromDisk(Uri.parse(id))
                     else -> model.getPdfFromFirestore(id, pageNumber)
                 }

@@ -73,7 +73,7 @@ fun PdfViewScreen(
     vm: PdfScreenViewModel = hiltViewModel()
 ) {
 
-    PdfScreeOnBoarding(
+    PdfScreenOnBoarding(
         model = vm
     ) { revealState ->
 
@@ -87,7 +87,7 @@ fun PdfViewScreen(
             // Open the document when the screen enters composition.
             vm.openPdfDocument(
                 uri = context.getIntentUri(),
-                webUrl = id,
+                id = id,
                 pageNumber,
             )
             // End the reading session when the screen leaves composition.
@@ -141,12 +141,12 @@ private fun PdfPagePopUps(
 
     val readerState = uiState.readerState
     // A missing reader state counts as not downloading with progress 0.
-    val isDownload = readerState?.isDownloading == true
-    val cancellable = readerState?.downloadProgress ?: 0f
+    val isDownloading = readerState?.isDownloading == true
+    val downloadProgress = readerState?.downloadProgress ?: 0f
     DocumentDownloadDialogLottie(
         itemTitle = uiState.recent.title,
-        progress = cancellable,
-        isLoaded = isDownload,
+        progress = downloadProgress,
+        isLoaded = isDownloading,
         onDismissRequest = {
             coroutineScope.launch {
                 // The download is cancelled before leaving, so it does not outlive the screen.

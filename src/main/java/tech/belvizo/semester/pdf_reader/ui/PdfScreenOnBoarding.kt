@@ -14,7 +14,7 @@ import tech.belvizo.semester.profile.ui.onboarding.PageOnBoarding
  * onboarding flag is set; PdfPageEvents also reveals it on the OnBoardAiInPdf event.
  */
 @Composable
-fun PdfScreeOnBoarding(
+fun PdfScreenOnBoarding(
     modifier: Modifier = Modifier,
     model: PdfScreenViewModel,
     content: @Composable RevealScope.(RevealState) -> Unit,

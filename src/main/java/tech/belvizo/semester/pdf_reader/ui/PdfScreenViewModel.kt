@@ -101,8 +101,8 @@ class PdfScreenViewModel @Inject constructor(
         updateState { it.copy(showUi = update(it.showUi)) }
     }
 
-    fun openPdfDocument(uri: Uri?, webUrl: String, pageNumber: Int) = viewModelScope.launch {
-        PdfDocumentOpener(this@PdfScreenViewModel, webUrl, uri, pageNumber)()
+    fun openPdfDocument(uri: Uri?, id: String, pageNumber: Int) = viewModelScope.launch {
+        PdfDocumentOpener(this@PdfScreenViewModel, id, uri, pageNumber)()
     }
 
     /**

@@ -12,10 +12,9 @@ internal class ViewsOnDocumentUpdate(
         ): PdfViewUiState {
             // Replaces the whole list rather than merging, so an empty list clears every view
             // shown.
-            val mState = state.copy(
+            return state.copy(
                 documentViews = list,
             )
-            return mState
         }
     }
 

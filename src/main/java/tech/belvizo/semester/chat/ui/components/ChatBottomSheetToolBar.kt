@@ -26,7 +26,7 @@ fun ChatBottomSheetToolBar(
     title: String,
     deleteButtonState: Boolean,
     onDone: () -> Unit,
-    deSeselectAllClicked: () -> Unit,
+    onDelete: () -> Unit,
 ) {
     Row(
         modifier = Modifier
@@ -42,7 +42,7 @@ fun ChatBottomSheetToolBar(
             overflow = TextOverflow.Ellipsis,
         )
         if (deleteButtonState) {
-            IconButton(onClick = deSeselectAllClicked) {
+            IconButton(onClick = onDelete) {
                 Icon(
                     Icons.Filled.Delete,
                     "Delete Icon",

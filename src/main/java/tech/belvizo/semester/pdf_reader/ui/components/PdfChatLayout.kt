@@ -166,18 +166,17 @@ fun PdfChatLayout(
     val scope = rememberCoroutineScope()
 
     val user = chatState.user
-    val initialMessages = chatState.messages
-    val initialChatSession = chatState.chatSession
+    val messages = chatState.messages
+    val chatSession = chatState.chatSession
 
-    val pageLatestMessages = initialMessages
     val pageChatSession = state.pageChatSession
     // The delete button is enabled only once the chat has messages.
-    val pageDeleteButtonState = pageLatestMessages.isNotEmpty()
+    val pageDeleteButtonState = messages.isNotEmpty()
     // Suggestions show only for an untitled session with no messages.
     val pageShowSuggestionItems =
-        initialChatSession.title.isEmpty() && initialMessages.isEmpty()
+        chatSession.title.isEmpty() && messages.isEmpty()
 
-    val title = initialChatSession.title
+    val title = chatSession.title
 
     val scrollState = rememberScrollState()
 
@@ -194,7 +193,7 @@ fun PdfChatLayout(
                 vm.closeSession()
                 vm.showUi { it.copy(aiChatBottomSheet = false) }
             },
-            deSeselectAllClicked = {
+            onDelete = {
                 vm.deleteCurrentChatSessionAndCleanup()
             }
         )
@@ -257,7 +256,7 @@ fun PdfChatLayout(
 
                 // Offered only when a page session exists and the current session is still empty.
                 val shouldShowLoadPageChatSessionButton = pageChatSession != null &&
-                        initialChatSession.isEmpty
+                        chatSession.isEmpty
                 LoadPageChatSessionButton(
                     visible = shouldShowLoadPageChatSessionButton,
                     onClick = { vm.loadChatSession() }
@@ -321,9 +320,9 @@ fun PdfChatLayout(
 
 
         // Scroll to the end whenever the number of messages changes
-        LaunchedEffect(initialMessages.size) {
+        LaunchedEffect(messages.size) {
             // Skips scrolling when messages become empty, such as after the session is deleted.
-            if (initialMessages.isNotEmpty()) {
+            if (messages.isNotEmpty()) {
                 scrollState.animateScrollTo(scrollState.maxValue)
             }
         }

@@ -107,10 +107,10 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
     abstract fun currentDocumentScrollOffset(): Float
 
      private suspend fun downloadPdfFile(file: File, res: ResourceType.Remote) {
-        val interceptor = getDownloadInterface(res.headers)
+        val downloadService = getDownloadInterface(res.headers)
 
         // Download the file
-        val responseBody: ResponseBody = interceptor.downloadFile(res.url)
+        val responseBody: ResponseBody = downloadService.downloadFile(res.url)
 
         responseBody.byteStream().use { input ->
             file.outputStream().use { output ->
@@ -251,7 +251,7 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
      */
     suspend fun pageTexts(maxTokens: Int, totalPages: Int, page: Int = currentPage - 1): String {
         // Roughly four characters per token
-        val partition = maxTokens * 4
+        val maxCharacters = maxTokens * 4
         val texts = StringBuilder()
 
         withContext(Dispatchers.IO) {
@@ -307,7 +307,7 @@ abstract class PdfReaderState(val resource: ResourceType, isZoomEnable: Boolean 
 
         // Truncation happens after joining, so later pages are cut first. For example, maxTokens
         // 1000 keeps 4000 characters.
-        return texts.toString().take(partition)
+        return texts.toString().take(maxCharacters)
     }
     fun toggleDarkMode(){
         mDarkMode = !mDarkMode

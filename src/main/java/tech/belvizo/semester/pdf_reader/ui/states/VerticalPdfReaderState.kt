@@ -119,7 +119,7 @@ class VerticalPdfReaderState(
         }
 
         var currentPage = pages.first().index
-        var maxRatio = 0
+        var maxVisibleHeight = 0
         var centerDistance = Int.MAX_VALUE
 
         val current = pages.first()
@@ -142,8 +142,8 @@ class VerticalPdfReaderState(
                 calculateCenterDistance(page, lazyState)
             // A strict comparison means that when height and distance both tie, the earlier page
             // in the list is kept.
-            if (visibleHeight > maxRatio || (visibleHeight == maxRatio && tempCenterDistance < centerDistance)) {
-                maxRatio = visibleHeight
+            if (visibleHeight > maxVisibleHeight || (visibleHeight == maxVisibleHeight && tempCenterDistance < centerDistance)) {
+                maxVisibleHeight = visibleHeight
                 currentPage = page.index
                 centerDistance = tempCenterDistance
             }
@@ -194,9 +194,9 @@ class VerticalPdfReaderState(
         // For example, page index 3 with height 1000 and yOffset -200 gives 3*1000+200 = 3200.
         val scrollOffset = (max(pageIndex, 0) * getPageHeight().toFloat()) - yOffset
         val viewPortScrollableHeight = getPageHeight().toFloat() * pageCount
-        val height = (32.dp.value + scrollOffset) / (viewPortScrollableHeight - 32.dp.value)
+        val scrollFraction = (32.dp.value + scrollOffset) / (viewPortScrollableHeight - 32.dp.value)
 
-        return (height * viewPortHeight)
+        return (scrollFraction * viewPortHeight)
     }
 
     override val isScrolling: Boolean get() {

@@ -116,7 +116,7 @@ fun PdfScreenToolBar(
                 ShareButton(model = vm)
                 // The menu reports its open state here, and that keeps the bar from sliding away
                 // while a menu or rename sheet is in use.
-                Menu(model = vm, navController = navController, onToggleDark = { menuOpened = it })
+                Menu(model = vm, navController = navController, onMenuOpenChange = { menuOpened = it })
             }
         }
         // This sits outside the animated bar, so the page input stays visible even after the bar
@@ -220,7 +220,7 @@ fun ScrollToPage(
 private fun Menu(
     model: PdfScreenViewModel,
     navController: NavHostController,
-    onToggleDark: (Boolean) -> Unit = {}
+    onMenuOpenChange: (Boolean) -> Unit = {}
 ) {
     val modelState by model.uiState.collectAsState()
     val readerState = modelState.readerState ?: return
@@ -330,7 +330,7 @@ private fun Menu(
         onExpandChange = { value ->
             expandNotesMenu = value
             if (!isChangeName) {
-                onToggleDark.invoke(value)
+                onMenuOpenChange.invoke(value)
             }
         }
     )
@@ -368,7 +368,7 @@ private fun Menu(
     // sheet was open.
     if (isChangeName) {
         val onDismiss = {
-            onToggleDark.invoke(false)
+            onMenuOpenChange.invoke(false)
             isChangeName = false
         }
         ModalBottomSheet(
