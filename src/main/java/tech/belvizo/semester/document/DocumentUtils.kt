@@ -59,7 +59,6 @@ fun Context.getPdfShareableApps(uri: Uri): List<AppInfo> {
         .map {
             val appName = it.loadLabel(packageManager).toString()
             val appIcon = it.loadIcon(packageManager)
-            val packageName = it.activityInfo.packageName
             AppInfo(
                 appName = appName,
                 appIcon = appIcon,

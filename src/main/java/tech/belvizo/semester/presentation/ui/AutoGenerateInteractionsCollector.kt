@@ -87,11 +87,11 @@ class AutoGenerateInteractionsCollector(
                 )
             }
         val mergedInteractions = normalizedInteractions + current.presentationInteractions
-        val game = current.appSettings
+        val appSettings = current.appSettings
         // Coins owed for all interactions so far, e.g. 23 interactions at 5 per coin owe 4. With
         // coinSpend 3, 1 is billed. The result is never negative, so there is no refund.
-        val oldCoins = mergedInteractions.size / game.interactionsPerCoin
-        val usedCoinsThisRound = (oldCoins - current.presentation.coinSpend)
+        val coinsOwed = mergedInteractions.size / appSettings.interactionsPerCoin
+        val usedCoinsThisRound = (coinsOwed - current.presentation.coinSpend)
             .coerceAtLeast(0)
         viewModel.updateState {
             applyGeneratedInteractions(

@@ -540,7 +540,7 @@ class PresentationViewModel(
             pdfPage.load()
         }
 
-        val bitmap = (pdfPage.pageBitmap.value as PageContent).bitmap
+        val bitmap = pdfPage.pageBitmap.value.bitmap
         // A recycled bitmap cannot be drawn, so null is returned.
         if (bitmap.isRecycled){
             context.toast("The pdf did not load properly. please reopen it")

@@ -5,15 +5,15 @@ import androidx.compose.foundation.pager.PagerState
 
 internal suspend fun PresentationViewModel.continueFromPagerPage(context: Context) {
     val state = uiState.value
-    val list =
+    val currentPageInteractions =
         state.presentationInteractions.filter { it.page == state.pagePager.currentPage }
             .sortedBy { it.index }
     // The pager is sized to this page's interactions, sorted by index, so its positions follow
     // that order.
-    val pager = PagerState(0) { list.size }
+    val pager = PagerState(0) { currentPageInteractions.size }
     updateState {
         copy(
-            pageInteractions = list, interactionPager = pager
+            pageInteractions = currentPageInteractions, interactionPager = pager
         )
     }
 
@@ -25,5 +25,5 @@ internal suspend fun PresentationViewModel.continueFromPagerPage(context: Contex
             copy(presentation = presentation.copy(adsShown = presentation.adsShown + 1))
         }
     }
-    if (list.isEmpty()) generateCurrentPageInteractions()
+    if (currentPageInteractions.isEmpty()) generateCurrentPageInteractions()
 }

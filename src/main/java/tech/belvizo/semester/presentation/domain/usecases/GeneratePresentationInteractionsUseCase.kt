@@ -17,20 +17,20 @@ class GeneratePresentationInteractionsUseCase(private val llmService: LlmService
     private val TAG = "GeneratePresentationUseCase"
 
     companion object {
-        fun formatPresentationInteraction(it: PresentationInteractionData): CharSequence {
+        fun formatPresentationInteraction(interaction: PresentationInteractionData): CharSequence {
             // The closing brace comes from either branch, so every entry is closed. Page 2,
             // content "Hi" and an empty reply give "{ page: 2, content: Hi }". A reply of "ok"
             // gives "{ page: 2, content: Hi , userReply: ok }".
-            val userReply = it.userReply.takeIf { it.isNotEmpty() }?.let {", userReply: $it }"  }?:"}"
-            return "{ page: ${it.page}, content: ${it.content} $userReply"
+            val userReply = interaction.userReply.takeIf { it.isNotEmpty() }?.let {", userReply: $it }"  }?:"}"
+            return "{ page: ${interaction.page}, content: ${interaction.content} $userReply"
         }
         /**
          * This is the same as the presentation form but adds the interaction type, which the
          * lesson prompt asks the model to produce.
          */
-        fun formatLessonInteraction(it: PresentationInteractionData): CharSequence {
-            val userReply = it.userReply.takeIf { it.isNotEmpty() }?.let {", userReply: $it }"  }?:"}"
-            return "{ page: ${it.page}, content: ${it.content}, type: ${it.type} $userReply"
+        fun formatLessonInteraction(interaction: PresentationInteractionData): CharSequence {
+            val userReply = interaction.userReply.takeIf { it.isNotEmpty() }?.let {", userReply: $it }"  }?:"}"
+            return "{ page: ${interaction.page}, content: ${interaction.content}, type: ${interaction.type} $userReply"
         }
     }
     /**

@@ -67,7 +67,7 @@ else {
     ) {
         val uiState = vm.uiState.collectAsState()
         val chatState = vm.chatState.collectAsState()
-        val current = LocalContext.current
+        val context = LocalContext.current
         val presentation = uiState.value.presentation
         val lastSession = presentation.sessions.lastOrNull()
         // With no sessions yet, the time falls back to now, so timeAgo describes the current
@@ -91,14 +91,14 @@ else {
             Spacer(Modifier.size(24.dp))
             Row(Modifier.fillMaxWidth()) {
                 Button(
-                    onClick = { onContinueClick(current, vm, uiState) },
+                    onClick = { onContinueClick(context, vm, uiState) },
                     modifier = Modifier.weight(1f)
                 ) {
                     Text("Continue ${uiState.value.interactionType}", textAlign = TextAlign.Center)
                 }
                 Spacer(Modifier.size(16.dp))
                 Button(
-                    onClick = { onRestartClick(current, vm, uiState) },
+                    onClick = { onRestartClick(context, vm, uiState) },
                     modifier = Modifier.weight(1f)
                 ) {
                     Text("Restart ${uiState.value.interactionType}", textAlign = TextAlign.Center)
@@ -122,13 +122,13 @@ else {
 
 // Continuing needs more than 2 coins; otherwise the user is told the balance is too low.
 private fun onContinueClick(
-    current: Context,
+    context: Context,
     vm: PresentationViewModel,
     uiState: State<PresentationState>,
 ) = when {
     // The check is strict: a balance of 3 proceeds, while 2 or fewer is refused.
     uiState.value.user.coins > 2 -> {
-        vm.continuePresentation(current)
+        vm.continuePresentation(context)
         // The prompt is cleared only after the presentation call, and only on the funded path, so
         // a refused tap leaves the sheet open.
         vm.showUi { copy(continuePresentationPrompt = false) }
@@ -138,23 +138,23 @@ private fun onContinueClick(
         // The event is queued before the toast, so app-level handling and the message both follow
         // one refused tap.
         AppEventHandler.addEvent(InsufficientCoinsEvent)
-        toast(current, "Not enough tokens for this service.")
+        toast(context, "Not enough tokens for this service.")
     }
 }
 
 // Restarting needs more than 2 coins; otherwise the user is told the balance is too low.
 private fun onRestartClick(
-    current: Context,
+    context: Context,
     vm: PresentationViewModel,
     uiState: State<PresentationState>,
 ) = when {
     uiState.value.user.coins > 2 -> {
-        vm.restartPresentation(current)
+        vm.restartPresentation(context)
         vm.showUi { copy(continuePresentationPrompt = false) }
     }
 
     else -> {
         AppEventHandler.addEvent(InsufficientCoinsEvent)
-        toast(current, "Not enough tokens for this service.")
+        toast(context, "Not enough tokens for this service.")
     }
 }

@@ -65,7 +65,7 @@ fun FinishPresentationBottomSheet(
         val shape = Shapes.medium
 
         // The sheet state is never allowed to move to Hidden
-        val hideState = rememberModalBottomSheetState(
+        val sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
             confirmValueChange = { it != SheetValue.Hidden },
         )
@@ -74,7 +74,7 @@ fun FinishPresentationBottomSheet(
         // and it takes the same exit path as the Done button.
         ModalBottomSheet(
             onDismissRequest = { onSheetDismissed(vm, context, navController, uiState) },
-            sheetState = hideState,
+            sheetState = sheetState,
             shape = shape,
             containerColor = backgroundColor,
             dragHandle = null,
@@ -215,11 +215,11 @@ private fun ColumnScope.ModalContent(
 private fun navigateToCreateQuiz(
     navController: NavController,
     state: State<PresentationState>,
-    it: String
+    gameId: String
 ) {
     val params = state.value.documentParams
     navController.navigate(
-        CreateQuizFromDocumentRoute(it, "-1", 0, params.documentTitle, params.contentUri)
+        CreateQuizFromDocumentRoute(gameId, "-1", 0, params.documentTitle, params.contentUri)
     ) {
         // Removes the current screen from the back stack
         navController.currentBackStackEntry?.destination?.route?.let { route ->

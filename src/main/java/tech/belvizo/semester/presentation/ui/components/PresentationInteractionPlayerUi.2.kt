@@ -68,7 +68,7 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
         var audio by remember { mutableStateOf(interaction.audioFile(context)) }
 
         // Slow transition shared by the enter animations of the action area
-        fun <T> delay() = tween<T>(2000)
+        fun <T> slowTween() = tween<T>(2000)
 
         val textStyle = MaterialTheme.typography.bodyMedium.copy(
             fontSize = 20.sp,
@@ -106,9 +106,7 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
                     onFinished = {
                         if (uiState.autoPlay) {
                             scope.launch {
-                                // The local delay() takes no arguments, so this call with a Long
-                                // goes to the coroutine delay and pauses one second before moving
-                                // on.
+                                // Pauses one second before moving on.
                                 delay(1000L)
                                 vm.startNextInteraction(context)
                             }
@@ -139,7 +137,7 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
         Box {
             androidx.compose.animation.AnimatedVisibility(
                 visible = isQuestion,
-                enter = fadeIn(delay()) + expandVertically(delay()),
+                enter = fadeIn(slowTween()) + expandVertically(slowTween()),
                 exit = fadeOut() + shrinkVertically(targetHeight = { -it })
             ) {
                 Column {
@@ -150,7 +148,7 @@ fun PresentationInteractionPlayerUi(vm: PresentationViewModel, interaction: Pres
 
             androidx.compose.animation.AnimatedVisibility(
                 visible = !isQuestion,
-                enter = fadeIn(delay()) + expandVertically(delay()),
+                enter = fadeIn(slowTween()) + expandVertically(slowTween()),
                 exit = fadeOut() + shrinkVertically(targetHeight = { -it })
             ) {
                 Row(Modifier.padding(start = 16.dp, top = 16.dp, bottom = 16.dp)) {

@@ -72,9 +72,9 @@ fun PresentationMessageEntry(onSend: (message: String) -> Unit) {
 
 private fun setMessageText(
     messageState: MutableState<String>,
-    it: String
+    text: String
 ) {
-    messageState.value = it
+    messageState.value = text
 }
 
 private fun submitAnswer(

@@ -68,12 +68,12 @@ fun PresentationToolBar(
 private fun selectPage(
     scrollToPage: (page: Int) -> Unit,
     menuExpanded: MutableState<Boolean>,
-    it: Int
+    page: Int
 ) {
     // Any chosen page closes the picker first, and then the caller is asked to scroll to that
     // page.
     menuExpanded.value = false
-    scrollToPage(it)
+    scrollToPage(page)
 }
 
 private fun openMenu(menuExpanded: MutableState<Boolean>) {
