@@ -54,11 +54,10 @@ object SemesterAI {
         // A destination with no registered context still gets a message, ending in the blank-line
         // separator.
         val pageContext = getPageContent(appDestination) ?: ""
-        val message = AiMessage(
+        return AiMessage(
             Role.system.toString(),
             content = "$systemInstructions\n\n$pageContext"
         )
-        return message
     }
 
     suspend fun initializeAds(context: Context) {

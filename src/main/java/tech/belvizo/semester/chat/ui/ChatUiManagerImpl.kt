@@ -416,7 +416,7 @@ class ChatUiManagerImpl(internal val context: Application,
         }
         // Because the list is sorted by name, the alphabetically first name containing "flash"
         // wins. Otherwise the first model is used, and getGeminiFlash only when the list is empty,
-        // so the cast below never sees null.
+        // so selectedModel is never null below.
         var selectedModel = sortedModels.find { it.name.contains("flash", ignoreCase = true) }
         if (selectedModel == null) {
             selectedModel = sortedModels.firstOrNull()
@@ -427,7 +427,7 @@ class ChatUiManagerImpl(internal val context: Application,
 
         updateChatState {
             it.copy(
-                selectedLLM = selectedModel as LanguageModel,
+                selectedLLM = selectedModel,
                 llms = sortedModels
             )
         }
@@ -440,12 +440,12 @@ class ChatUiManagerImpl(internal val context: Application,
         val messages = chatState.value.messages.toMutableList()
         val index = messages.indexOfFirst { it.messageId == id }
         if (index != -1) messages[index] = update(messages[index])
-        updateChatState { updateChatMessage_lambda(messages, it) }
+        updateChatState { withMessages(messages, it) }
         return Log.d(TAG, "Chat message updated")
     }
 
-    private fun updateChatMessage_lambda(messages: MutableList<ChatMessage>, it: ChatState): ChatState {
-        return it.copy(messages = messages)
+    private fun withMessages(messages: MutableList<ChatMessage>, state: ChatState): ChatState {
+        return state.copy(messages = messages)
     }
     override suspend fun startNewSession(chatSession: ChatSession) {
         closeSession()

@@ -342,8 +342,8 @@ fun ChatsListScreen(
         }
        // Each grouped entry is either a single session or a list of sessions. Any other type, and
        // any session with an empty userId, still takes an item slot but draws nothing.
-       items(groupedChatSessions.size) { chatData ->
-           val data = groupedChatSessions[chatData]
+       items(groupedChatSessions.size) { index ->
+           val data = groupedChatSessions[index]
            if (data is ChatSession) {
                if (data.userId.isNotEmpty())
                    ChatSessionCard(

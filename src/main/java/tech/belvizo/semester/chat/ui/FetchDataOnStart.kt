@@ -10,19 +10,19 @@ fun ChatScreenViewModel.fetchDataOnStart() {
     // Each load gets its own coroutine so they run side by side in no set order. Because
     // viewModelScope is supervised, one failing load leaves the others running.
     this.viewModelScope.launch {
-        this@fetchDataOnStart.fetchData()
+        fetchData()
     }
     this.viewModelScope.launch {
         loadAiActionsOnStart()
     }
     this.viewModelScope.launch {
-        this@fetchDataOnStart.streamUserOnStart()
+        streamUserOnStart()
     }
     this.viewModelScope.launch {
-        this@fetchDataOnStart.loadQuestionsOnStart()
+        loadQuestionsOnStart()
     }
     this.viewModelScope.launch {
-        this@fetchDataOnStart.loadInterstitialAdOnStart()
+        loadInterstitialAdOnStart()
     }
 
 }

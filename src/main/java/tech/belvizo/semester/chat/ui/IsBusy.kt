@@ -4,4 +4,4 @@ package tech.belvizo.semester.chat.ui
  * True while loading or streaming; sending is not counted.
  */
 val ChatState.isBusy
-    get() = this@isBusy.loading || this@isBusy.streaming
+    get() = loading || streaming

@@ -24,14 +24,14 @@ private suspend fun ChatUiManagerImpl.streamChunks(
     // The AI message is shown once before any tokens, so each token step can swap it out as the
     // last message.
     addMessageToUi(aiResponse.element)
-    val displayedChunks = Ref.IntRef()
+    var displayedChunks = 0
     while (true) {
-        if (displayedChunks.element >= availableChunks.element) {
+        if (displayedChunks >= availableChunks.element) {
             break
         }
         // A cancelled job returns here and skips messagePostProcessing.
         if (!job.isActive) return
-        val chunk = chunks[displayedChunks.element]
+        val chunk = chunks[displayedChunks]
         response.element = response.element + chunk
         for (tk in chunk.reply.chunked(10)) {
             if (tk.isEmpty()) continue
@@ -41,9 +41,9 @@ private suspend fun ChatUiManagerImpl.streamChunks(
             addMessageToUi(aiResponse.element)
             delay(1)
         }
-        displayedChunks.element++
+        displayedChunks++
         Utils.waitHereIf {
-            displayedChunks.element >= availableChunks.element && !chunk.streamComplete && job.isActive
+            displayedChunks >= availableChunks.element && !chunk.streamComplete && job.isActive
         }
     }
 

@@ -59,9 +59,9 @@ suspend fun LearningGameViewModel.replayGameSession(
     Utils.waitHereIf { isReplayLearningGamesEmpty() }
 
     // Matches on game id or question type; an empty LearningGame is used when neither matches.
-    val game = mUiState.value.learningGames.find { q ->
-        q.id == gameSession.gameId
-    } ?: mUiState.value.learningGames.find { q -> q.questionType == gameSession.questionType } ?: LearningGame()
+    val game = mUiState.value.learningGames.find { learningGame ->
+        learningGame.id == gameSession.gameId
+    } ?: mUiState.value.learningGames.find { learningGame -> learningGame.questionType == gameSession.questionType } ?: LearningGame()
     updateState {
         copy(
             session = gameSession, currentGame = game

@@ -9,11 +9,11 @@ internal class CourseSelectedStateUpdate(
      * Pure reducer that stores the chosen course and opens the review bottom sheet. All other
      * showUi flags are kept as they were.
      */
-    override fun invoke(updateState: UniversityDetailsUiState): UniversityDetailsUiState =
-        updateState.copy(
+    override fun invoke(state: UniversityDetailsUiState): UniversityDetailsUiState =
+        state.copy(
             currentCourse = course,
             showUi =
-                updateState.showUi.copy(
+                state.showUi.copy(
                     editCourseForm = true,
                 ),
         )

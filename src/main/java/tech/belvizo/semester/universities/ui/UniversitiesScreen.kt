@@ -248,7 +248,7 @@ internal fun RevealScope.UniversitiesLayout(
         // Past this offset the header fades out and the pinned search bar shows
         val dpForAllowQueryScroll = with(LocalDensity.current) { 105.dp.toPx() }
 
-        val pxValue1 = with(LocalDensity.current) { 120.dp.toPx() }
+        val algoliaScrollPoint = with(LocalDensity.current) { 120.dp.toPx() }
 
         val lottieAlpha =
             if (scrollState.value < dpForAllowQueryScroll)
@@ -321,7 +321,7 @@ internal fun RevealScope.UniversitiesLayout(
         // false.
         LaunchedEffect(isDisplayingSearchAlgolia) {
             if (allowAlgoliaScroll.value) {
-                scrollState.scrollBy((pxValue1.toInt() - scrollState.value).toFloat())
+                scrollState.scrollBy((algoliaScrollPoint.toInt() - scrollState.value).toFloat())
             }
         }
 

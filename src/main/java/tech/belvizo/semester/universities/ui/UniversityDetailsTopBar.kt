@@ -97,24 +97,24 @@ internal class UniversityDetailsTopBar(
         private fun onSearchSubmit(
             query: String,
             viewModel: UniversityDetailsViewModel,
-            query0: MutableState<String>
+            queryState: MutableState<String>
         ) {
             // component1() is MutableState's destructuring getter, so this passes the current
             // query value, the same as reading .value.
-            viewModel.startCoursesInference(query0.component1())
+            viewModel.startCoursesInference(queryState.component1())
         }
 
         private fun onQueryChange(
             query: String,
             viewModel: UniversityDetailsViewModel,
-            query0: MutableState<String>
+            queryState: MutableState<String>
         ) {
-            // Filtering uses the new text directly, because query0 still holds the previous value
+            // Filtering uses the new text directly, because queryState still holds the previous value
             // until the next line runs.
             viewModel.filterCourses(query)
             // Submits read this stored value, so a submit with no change before it searches
             // whatever was last typed.
-            query0.value = query
+            queryState.value = query
         }
 
 

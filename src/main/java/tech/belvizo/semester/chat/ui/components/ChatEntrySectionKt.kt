@@ -332,10 +332,10 @@ private fun clearImageSelection(
 }
 
 
-private fun onFocusChanged(isTextFieldExpanded: MutableState<Boolean>, it: FocusState) {
+private fun onFocusChanged(isTextFieldExpanded: MutableState<Boolean>, focusState: FocusState) {
     // The flag is true while the text field is unfocused, which shows the camera and gallery
     // icons; focusing the field collapses them to the single add icon.
-    isTextFieldExpanded.value = !it.isFocused
+    isTextFieldExpanded.value = !focusState.isFocused
 }
 
 private fun pickImage(

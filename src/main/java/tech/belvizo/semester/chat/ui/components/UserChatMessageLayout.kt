@@ -172,8 +172,8 @@ fun UserChatMessageLayout(message: ChatMessage, maxWidth: Float) {
  */
 private fun onCoordinatesChanged(
     maxWidth: Float,
-    back: Color,
-    back1: Color,
+    startColor: Color,
+    endColor: Color,
     evaluator: ArgbEvaluator,
     backgroundColorState: MutableState<Color>,
     coordinates: LayoutCoordinates
@@ -185,6 +185,6 @@ private fun onCoordinatesChanged(
         // 0.25, top -40 gives 0 and top 1500 gives 1.
         val currentScale = coordinates.boundsInWindow().top.coerceIn(0.0f, maxWidth) / maxWidth
         backgroundColorState.value =
-            Utils.getColorAtProgress(currentScale, back, back1, evaluator)
+            Utils.getColorAtProgress(currentScale, startColor, endColor, evaluator)
     }
 }

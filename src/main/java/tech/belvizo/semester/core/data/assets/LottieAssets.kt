@@ -20,8 +20,8 @@ object LottieAssets {
     fun String.file(context: Context): File? {
         // The test looks only at the last characters of the whole string. Anything not ending in
         // exactly ".json" is given ".lottie", even if ".json" appears earlier in the string.
-        val extLotti = if (!this.endsWith(".json")) ".lottie" else ".json"
-        return getFileOfUrl(context, this, extLotti)
+        val extension = if (!this.endsWith(".json")) ".lottie" else ".json"
+        return getFileOfUrl(context, this, extension)
     }
 
     /**

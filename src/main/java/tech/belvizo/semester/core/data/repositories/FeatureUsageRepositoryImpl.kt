@@ -8,6 +8,7 @@ import tech.belvizo.semester.core.domain.repositories.AppRepository
 import tech.belvizo.semester.core.domain.repositories.FeatureUsageRepository
 import tech.belvizo.semester.firebase.fire_store.FireStoreCollection
 import tech.belvizo.semester.firebase.fire_store.UsersCollection
+import tech.belvizo.semester.utils.Constants
 import tech.belvizo.semester.utils.Utils
 
 class FeatureUsageRepositoryImpl() : FeatureUsageRepository {
@@ -67,10 +68,10 @@ class FeatureUsageRepositoryImpl() : FeatureUsageRepository {
                 direction = Query.Direction.DESCENDING
             )
         }else{
-            // Cutoff is 24 × 60 × 60 × 1000 = 86,400,000 ms before now.
+            // Cutoff is Constants.ONE_DAY (86,400,000 ms) before now.
             repo.getItemsWhereGreaterThan(
                 filters = mapOf(
-                    "lastUsed" to System.currentTimeMillis() - 24 * 60 * 60 * 1000
+                    "lastUsed" to System.currentTimeMillis() - Constants.ONE_DAY
                 )
             )
         }
@@ -79,7 +80,7 @@ class FeatureUsageRepositoryImpl() : FeatureUsageRepository {
         return Result.success(items.getOrThrow().filter {
             // Cutoff is recomputed here, so it can be a few ms later than the query's, and entries
             // exactly at the cutoff are dropped.
-            it.lastUsed > System.currentTimeMillis() - 24 * 60 * 60 * 1000
+            it.lastUsed > System.currentTimeMillis() - Constants.ONE_DAY
         })
 
 

@@ -83,7 +83,7 @@ class OpenEndedQuestionsGameController(
         val questions = gameState.value.questions
         // The appended retry copies have empty answers, so this stays false until each retry is
         // answered. An empty list counts as assessed.
-        val assessed = questions.all { it -> (it).userAnswer.isNotEmpty() }
+        val assessed = questions.all { it.userAnswer.isNotEmpty() }
         val questionsToCompare = questions.filter { it.passed }
         resetUi()
         if (assessed){

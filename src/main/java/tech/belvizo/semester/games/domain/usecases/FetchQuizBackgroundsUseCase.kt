@@ -31,11 +31,11 @@ class FetchQuizBackgroundsUseCase(
             }
         } else  {
             val folder = "/Assets/images/loadingImages"
-            val str = storage.getFolderContents(folder)
-            val strJson = Json.encodeToString(str)
+            val imageUrls = storage.getFolderContents(folder)
+            val imageUrlsJson = Json.encodeToString(imageUrls)
             // Same preference key as the read above; both must change together.
-            dataStoreRepo.saveData(stringPreferencesKey("quizLoadingImages"), strJson)
-            return  str
+            dataStoreRepo.saveData(stringPreferencesKey("quizLoadingImages"), imageUrlsJson)
+            return  imageUrls
         }
     }
 }

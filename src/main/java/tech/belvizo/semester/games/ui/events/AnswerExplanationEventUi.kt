@@ -55,7 +55,7 @@ fun AnswerExplanationEventUi(vm: LearningGameViewModel) {
         shape = Shapes.medium,
         dragHandle = null,
         content = {
-            val manager = vm as ChatUiManager
+            val manager: ChatUiManager = vm
             Column(Modifier.verticalScroll(rememberScrollState()).heightIn(max = 5000.dp)) {
                 Spacer(Modifier.size(16.dp))
                 ChatConfigurationUi(

@@ -44,7 +44,7 @@ fun MakeCorrectionsEventUi(vm: LearningGameViewModel) {
         gameController?.let {
             val state = it.gameState.collectAsState().value
             // Passed questions, or the failed ones when none were passed
-            val foo: Int =
+            val passedOrFailedCount: Int =
                 state.questions.filter { it.passed }.ifEmpty {  state.failedGameQuestions }.size
             Spacer(Modifier.size(16.dp))
             // Only the 0.2 to 0.8 span of the clip plays, at half speed. That span therefore takes

@@ -27,7 +27,7 @@ import tech.belvizo.semester.games.ui.LearningGameViewModel
 /**
  * The same "Finish Quiz" text as the corrections event's second lambda.
  */
-val quizCompletionEventLambda1: @Composable RowScope.() -> Unit = {
+val finishQuizLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Finish Quiz")
 }
 
@@ -60,7 +60,7 @@ fun QuizCompletionEventUi(vm: LearningGameViewModel, navController: NavControlle
         Button(
             onClick = { if (data.showFeedbackForm) showFeedback = true else navController.navigateUp() },
             modifier = Modifier.fillMaxWidth(),
-            content = quizCompletionEventLambda1
+            content = finishQuizLabel
         )
         if (showFeedback) GameFeedbackEventBottomSheet(gameState.session, onCompleted = { navController.navigateUp() })
     }

@@ -75,11 +75,11 @@ fun WrongAnswerEventUi(
                     Button(onClick = {
                         onNext()
                         showStart = false
-                    }, modifier = Modifier.fillMaxWidth(), content = wrongAnswerEventLambda1)
+                    }, modifier = Modifier.fillMaxWidth(), content = wrongAnswerNextQuestionLabel)
                 }
                 Spacer(modifier = Modifier.size(16.dp))
                 if (!nextButton) {
-                    Button(onRequestExplanation, Modifier.fillMaxWidth(), content = wrongAnswerEventLambda2)
+                    Button(onRequestExplanation, Modifier.fillMaxWidth(), content = revealAnswerLabel)
                 }
             }
         }

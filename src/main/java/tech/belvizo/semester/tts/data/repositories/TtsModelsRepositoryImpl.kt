@@ -50,10 +50,10 @@ class TtsModelsRepositoryImpl : TtsModelsRepository {
     }
 
     override suspend fun getModel(id: String): TtsModel? {
-        val oldId = ttsModels.firstOrNull { it.id == id }
+        val cachedModel = ttsModels.firstOrNull { it.id == id }
 
-        if (oldId != null) {
-            return oldId
+        if (cachedModel != null) {
+            return cachedModel
         }
 
         val reference = fsManager.fireStore.document(TtsModelDocument(id).path)

@@ -7,8 +7,8 @@ import it.skrape.fetcher.Scraper
 import it.skrape.fetcher.response
 import tech.belvizo.semester.universities.data.models.UniversityInferenceData
 
-internal fun renderHtml(it: Result): String =
-    htmlDocument(it.responseBody, baseUri = it.baseUri).html
+internal fun renderHtml(result: Result): String =
+    htmlDocument(result.responseBody, baseUri = result.baseUri).html
 
 // Fetches the university website and returns its HTML
 internal suspend fun renderHtmlPage(uni: UniversityInferenceData): String {

@@ -62,7 +62,7 @@ fun RevealScope.UniversityDetailsTopSection(
 
     // The Row is stacked over the 116dp cover image, pinned to its top start.
     Box(
-        Modifier.Companion.fillMaxWidth(),
+        Modifier.fillMaxWidth(),
         content = {
             AsyncImage(
                 model = coverPhoto.imageUrl,
@@ -73,7 +73,7 @@ fun RevealScope.UniversityDetailsTopSection(
                     .background(
                         Brush.verticalGradient(
                             listOf(
-                                Color.Companion.Transparent,
+                                Color.Transparent,
                                 MaterialTheme.colorScheme.surfaceColorAtElevation(5.dp)
                             )
                         )
@@ -93,7 +93,7 @@ fun RevealScope.UniversityDetailsTopSection(
                 }
                 // The border is added, and the alpha raised to 1, only while revealState.isVisible
                 // holds; otherwise the button stays at half opacity.
-                var modifier: Modifier = Modifier.Companion
+                var modifier: Modifier = Modifier
                 if (revealState.isVisible) {
                     modifier = modifier.rainbowBorder(shape = CircleShape)
                 }

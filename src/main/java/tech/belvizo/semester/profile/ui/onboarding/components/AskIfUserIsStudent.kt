@@ -69,9 +69,7 @@ fun AskIfUserIsStudent(vm: NewUserOnBoardingViewModel) {
 
             // Tiles follow the declaration order of UserType.entries, two per row, so adding an
             // entry adds a tile with no change here.
-            items(UserType.entries) { it ->
-
-                val userType = it
+            items(UserType.entries) { userType ->
                 Column(
                     Modifier
                         .padding(12.dp)

@@ -77,7 +77,7 @@ fun FeatureShowcaseUi(vm: NewUserOnBoardingViewModel) {
 
     // This is the screen actually drawn. It trails uiScreenIndex by the 800 ms delay, so the old
     // screen stays in place through its exit.
-    var currentIntIntScreen by remember {
+    var currentScreen by remember {
         mutableIntStateOf(0)
     }
     // Collecting as state recomposes this screen when tutors, actions or games arrive. Screens
@@ -93,7 +93,7 @@ fun FeatureShowcaseUi(vm: NewUserOnBoardingViewModel) {
             isVisible = false
             delay(800L)
             isVisible = true
-            currentIntIntScreen = uiScreens[uiScreenIndex]
+            currentScreen = uiScreens[uiScreenIndex]
         },
     )
 
@@ -118,7 +118,7 @@ fun FeatureShowcaseUi(vm: NewUserOnBoardingViewModel) {
             enter = fadeIn() + slideInVertically { it },
             exit = fadeOut() + slideOutVertically { -it },
         ) {
-            when (currentIntIntScreen) {
+            when (currentScreen) {
                 0 -> {
                     Column {
                         Text(
