@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import tech.belvizo.semester.core.data.assets.LottieAssets
 import tech.belvizo.semester.games.domain.entities.GameQuestion
 
-/** Issue 12: each game type of the games sheet is generated from the page's text by the server, played and scored. */
+/** J34: each game type of the games sheet is generated from the page's text by the server, played and scored. */
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class, PageText::class, ShadowInputImage::class])
 class GameTypesTest : AppTest() {
     private val sentences = listOf("A variable names a stored value.", "A constant keeps its number forever.",

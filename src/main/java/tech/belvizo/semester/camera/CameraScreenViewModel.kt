@@ -71,9 +71,9 @@ class CameraScreenViewModel(
 
     private fun streamUser() {
         viewModelScope.launch {
-            val suuc = StreamUserUseCase()
+            val streamUserUseCase = StreamUserUseCase()
             // A null user becomes a default User(), so the state's user is never null.
-            suuc(this){ updatedUser ->
+            streamUserUseCase(this){ updatedUser ->
                 mUiState.value = mUiState.value.copy(user = updatedUser ?: User())
             }
         }
@@ -82,11 +82,11 @@ class CameraScreenViewModel(
     private fun loadInterstitialAd() {
         viewModelScope.launch {
             val ads = adsRepo.getAds()
-            val liauc = LoadInterstitialAdUseCase()
+            val loadInterstitialAdUseCase = LoadInterstitialAdUseCase()
 
             // Both of the first two callbacks clear the stored ad and request a fresh one, so that
             // ad is never offered again.
-            liauc(
+            loadInterstitialAdUseCase(
                 context,
                 ads.cameraScreenInterstitialAd,
                 { updateState { it.copy(interstitialAd = null) }; loadInterstitialAd() },
@@ -106,8 +106,8 @@ class CameraScreenViewModel(
             loadInterstitialAd()
             return
         }
-        val act = context.findActivity() ?: return
-        adEntity.show(act)
+        val activity = context.findActivity() ?: return
+        adEntity.show(activity)
         loadInterstitialAd()
     }
 }

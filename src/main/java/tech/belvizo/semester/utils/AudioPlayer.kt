@@ -46,11 +46,10 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
         // Positional destructuring relies on getAudioSettings returning (focus gain, usage,
         // content type) in that order.
         val (_, usage, contentType) = getAudioSettings(type)
-        val audioAttributes: AudioAttributes = AudioAttributes.Builder()
+        return AudioAttributes.Builder()
             .setUsage(usage)
             .setContentType(contentType)
             .build()
-        return audioAttributes
     }
 
     // Get focus gain, usage and content type based on the type of audio

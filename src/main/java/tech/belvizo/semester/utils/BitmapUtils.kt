@@ -60,10 +60,10 @@ suspend fun Bitmap.extractText(): Result<String> {
 fun Bitmap.generateDominantColorState(): Palette.Swatch {
     // Passing 0 to resizeBitmapArea turns off downscaling, so every pixel is sampled, with at most
     // 16 colors kept.
-    val swatchesTemp = Palette.from(this).resizeBitmapArea(0).maximumColorCount(16).generate().swatches
+    val swatches = Palette.from(this).resizeBitmapArea(0).maximumColorCount(16).generate().swatches
 
     // Throws if the palette yields no swatches.
-    return swatchesTemp.maxByOrNull { swatch -> swatch.population }!!
+    return swatches.maxByOrNull { swatch -> swatch.population }!!
 }
 
 suspend fun Bitmap.identifyObjects(): Result<List<DetectedObject>> {

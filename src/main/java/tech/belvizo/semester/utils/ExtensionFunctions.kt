@@ -53,15 +53,15 @@ fun groupAndSort(
     // words give null and sort first.
     return courseUnits.sortedBy { wordInFigures(it.year.split(" ")[1]) }
         .groupBy { it.year }
-        .mapValues { original ->
-            original.value
+        .mapValues { yearGroup ->
+            yearGroup.value
                 .sortedBy { wordInFigures(it.semester.split(" ")[1]) }
                 .groupBy {
                     it.semester
                 }
         }
-        .flatMap { temp ->
-            temp.value.map { entry -> Pair(temp.key + ", " + entry.key, entry.value) }
+        .flatMap { yearGroup ->
+            yearGroup.value.map { semesterGroup -> Pair(yearGroup.key + ", " + semesterGroup.key, semesterGroup.value) }
         }
         .toMap(LinkedHashMap<String, List<CourseUnit>>())
 }

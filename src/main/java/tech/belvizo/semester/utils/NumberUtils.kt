@@ -34,10 +34,8 @@ fun Int.isDivisibleBy(num: Int): Boolean {
 
 fun Long.isToday(): Boolean {
     val currentTime = System.currentTimeMillis()
-    val twentyFourHoursInMillis = 24 * 60 * 60 * 1000L
-
     // A rolling 24-hour window, not the calendar date.
-    return currentTime - this < twentyFourHoursInMillis
+    return currentTime - this < Constants.ONE_DAY
 }
 
 fun Int.magnitude(): String {
@@ -52,9 +50,7 @@ fun Int.magnitude(): String {
 
 fun Long.sevenDaysAgo(): Boolean {
     val currentTime = System.currentTimeMillis()
-    val sevenDaysInMillis = 7 * 24 * 60 * 60 * 1000L
-
-    return currentTime - this >= sevenDaysInMillis
+    return currentTime - this >= Constants.ONE_WEEK
 }
 
 fun Long.sizeEquivalent(): String {

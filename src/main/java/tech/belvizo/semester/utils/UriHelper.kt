@@ -8,9 +8,7 @@ import android.provider.MediaStore
 fun Uri.toBitmap(context: Context): Bitmap? {
 
   // Any failure, including a null bitmap caught by !!, returns null instead of throwing.
-  val bitmyap: Bitmap? = runCatching {
+  return runCatching {
     MediaStore.Images.Media.getBitmap(context.contentResolver, this)!!.compressed(quality = 40)
   }.getOrNull()
-
-  return bitmyap
 }

@@ -65,8 +65,7 @@ fun getFileDetails(uri: Uri, context: Context): FileDetails {
             cr.query(uri, null, null, null, null).use { cursor ->
                 if (cursor != null) {
                     // The name is empty when the query returns no cursor or no rows.
-                    val name = if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) else ""
-                    name
+                    if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) else ""
                 } else ""
             }
         }
@@ -112,9 +111,8 @@ fun getStreak(timestamps:List<Long>):Int{
        // give 2.
        for (i in (timestamps.size-2)downTo  0){
            val diff = prev-  timestamps[i]
-           // 86400000 ms is one day and 172800000 ms is two, so a gap counts only if it lasts at
-           // least one day and less than two.
-           if(diff < 172800000L && diff >= 86400000L ){
+           // A gap counts only if it lasts at least one day and less than two.
+           if(diff < 2 * Constants.ONE_DAY && diff >= Constants.ONE_DAY ){
                streak++
                prev = timestamps[i]
            }else break
@@ -128,7 +126,7 @@ fun getTimeDifference(timestamp: Long):String{
     val difference = currentTime - timestamp
     // Weeks, months and years use floor division, with a month as 4 weeks, so 400 days gives 57
     // weeks, 14 months and "1 year ago".
-    val days = difference / (24 * 60 * 60 * 1000)
+    val days = difference / Constants.ONE_DAY
     val weeks = days / 7
     val months = weeks / 4
     val years = months / 12

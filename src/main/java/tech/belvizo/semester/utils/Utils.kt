@@ -165,16 +165,14 @@ object Utils {
         // The id is -1 here because no MediaStore id is read in this branch.
         if (Constants.isPastAndroid11()) {
             val documentFile = DocumentFile.fromSingleUri(this, uri)!!
-            val display_name = documentFile.name
-            val dataModelledWithUriColumnReader = LocalDocument(
-                displayName = display_name ?: extractFileNamesFromUris(listOf(uri)).last(),
+            val displayName = documentFile.name
+            return LocalDocument(
+                displayName = displayName ?: extractFileNamesFromUris(listOf(uri)).last(),
                 localUri = uri,
                 dateAdded = documentFile.lastModified(),
                 size = documentFile.length(),
                 id = -1
             )
-
-            return dataModelledWithUriColumnReader
         } else {
             val projection = arrayOf(
                 MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DISPLAY_NAME,

@@ -46,9 +46,7 @@ public fun CameraScreenChatLayout(
   navController: androidx.navigation.NavController,
   onDismiss: kotlin.Function0<kotlin.Unit>
 ) {
-  // An unchecked cast, so a view model that doesn't implement ChatUiManager throws here at
-  // runtime.
-  val chatUiManager = model as ChatUiManager
+  val chatUiManager: ChatUiManager = model
   val scrollState = rememberScrollState()
   val uiState by model.uiState.collectAsStateWithLifecycle()
   val chatState by chatUiManager.chatState.collectAsStateWithLifecycle()

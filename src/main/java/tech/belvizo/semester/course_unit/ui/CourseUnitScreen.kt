@@ -102,7 +102,7 @@ fun CourseUnitScreen(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(16.dp),
-                content = CourseUnitScreenComposableSingletons.lambda1
+                content = CourseUnitScreenComposableSingletons.addResourceIcon
             )
 
             // Flags wrong information: opens the sheet for proposing a correction to this unit.

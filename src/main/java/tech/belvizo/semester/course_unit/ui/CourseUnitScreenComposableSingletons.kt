@@ -10,7 +10,7 @@ object CourseUnitScreenComposableSingletons {
     /**
      * The content description is what screen readers announce for this add icon.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val addResourceIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Add, contentDescription = "Add a resource")
     }
     internal val lambda2: @Composable () -> Unit = {

@@ -139,10 +139,10 @@ class CourseUnitViewModel(
     PageEventsCourseUnitsPage.CourseUnitReviewOnBoarding::class.simpleName
   }
 
-  private fun logEvent(usr: User, courseUnitCode: String, courseUnit: CourseUnit) {
+  private fun logEvent(user: User, courseUnitCode: String, courseUnit: CourseUnit) {
     analytics.logUserEvent(
       "course_unit",
-      usr,
+      user,
       mapOf(
         "id" to courseUnitCode,
         "title" to courseUnit.title
@@ -157,15 +157,15 @@ class CourseUnitViewModel(
    */
   private suspend fun startApp() {
     updateState({ it.withLoading() })
-    val usrResult = userManager.fetchUser()
-    if (usrResult.isFailure) {
+    val userResult = userManager.fetchUser()
+    if (userResult.isFailure) {
       updateState({ it.withUserNotFound() })
       return
     }
-    val usr = usrResult.getOrThrow()
-    updateState({ it.withUser(usr) })
+    val user = userResult.getOrThrow()
+    updateState({ it.withUser(user) })
     // A user with no enrollment is reported as course not found.
-    val courseId = usr.enrollment?.courseId
+    val courseId = user.enrollment?.courseId
     if (courseId == null) {
       updateState({ it.withCourseNotFound() })
       return
@@ -234,12 +234,12 @@ class CourseUnitViewModel(
           updateState({ it.withCourseUnitNotFound() })
           return@launch
         }
-        val course = result.getOrThrow()
+        val courseUnit = result.getOrThrow()
         // Analytics are logged only for a course unit that loaded.
-        logEvent(mUiState.value.user, cuId, course)
+        logEvent(mUiState.value.user, cuId, courseUnit)
         // Clearing awaiting.courseUnit here is what lets initializeEvents stop waiting.
         updateState({ st ->
-          st.copy(loading = false, courseUnit = course, awaiting = st.awaiting.copy(courseUnit = false))
+          st.copy(loading = false, courseUnit = courseUnit, awaiting = st.awaiting.copy(courseUnit = false))
         })
       }
       launch {
@@ -256,14 +256,14 @@ class CourseUnitViewModel(
    * A failure sets an error and clears isLoading; success replaces both document lists.
    */
   suspend fun getDocuments(cuId: String) {
-    val cDocs = cloudDocumentsManager.getAllDocuments(cuId)
-    if (cDocs.isFailure) {
+    val documentsResult = cloudDocumentsManager.getAllDocuments(cuId)
+    if (documentsResult.isFailure) {
       updateState({ ui ->
         ui.withDocumentsError()
       })
       return
     }
-    val allDocs = cDocs.getOrThrow()
+    val allDocs = documentsResult.getOrThrow()
     updateState({ ui ->
       ui.withDocuments(allDocs)
     })

@@ -28,7 +28,7 @@ fun CollaborationRequestForm(model: FeedBackViewModel = hiltViewModel(), navCont
                 " courses, sharing relevant notes and past papers, flagging wrong information etc",
         navController = navController,
         onSubmit = remember(model, user) {
-            { phone, exp ->
+            { phone, consentToContact ->
                 when {
                     // Checks stop at the first empty field, so the description error only shows
                     // once a type is given. Whitespace-only text is not empty and passes.
@@ -46,7 +46,7 @@ fun CollaborationRequestForm(model: FeedBackViewModel = hiltViewModel(), navCont
                             requesterName = user.firstName+" "+user.lastName,
                             requesterEmail = user.email,
                             requesterPhone = phone,
-                            shouldBeContacted = exp,
+                            shouldBeContacted = consentToContact,
                             collaborationType,
                             collaborationDescription
                         ),user.phoneNumber.isEmpty())

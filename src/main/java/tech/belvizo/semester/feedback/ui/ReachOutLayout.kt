@@ -112,7 +112,7 @@ fun ReachOutLayout(
     // Read from the composition local, so the greeting follows whichever user the caller provides.
     val user = LocalUser.current
     val iconSize = 22
-    val textBottomPadding = 16
+    val textSize = 16
     // List order is the on-screen order; each entry's text is both its label and its navigation
     // argument.
     val iconTexts = listOf(
@@ -120,31 +120,31 @@ fun ReachOutLayout(
             vector = Icons.Filled.Feedback,
             text = HelpDestination.GeneralFeedback.title,
             iconSize = iconSize,
-            textSize = textBottomPadding
+            textSize = textSize
         ),
         IconText(
             vector = Icons.Filled.BugReport,
             text = HelpDestination.ReportProblem.title,
             iconSize = iconSize,
-            textSize = textBottomPadding
+            textSize = textSize
         ),
         IconText(
             vector = Icons.Filled.Functions,
             text = HelpDestination.FeatureRequest.title,
             iconSize = iconSize,
-            textSize = textBottomPadding
+            textSize = textSize
         ),
         IconText(
             vector = Icons.Filled.PeopleOutline,
             text = HelpDestination.Collaborate.title,
             iconSize = iconSize,
-            textSize = textBottomPadding
+            textSize = textSize
         ),
         IconText(
             vector = Icons.Filled.SecurityUpdateWarning,
             text = HelpDestination.WrongInfo.title,
             iconSize = iconSize,
-            textSize = textBottomPadding
+            textSize = textSize
         )
     )
     Column(

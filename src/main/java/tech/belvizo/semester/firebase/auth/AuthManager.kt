@@ -21,8 +21,8 @@ class AuthManager(
 ): AuthService {
     override suspend fun registerUser(user: User, email: String, password: String): Result<FirebaseUser> {
         return runCatching {
-             val registerUserDeferred = auth.createUserWithEmailAndPassword(email,password).await()
-             registerUserDeferred.user ?: throw Exception("Could not Register. Try again or contact Semester AI support")
+             val authResult = auth.createUserWithEmailAndPassword(email,password).await()
+             authResult.user ?: throw Exception("Could not Register. Try again or contact Semester AI support")
             val currentUser = auth.currentUser
 
             // use the Firebase user id as the id in the database
@@ -36,7 +36,7 @@ class AuthManager(
             // A repository failure fails the whole call, although the auth account already exists
             // by this point.
             createdUser.getOrThrow()
-            registerUserDeferred.user ?: throw Exception("Could not Register. Try again or contact Semester AI support")
+            authResult.user ?: throw Exception("Could not Register. Try again or contact Semester AI support")
         }
 
 
@@ -91,8 +91,8 @@ class AuthManager(
 
     override suspend fun signUserIn(email: String, password: String): Result<Unit> {
         return runCatching {
-            val assignedUser = auth.signInWithEmailAndPassword(email, password).await()
-            if (assignedUser.user == null) throw Exception("Could not Sign User in. Try again or contact Semester AI support")
+            val authResult = auth.signInWithEmailAndPassword(email, password).await()
+            if (authResult.user == null) throw Exception("Could not Sign User in. Try again or contact Semester AI support")
         }
 
     }

@@ -9,7 +9,7 @@ import tech.belvizo.semester.core.data.models.User
  */
 internal interface AuthService {
     suspend fun registerUser(
-        _user: User,
+        user: User,
         email: String,
         password: String,
     ): Result<FirebaseUser>

@@ -220,8 +220,8 @@ class FirestoreManager {
             if (orderBy.isNotEmpty()) query = query.limit(limit).orderBy(orderBy, direction)
             if (orderBy.isNotEmpty() && startAfter != null)  query = query.startAfter(startAfter)
 
-            val clause = query.get()
-            val querySnapshot = clause.await()
+            val task = query.get()
+            val querySnapshot = task.await()
             Result.success(querySnapshot.toObjects(type.java))
 
 
@@ -406,18 +406,18 @@ class FirestoreManager {
     // Orders by and pages on the first key of the filter map.
     suspend inline fun <T : Any> getDocumentsWhereGreaterThanOrEqualTo(
         collection: FireStoreCollection,
-        clauses: Map<String, Any>,
+        filters: Map<String, Any>,
         clazz: KClass<T>,
         cursor: Any? = null,
         direction: Query.Direction = Query.Direction.ASCENDING,
         limit: Long = 35
     ): Result<List<T>> {
-        val field = clauses.keys.firstOrNull() ?: ""
+        val field = filters.keys.firstOrNull() ?: ""
         // This is fixed, so only the WHERE_GREATER_THAN_OR_EQUAL_TO branch runs.
         val clause = Companion.Clauses.WHERE_GREATER_THAN_OR_EQUAL_TO
         return kotlin.runCatching {
             var newQuery: Query = fireStore.collection(collection.path)
-            clauses.forEach { (key, value) ->
+            filters.forEach { (key, value) ->
                 newQuery = when (clause) {
                     Companion.Clauses.WHERE_EQUAL_TO -> newQuery.whereEqualTo(key, value)
                     Companion.Clauses.WHERE_NOT_EQUAL_TO -> newQuery.whereNotEqualTo(key, value)
@@ -757,13 +757,12 @@ class FirestoreManager {
         documentPath: FireStoreDocument,
         fields: Map<String, Any?>
     ): Result<Unit> {
-        val firestore = fireStore
-        val collection = firestore.document(documentPath.path)
+        val docRef = fireStore.document(documentPath.path)
         return try {
             // Only the listed fields change and the rest of the document stays as it is. A
             // document that does not exist makes the update fail, and that failure is returned
             // below.
-            collection.update(fields).await()
+            docRef.update(fields).await()
             Result.success(Unit)
         } catch (e: Throwable) {
             Result.failure(e)

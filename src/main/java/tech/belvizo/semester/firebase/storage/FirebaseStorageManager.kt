@@ -41,8 +41,8 @@ class FirebaseStorageManager(
 
     suspend fun uploadFile(uri: Uri, reference: StoragePath): Result<Uri> = runCatching {
         val ref = storage.child(reference.path)
-        val uploadTask = ref.putFile(uri).await()
-        if (uploadTask.task.isSuccessful) {
+        val uploadSnapshot = ref.putFile(uri).await()
+        if (uploadSnapshot.task.isSuccessful) {
             ref.downloadUrl.await()
         } else {
             throw Exception("Failed To Upload")
@@ -102,8 +102,8 @@ class FirebaseStorageManager(
 
     suspend fun uploadFile(uri: Uri, path: String): Result<Uri> = runCatching {
         val ref = storage.child(path)
-        val uploadTask = ref.putFile(uri).await()
-        if (uploadTask.task.isSuccessful) {
+        val uploadSnapshot = ref.putFile(uri).await()
+        if (uploadSnapshot.task.isSuccessful) {
             ref.downloadUrl.await()
         } else {
             throw Exception("Failed To Upload")

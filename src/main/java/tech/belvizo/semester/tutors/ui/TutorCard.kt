@@ -30,7 +30,7 @@ import tech.belvizo.semester.utils.getImageRequestBuilder
 
 @Preview
 @Composable
-fun PCP() {
+fun TutorCardPreview() {
     SemesterTheme {
         TutorCard(
             tutor = Tutor(

@@ -27,13 +27,13 @@ internal fun TutorsDashboardSection(
         seeMore = true,
         seeMoreClick = { navController.navigate(TutorsPageRoute()) }
     ) {
-        var expandedAiCommand by remember { mutableStateOf<Tutor?>(null) }
+        var selectedTutor by remember { mutableStateOf<Tutor?>(null) }
         // A non-null selection shows the details dialog; dismissing resets it to null, which
         // removes the dialog.
-        expandedAiCommand?.let {
+        selectedTutor?.let {
             TutorDetailsDialog(
                 tutor = it,
-                onDismissRequest = { expandedAiCommand = null },
+                onDismissRequest = { selectedTutor = null },
                 onProceed = { navController.navigate(ChatWithTutorRoute(it.id)) },
             )
         }
@@ -47,7 +47,7 @@ internal fun TutorsDashboardSection(
                     tutors[index].let { tutor ->
                         TutorCard(
                             tutor = tutor,
-                            onClick = { expandedAiCommand = tutor },
+                            onClick = { selectedTutor = tutor },
                         )
                     }
                 }

@@ -83,20 +83,20 @@ class AiActionsRepositoryImpl(private val usageRepo: AiActionUsageRepository) :
         val aiActions = actionsTask.await()
         // Usage order decides the front of the list, so records are ranked by their own timesUsed,
         // highest first.
-        val definitions = usageTask.await().sortedByDescending { it.timesUsed }
+        val usages = usageTask.await().sortedByDescending { it.timesUsed }
 
         // The list is built fresh and then replaces the cache in one step, so a repeated fetch
         // does not append actions a second time.
         val ordered = mutableListOf<AiAction>()
         // A usage record whose actionId matches no fetched action adds nothing.
-        definitions.forEach { action ->
-            val matched = aiActions.firstOrNull { it.id == action.actionId }
+        usages.forEach { usage ->
+            val matched = aiActions.firstOrNull { it.id == usage.actionId }
             if (matched != null)
                 ordered.add(matched)
         }
         // Actions not placed by a usage record follow, keeping their Firestore timesUsed order
         // from highest to lowest.
-        aiActions.forEach { actionA -> if (!ordered.contains(actionA)) ordered.add(actionA) }
+        aiActions.forEach { action -> if (!ordered.contains(action)) ordered.add(action) }
         synchronized(actions) {
             actions.clear()
             actions.addAll(ordered)

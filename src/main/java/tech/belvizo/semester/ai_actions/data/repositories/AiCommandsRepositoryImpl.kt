@@ -39,9 +39,9 @@ class AiCommandsRepositoryImpl : AiCommandsRepository {
             // Result.failure.
             val res = reference.get().await()
             // toObject yields null for a missing document, which is reported as a failure.
-            val user = res.toObject(AICommand::class.java)
+            val command = res.toObject(AICommand::class.java)
                 ?: throw Exception("Document not found")
-            Result.success(user)
+            Result.success(command)
         } catch (e: Throwable) {
             Result.failure(e)
         }

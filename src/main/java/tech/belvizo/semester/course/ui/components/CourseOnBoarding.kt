@@ -214,7 +214,7 @@ fun LetsAllShare(onStart: () -> Unit, onEnd: () -> Unit) {
 
 @Preview
 @Composable
-private fun obPrevie() {
+private fun CourseOnBoardingLayoutPreview() {
     // Six positional strings filled with placeholder text, just enough to render the flow in the
     // preview.
     val course = Course("1", "Course Title", "Course Description", "Course Code", "Course University", "Course Faculty")

@@ -84,7 +84,7 @@ fun CourseStatistics(
  */
 @Composable
 @Preview
-fun StatistiPrevire(){
+fun CourseStatisticsPreview(){
     CourseStatistics(
         joined = 5086,
         courseUnits = 5013,

@@ -29,7 +29,7 @@ import tech.belvizo.semester.app.ui.theme.materialTypography
 
 @Preview
 @Composable
-fun StartsCardPreview() {
+fun StatsCardPreview() {
     StatsCard(
         statisticsCard = StatisticsCard(
             title = "Course Units",

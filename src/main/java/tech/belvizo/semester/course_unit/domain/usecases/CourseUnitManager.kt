@@ -51,17 +51,17 @@ class CourseUnitManager(
      * Fills empty use cases, empty skills and short descriptions by generating them concurrently;
      * fields that are already present keep their values.
      */
-    private suspend fun getMissingInferenceData(course: CourseUnit): CourseUnit =
+    private suspend fun getMissingInferenceData(courseUnit: CourseUnit): CourseUnit =
         withContext(Dispatchers.IO) {
 
-            var updatedCourse = course
+            var updatedUnit = courseUnit
             val jobs = mutableMapOf<String, Deferred<Any?>>()
 
 
-            if (course.useCases.isEmpty())
+            if (courseUnit.useCases.isEmpty())
                 jobs["useCases"] = async {
                     val prompt =
-                        "What a user will be able to do after obtaining the skills taught in the course unit ${course.title}"
+                        "What a user will be able to do after obtaining the skills taught in the course unit ${courseUnit.title}"
                     generateStringArray(
                         contentName = "Use",
                         contentDescription = prompt,
@@ -71,9 +71,9 @@ class CourseUnitManager(
                 }
 
 
-            if (course.skills.isEmpty())
+            if (courseUnit.skills.isEmpty())
                 jobs["skills"] = async {
-                    val prompt = "Skill sets attained by a student after pursuing a ${course.title}"
+                    val prompt = "Skill sets attained by a student after pursuing a ${courseUnit.title}"
                     generateStringArray(
                         contentName = "Skill Sets",
                         contentDescription = prompt,
@@ -83,10 +83,10 @@ class CourseUnitManager(
                 }
 
             // Any description under 40 characters, including an empty one, is treated as missing.
-            if (course.description.length == 0 || course.description.length < 40)
+            if (courseUnit.description.length == 0 || courseUnit.description.length < 40)
                 jobs["description"] = async {
                     val prompt =
-                        "Provide a 300 words description of the program ${course.title}, don't give the description a title"
+                        "Provide a 300 words description of the program ${courseUnit.title}, don't give the description a title"
                     defaultBasicLLM.generate(
                         prompt = prompt
                     ).getOrNull().apply {
@@ -108,7 +108,7 @@ class CourseUnitManager(
                         // A failed or empty generation leaves the original value in place.
                         val description = value as? String ?: continue
                         if (description.isEmpty()) continue
-                        updatedCourse = updatedCourse.copy(description = description)
+                        updatedUnit = updatedUnit.copy(description = description)
                     }
 
                     else -> {
@@ -118,11 +118,11 @@ class CourseUnitManager(
                         if (response.isEmpty()) continue
 
                         when (key) {
-                            "skills" -> updatedCourse =
-                                updatedCourse.copy(skills = response)
+                            "skills" -> updatedUnit =
+                                updatedUnit.copy(skills = response)
 
-                            "useCases" -> updatedCourse =
-                                updatedCourse.copy(useCases = response)
+                            "useCases" -> updatedUnit =
+                                updatedUnit.copy(useCases = response)
                         }
                     }
 
@@ -131,25 +131,25 @@ class CourseUnitManager(
 
             // Saves back under the same id whenever any field was requested, so that fields filled
             // here are not generated again on later loads.
-            if (jobs.isNotEmpty()) repo.apply { add(updatedCourse.id, updatedCourse) }
+            if (jobs.isNotEmpty()) repo.apply { add(updatedUnit.id, updatedUnit) }
 
-            return@withContext updatedCourse
+            return@withContext updatedUnit
         }
 
     suspend fun getCourseUnit(unitId: String): Result<CourseUnit> = withContext(Dispatchers.IO) {
         val result = repo.getCourseUnit(unitId)
         // A repository failure is passed through unchanged, and no inference is attempted.
         if (result.isFailure) return@withContext result
-        val course = result.getOrThrow()
+        val courseUnit = result.getOrThrow()
 
         // Reviews and inference run at the same time. Reviews are attached only to the returned
         // copy, not to the copy saved by inference.
-        val reviews = async { dataUpdateManager.getDataUpdates(course.id) }
-        val inferredCourse = async { getMissingInferenceData(course) }
+        val reviews = async { dataUpdateManager.getDataUpdates(courseUnit.id) }
+        val inferredUnit = async { getMissingInferenceData(courseUnit) }
 
         val courseReviews = reviews.await()
         return@withContext Result.success(
-            inferredCourse.await().copy(dataUpdates = courseReviews)
+            inferredUnit.await().copy(dataUpdates = courseReviews)
         )
 
     }

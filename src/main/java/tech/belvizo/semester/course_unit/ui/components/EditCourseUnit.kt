@@ -104,7 +104,7 @@ fun EditCourseUnit(courseUnit: CourseUnit, onSubmit: (CourseUnit) -> Unit){
         Spacer(modifier = Modifier.height(32.dp))
 
         // Options are the CourseUnitTier entry names, so tier holds a name string.
-        SelectTextField(selectedValue = tier.value, options = CourseUnitTier.entries.map { it.name }, label = "tier", onValueChangedEvent = {onNameChanged(tier,it)})
+        SelectTextField(selectedValue = tier.value, options = CourseUnitTier.entries.map { it.name }, label = "tier", onValueChangedEvent = {onTierChanged(tier,it)})
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -143,7 +143,7 @@ fun EditCourseUnit(courseUnit: CourseUnit, onSubmit: (CourseUnit) -> Unit){
 }
 
 
-private fun onNameChanged(
+private fun onTierChanged(
     tier: MutableState<String>,
     value: String
 ) {

@@ -111,7 +111,7 @@ fun AdCountDownLayout(
                             AppEventHandler.addEvent(SubscriptionUiEvent)
                         }
                     ) {
-                        ComposableSingletons.AdCountDownLayout.lambda1(this)
+                        ComposableSingletons.AdCountDownLayout.subscribeButtonContent(this)
                     }
                     Spacer(Modifier.size(8.dp))
                     // This button is disabled and only shows the countdown.

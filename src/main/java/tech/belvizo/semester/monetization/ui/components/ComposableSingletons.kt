@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 object ComposableSingletons {
     // Content of the subscribe button in the ad countdown layout
     object AdCountDownLayout {
-        internal val lambda1: @Composable RowScope.() -> Unit = {
+        internal val subscribeButtonContent: @Composable RowScope.() -> Unit = {
             Text("Subscribe")
         }
     }
@@ -23,7 +23,7 @@ object ComposableSingletons {
         /**
          * Black bold text, unlike the countdown button's plain text.
          */
-        internal val lambda1: @Composable RowScope.() -> Unit = {
+        internal val subscribeButtonContent: @Composable RowScope.() -> Unit = {
             Text(
                 text = "Subscribe",
                 color = Color.Black,

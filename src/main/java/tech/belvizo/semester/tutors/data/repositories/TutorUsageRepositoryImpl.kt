@@ -75,10 +75,10 @@ class TutorUsageRepositoryImpl : TutorUsageRepository {
         // The cached list is searched, filled from the server first if empty.
         var tutorUsage = getUsages().find { it.tutorId == tutorId }
         if (tutorUsage == null) {
-            val documentId = auth.currentUser?.uid ?: ""
+            val userId = auth.currentUser?.uid ?: ""
             tutorUsage = TutorUsage(
                 tutorId = tutorId,
-                userId = documentId,
+                userId = userId,
                 timesUsed = 1,
             )
             addUsage(tutorUsage)

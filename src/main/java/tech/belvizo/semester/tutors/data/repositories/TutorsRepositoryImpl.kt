@@ -53,7 +53,7 @@ class TutorsRepositoryImpl(
             // example, usages A=5 and B=2 with fetched tutors [B, C, A] give [A, B, C].
             val sortedTutors = tutorUsages
                 .sortedByDescending { it.timesUsed }
-                .mapNotNull { tu -> allTutors.firstOrNull { it.id == tu.tutorId } }
+                .mapNotNull { usage -> allTutors.firstOrNull { it.id == usage.tutorId } }
 
             // The list is built fresh and then replaces the cache in one step, so a list returned
             // earlier by getTutors is never changed under its reader.
@@ -78,11 +78,11 @@ class TutorsRepositoryImpl(
     override suspend fun getTutor(id: String): Tutor? {
         synchronized(tutors) { tutors.find { it.id == id } }?.let { return it }
 
-        val tutorProvider = fsManager.fireStore.document(TutorDocument(id).path)
+        val tutorDocument = fsManager.fireStore.document(TutorDocument(id).path)
 
         // A missing document or a failed read yields null, which is not cached.
         val tutor = runCatching {
-            (tutorProvider.get().await().toObject(Tutor::class.java) ?: throw Exception("Document not found"))
+            (tutorDocument.get().await().toObject(Tutor::class.java) ?: throw Exception("Document not found"))
         }.getOrNull()
 
         // Cached only once the full list is loaded, so getTutors still fetches while it is empty.
