@@ -10,8 +10,7 @@ import pinning.CertificateChecker;
 /**
  * Trust manager that wraps a standard TrustManager.
  *
- * Server chains accepted by the pin checker skip the standard validation; all other
- * checks are delegated to the wrapped TrustManager.
+ * Every check, for pinned server chains too, is delegated to the wrapped TrustManager.
  */
 public final class PinningTrustManager implements X509TrustManager {
     public final X509TrustManager delegate;
@@ -34,11 +33,9 @@ public final class PinningTrustManager implements X509TrustManager {
     public final void checkServerTrusted(X509Certificate[] chain, String authType)
         throws CertificateException {
 
-        // When the pin checker accepts the chain, the wrapped manager's server check is never run;
-        // otherwise its result, including any CertificateException it throws, decides.
-        if (!pinChecker.isPinned(chain)) {
-            delegate.checkServerTrusted(chain, authType);
-        }
+        // The wrapped manager's server check runs whether or not the pin checker accepts the chain;
+        // its result, including any CertificateException it throws, decides.
+        delegate.checkServerTrusted(chain, authType);
     }
 
     @Override
