@@ -185,12 +185,12 @@ fun compileGrammar(
         }
 
         is xb.e_2 -> {
-            val inner = compileGrammarRoot(null, groupsMap, currentGroupIndex + 1, 4)
-            // Named groups are registered under a null key
-            if (!groupsMap.containsKey(null)) {
-                groupsMap[null] = ArrayList()
+            val inner = compileGrammar(element.b, groupsMap, currentGroupIndex + 1, false)
+            // Named groups are registered under their name
+            if (!groupsMap.containsKey(element.a)) {
+                groupsMap[element.a] = ArrayList()
             }
-            groupsMap[null]!!.add(currentGroupIndex)
+            groupsMap[element.a]!!.add(currentGroupIndex)
             return f3.q_2(inner.b as String, inner.a, true)
         }
 
