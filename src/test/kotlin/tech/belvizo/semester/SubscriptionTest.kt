@@ -8,7 +8,7 @@ import tech.belvizo.semester.monetization.data.models.Subscription
 
 /**
  * J37: the profile's "Subscribe" opens the paywall with its offers; the preselected yearly plan, answered paid by Play, is recorded
- * in the user's document with twelve months' token reward, and the success screens lead through to the end; the
+ * in the user's document with twelve months' token reward, and the success screens lead through to the end, one at a time; the
  * subscriber's chat then shows no ads.
  */
 class SubscriptionTest : AppTest() {
@@ -27,7 +27,13 @@ class SubscriptionTest : AppTest() {
         waitFor("Monthly")
         click("Unlock All Features")
         waitFor("You have successfully subscribed")
-        listOf("Done", "Next", "Next", "Accept compute tokens", "finish").forEach { idle(1); press(it) }
+        // A second tap on "Done" while its screen still slides out moves on one screen only.
+        rule.mainClock.autoAdvance = false
+        press("Done")
+        rule.mainClock.advanceTimeBy(100)
+        press("Done")
+        rule.mainClock.autoAdvance = true
+        listOf("Next", "Next", "Accept compute tokens", "finish").forEach { idle(1); press(it) }
         rule.waitUntil(10_000) { storedUser(userId).coins == 4800 }
         with(storedUser(userId)) { assert(isSubscribed() && subscriptions.single().period == Subscription.PERIOD.YEARLY && activeSkus == listOf("yearly_subscription")) }
         // A subscriber's chat shows no ad countdown after the fourth reply (the app streams the user's changes from

@@ -14,15 +14,13 @@ import tech.belvizo.semester.app.ui.AppEventHandler
 import tech.belvizo.semester.app.ui.PostSubscriptionEvent
 
 /**
- * Shows the post-subscription screens one at a time. Each screen advances the index, and the last
- * one completes the event instead.
+ * Shows the post-subscription screens one at a time. Each screen sets the index to the one after
+ * its own, and the last one completes the event instead.
  */
 @Composable
 fun PostSubscriptionEventContent(){
     // Survives recomposition only; recreating the composition restarts at the first screen.
     var index by remember { mutableIntStateOf(0) }
-    // Moves the flow on to its next screen
-    val nextContent = remember { { index += 1 } }
     val current = uiFlow.get(index)
 
     // Both directions slide left over 300 ms, so the new screen pushes in as the old one leaves.
@@ -48,6 +46,9 @@ fun PostSubscriptionEventContent(){
         },
         label = "",
     ) { contentUi ->
+        // Moves the flow on to the screen after this one, so a second tap on a screen that is
+        // still sliding out repeats the same step
+        val nextContent = remember(contentUi) { { index = uiFlow.indexOf(contentUi) + 1 } }
         when (contentUi) {
             PostSubscriptionUi.SUBSCRIBED -> SubscriptionSuccessfulEventUi(
                 nextContent
