@@ -34,7 +34,7 @@ class ExpenseRepositoryImpl : ExpenseRepository {
         val collection = fsManager.fireStore.collection( ExpenseCollection.path )
         // Chain one equality filter per entry onto the collection
         var query: Query? = null
-        for ((key, value) in mapOf( userUid to userUid )) {
+        for ((key, value) in mapOf( "userId" to userUid )) {
             query = query?.whereEqualTo(key, value) ?: collection.whereEqualTo(key, value)
         }
         // At most 35 expenses, newest date first.
