@@ -18,8 +18,8 @@ fun SkeletonComposableForPref() {
     FilterChip(
         selected = false, onClick = {}, label = {}, modifier = Modifier
             .width((64..128).random().dp)
-            .height(32.dp)
             .padding(vertical = 16.dp)
+            .height(32.dp)
             .shimmerEffect(cornerRadius = 8.dp),
         border = null
     )
