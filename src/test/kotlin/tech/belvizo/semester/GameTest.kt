@@ -62,7 +62,8 @@ class GameTest : AppTest() {
             }
             tap("Next")
         }
-        tap("Retake Quiz On Failed Questions Only") // finishes the quiz
+        // The corrections offer's second button finishes the quiz.
+        tap("Finish Quiz")
         waitFor("Correct: 9  Wrong: 1")
         waitFor("90%")
         // "Finish Quiz" asks for the game's feedback (due daily in the learning games' beta) before leaving.

@@ -91,7 +91,7 @@ fun MakeCorrectionsEventUi(vm: LearningGameViewModel) {
                 Modifier.fillMaxWidth(),
                 content = {
                     Text(
-                        text = "Retake Quiz On Failed Questions Only",
+                        text = "Finish Quiz",
                     )
                 }
             )
