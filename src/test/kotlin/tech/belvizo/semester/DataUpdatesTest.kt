@@ -1,5 +1,9 @@
 package tech.belvizo.semester
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
@@ -11,10 +15,13 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import tech.belvizo.semester.core.data.models.DataUpdate
 import tech.belvizo.semester.core.data.models.Student
+import java.io.File
 
-/** J16: a member up-votes another student's proposed corrections on the course and university pages, and proposes one. */
+/** J16: a member up-votes another student's proposed corrections on the course and university pages, and proposes a new
+ *  title and a cover photo. */
 class DataUpdatesTest : AppTest() {
     private lateinit var userId: String
     private val grace = Student(id = "reviewerGrace", name = "Grace Hopper")
@@ -53,6 +60,21 @@ class DataUpdatesTest : AppTest() {
         rule.waitUntil(10_000) {
             runBlocking { reviews().whereEqualTo("entityId", "crsComputerScience0001").get().await() }.toObjects(DataUpdate::class.java)
                 .any { it.reviewer.id == userId && it.field == "Course Title" && it.text == "BSc Computing" }
+        }
+        // A cover photo is picked on the device; the proposal stores its uploaded copy.
+        rule.onAllNodes(hasRole(Role.Button) and !hasText("", substring = true))[1].performSemanticsAction(SemanticsActions.OnClick)
+        tap("Course Title")
+        tap("Cover Photo")
+        press("Add image")
+        val photo = File(context.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(rule.activity).run { receiveResult(nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        type("Explain Why This Should Change", "The faculty has a new building")
+        press("Continue")
+        press("Submit")
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { reviews().whereEqualTo("entityId", "crsComputerScience0001").get().await() }.toObjects(DataUpdate::class.java)
+                .any { it.reviewer.id == userId && it.field == "Cover Photo" && it.image?.imageUrl.orEmpty().isNotEmpty() }
         }
         // Home leads to the course's university, whose page lists its own proposals.
         rule.onAllNodes(hasRole(Role.Button) and !hasText("", substring = true))[0].performSemanticsAction(SemanticsActions.OnClick)

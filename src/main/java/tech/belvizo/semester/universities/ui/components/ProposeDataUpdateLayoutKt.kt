@@ -1,5 +1,11 @@
 package tech.belvizo.semester.universities.ui.components
 
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -165,6 +171,23 @@ fun ProposeDataUpdateLayout(
                             modifier = Modifier.fillMaxWidth(),
                             label = { Text(text = "Enter New Value") }
                         )
+                    }
+                    EditableFieldType.Image, EditableFieldType.ListOfImages -> {
+                        val contract: ActivityResultContract<PickVisualMediaRequest, out Any?> =
+                            if (type == EditableFieldType.Image) PickVisualMedia() else PickMultipleVisualMedia()
+                        val launcher = rememberLauncherForActivityResult(contract) { result ->
+                            // a single pick gives one Uri, a multiple pick a list of them
+                            val uris = when (result) {
+                                is Uri -> listOf(result)
+                                is List<*> -> result.filterIsInstance<Uri>()
+                                else -> emptyList()
+                            }
+                            // Picked images are local files; the submitted update uploads them.
+                            images.addAll(uris.map { ImageItem(localPath = it.toString()) })
+                        }
+                        Button(onClick = { launcher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }) {
+                            Text("Add image")
+                        }
                     }
                     else -> {}
                 }
