@@ -3,6 +3,8 @@ package tech.belvizo.semester
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasImeAction
@@ -107,6 +109,8 @@ class TutorChatTest : AppTest() {
     fun tutorChatIsSeededWithTheTutorsPrompt() {
         click("See More")
         waitFor("AI Tutors")
+        // The toolbar's back button shows its arrow.
+        rule.onAllNodes(hasRole(Role.Button) and hasContentDescription("")).assertCountEquals(1)
         click("Study Coach")
         waitFor("Plans your revision and keeps you on track.")
         press("Instruct me")
